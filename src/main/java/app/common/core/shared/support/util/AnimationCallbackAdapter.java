@@ -1,0 +1,27 @@
+package app.common.core.shared.support.util;
+
+import android.graphics.drawable.Animatable2;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Forwards the platform Animatable2 start and end callbacks unchanged to a
+ * DrawableAnimationListener.
+ */
+public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
+
+    public final DrawableAnimationListener delegate;
+
+    public AnimationCallbackAdapter(DrawableAnimationListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onAnimationEnd(Drawable drawable) {
+        this.delegate.onAnimationEnd(drawable);
+    }
+
+    @Override
+    public final void onAnimationStart(Drawable drawable) {
+        this.delegate.onAnimationStart(drawable);
+    }
+}

@@ -1,0 +1,116 @@
+package app.common.core.shared.support.util
+
+import android.util.Log
+import com.sydevan.me.ui.home.HomeActivity
+import com.facebook.GraphRequest
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentData
+import java.io.File
+import java.util.ArrayList
+import org.json.JSONException
+import org.json.JSONObject
+
+class CrashShieldHandler(val mode: Int) :
+    FeatureManager.a,
+    ErrorConsumer {
+
+    override fun accept(obj: Any?) {
+        // Mode 1 ignores the throwable, and any other mode logs it under the RxJava tag.
+        if (mode == 1) {
+            val throwable = obj as Throwable?
+            val requestCode = HomeActivity.requestCode
+        } else {
+            Log.e("RxJava", "Failed to process personalized banner", obj as Throwable?)
+        }
+    }
+
+    override fun e(z: Boolean) {
+        if (z) {
+            // The lock makes check and install one step, so two callers can't both wrap the
+            // default handler.
+            synchronized(CrashReportHandler.lock) {
+                val sdk = com.facebook.c.a_4
+                if (com.facebook.k.c()) {
+                    CrashReportHandler.reporter.sendPendingReports()
+                }
+                if (CrashReportHandler.instance != null) {
+                    Log.w("t.tc.mtm.slky.cegcp.wstuiw.ls0", "Already enabled!")
+                } else {
+                    CrashReportHandler.instance = CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler())
+                    Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.instance)
+                }
+            }
+            if (FeatureManager.b(FeatureManager.Feature.CrashShield)) {
+                com.facebook.internal.instrument.a.a = true
+                if (com.facebook.k.c() && !com.facebook.internal.g.x()) {
+                    val reportsDir = InstrumentReports.getReportsDir()
+                    // A missing directory or a failed listing (listFiles gives null) ends up as an
+                    // empty array, so no requests are built.
+                    val listFiles = if (reportsDir != null) {
+                        reportsDir.listFiles(ReportFileFilter())
+                    } else {
+                        null
+                    }
+                    val files = listFiles ?: arrayOf<File>()
+                    val reports = ArrayList<GraphRequest>()
+                    for (file in files) {
+                        val read = InstrumentData.a.c(file)
+                        // Only reports for which a() is true are uploaded.
+                        if (read.a()) {
+                            val params = JSONObject()
+                            // A report whose JSON can't be built is skipped and the rest still go
+                            // out.
+                            try {
+                                params.put("crash_shield", read.toString())
+                                val j = GraphRequest.j
+                                // The path is the value of com.facebook.c.b() plus "/instruments",
+                                // e.g. "123" gives "123/instruments".
+                                val format = String.format(
+                                    "%s/instruments",
+                                    *java.util.Arrays.copyOf(arrayOf(com.facebook.c.b()), 1)
+                                )
+                                reports.add(
+                                    GraphRequest.c.h(
+                                        null,
+                                        format,
+                                        params,
+                                        ReportUploadCallback(read)
+                                    )
+                                )
+                            } catch (e: JSONException) {
+                            }
+                        }
+                    }
+                    // All uploads go in one batch, sent only when at least one report qualified.
+                    if (!reports.isEmpty()) {
+                        val request = com.facebook.f(reports)
+                        val j2 = GraphRequest.j
+                        Validation.checkBatch(request)
+                        val graphResponseListener = com.facebook.e(request)
+                        graphResponseListener.executeOnExecutor(com.facebook.c.d())
+                    }
+                }
+                // Set even when the uploads were skipped, because it sits outside those checks.
+                CrashShield.enabled = true
+            }
+            if (FeatureManager.b(FeatureManager.Feature.ThreadCheck)) {
+                val checker = ThreadCheck.state
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * (value - base) * scale + offset, e.g. 7, 2, 3, 1 gives 16. Int overflow wraps with no
+         * error.
+         */
+        @JvmStatic
+        fun computeOffset(value: Int, base: Int, scale: Int, offset: Int): Int = (value - base) * scale + offset
+
+        /**
+         * a * b + c + d, e.g. 2, 3, 4, 5 gives 15.
+         */
+        @JvmStatic
+        fun computeTimestamp(a: Long, b: Long, c: Long, d: Long): Long = a * b + c + d
+    }
+}

@@ -1,0 +1,26 @@
+package app.common.core.shared.support.util;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+/**
+ * Hands back the same resource for any size and adds nothing to the digest, so it never changes a
+ * cache key.
+ */
+public final class IdentityTransformation<T> implements Transformation<T> {
+
+  /**
+   * Shared raw-typed instance; the class holds no state.
+   */
+  public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
+
+  @Override
+  public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
+    return resource;
+  }
+
+  @Override
+  public final void updateDigest(MessageDigest messageDigest) {
+  }
+}

@@ -1,0 +1,22 @@
+package app.common.core.shared.support.util;
+
+public final class RepositoryViewModelFactory extends androidx.lifecycle.s.c {
+
+    public final HomeWidgetsManager repository;
+
+    public RepositoryViewModelFactory(HomeWidgetsManager homeWidgetsManager) {
+        this.repository = homeWidgetsManager;
+    }
+
+    @Override
+    public final <T extends LifecycleViewModel> T create(Class<T> modelClass) {
+        // Any other class, or a failure building OnboardingController, falls back to super.create.
+        if (OnboardingController.class.isAssignableFrom(modelClass)) {
+            try {
+                return (T) new OnboardingController(this.repository);
+            } catch (Exception ignored) {
+            }
+        }
+        return (T) super.create(modelClass);
+    }
+}

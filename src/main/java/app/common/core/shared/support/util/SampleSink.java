@@ -1,0 +1,20 @@
+package app.common.core.shared.support.util;
+
+import com.google.android.exoplayer2.ParserException;
+
+public interface SampleSink {
+
+    void onOpen();
+
+    /**
+     * Only format delivery may throw ParserException; the other callbacks declare no checked
+     * exceptions.
+     */
+    void onFormat(Format format) throws ParserException;
+
+    void onSample(DecoderInputBuffer buffer, MediaSourceHost.SampleInfo sampleInfo);
+
+    void onSeek(int mediaSourceId, long timeUs);
+
+    void onClose();
+}

@@ -1,0 +1,57 @@
+package app.common.core.shared.support.util
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.solmeno.R
+
+import java.text.DateFormat
+
+class ThrowableListAdapter(@JvmField val listener: ThrowableClickListener) : RecyclerView.Adapter<RecyclerView.a0>() {
+
+    /**
+     * The list of exceptions to show.
+     */
+    @JvmField
+    var items: List<ThrowableSummary> = emptyList()
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.a0 = ThrowableViewHolder(ThrowableItemBinding.bind(
+        LayoutInflater.from(parent.context).inflate(R.layout.chucker_list_item_throwable, parent, false)
+    ))
+
+    override fun onBindViewHolder(holder: RecyclerView.a0, position: Int) {
+        val throwableViewHolder = holder as ThrowableViewHolder
+        val throwable = items[position]
+
+        with (throwableViewHolder) {
+            // The bound item's id is kept so that a click reports whichever item the recycled
+            // holder shows now.
+            selectedTimestamp = throwable.id
+            with(binding) {
+                txtCode.text = throwable.code
+                txtShortThrowable.text = throwable.message
+                txtThrowableTag.text = throwable.tag
+                // Short date with medium time, in the default locale.
+                txtDateTs.text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(throwable.date)
+            }
+        }
+    }
+
+    interface ThrowableClickListener { fun onThrowableClick(throwableId: Long) }
+
+    inner class ThrowableViewHolder(@JvmField val binding: ThrowableItemBinding) : RecyclerView.a0(binding.root), View.OnClickListener {
+        @JvmField
+        var selectedTimestamp: Long? = null
+        init { itemView.setOnClickListener(this) }
+
+        override fun onClick(v: View) {
+            // A click before any bind does nothing because selectedTimestamp is still null.
+            selectedTimestamp?.let { listener.onThrowableClick(it) }
+        }
+    }
+}

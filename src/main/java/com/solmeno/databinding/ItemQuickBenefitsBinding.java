@@ -1,0 +1,88 @@
+package com.solmeno.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solmeno.R;
+
+import app.common.core.shared.support.util.bs4;
+import app.common.core.shared.support.util.qn5;
+
+public final class ItemQuickBenefitsBinding implements qn5 {
+  /**
+   * The root is a ConstraintLayout, while ItemAmrBenefitsBinding expects a LinearLayout for the
+   * same imageView and textView ids.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  private ItemQuickBenefitsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemQuickBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the item's layout_* attributes are dropped until it is added to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemQuickBenefitsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that the item root is returned. The parent, if given, still supplies
+    // the layout params.
+    View root = inflater.inflate(R.layout.item_quick_benefits, parent, false);
+    // A true flag with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemQuickBenefitsBinding bind(@NonNull View rootView) {
+    // id keeps the last id that was looked up, so after a break it names the view that was
+    // missing.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      AppCompatImageView imageView = (AppCompatImageView) bs4.c(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      AppCompatTextView textView = (AppCompatTextView) bs4.c(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemQuickBenefitsBinding((ConstraintLayout) rootView, imageView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
