@@ -3,7 +3,8 @@ package com.sydevan.me;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import app.core.common.shared.support.util.CallApprover;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events from the process owner to the App's foreground and background callbacks.
@@ -16,7 +17,7 @@ public class App_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, CallApprover approver) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger approver) {
         boolean hasApprover = approver != null;
         // Calls made for any event are ignored. Only the specific start and stop events are
         // handled.
@@ -25,10 +26,10 @@ public class App_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_STOP) {
             // If an approver is given, the callback runs only when it approves that method's name.
-            if (!hasApprover || approver.approve("onAppBackgrounded")) {
+            if (!hasApprover || approver.approveCall("onAppBackgrounded", 1)) {
                 this.app.onAppBackgrounded();
             }
-        } else if (event == Lifecycle.Event.ON_START && (!hasApprover || approver.approve("onAppForegrounded"))) {
+        } else if (event == Lifecycle.Event.ON_START && (!hasApprover || approver.approveCall("onAppForegrounded", 1))) {
             this.app.onAppForegrounded();
         }
     }

@@ -1,0 +1,35 @@
+package com.sydevan.me;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+/**
+ * The Application: holds the app context that the rest of the code reads, and follows the
+ * process lifecycle (through {@link App_LifecycleAdapter}) to know whether the app is in front.
+ */
+public class App extends Application implements LifecycleObserver {
+    public static Context appContext;
+    public static boolean isInForeground;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public void onAppForegrounded() {
+        isInForeground = true;
+    }
+
+    public void onAppBackgrounded() {
+        isInForeground = false;
+    }
+}
