@@ -3,9 +3,8 @@ package app.common.core.shared.support.util
 import java.util.NoSuchElementException
 import kotlin.collections.ByteIterator
 
-class ByteArrayIterator : ByteIterator() {
+class ByteArrayIterator(val array: ByteArray?) : ByteIterator() {
     var position: Int = 0
-    val array: ByteArray? = null
 
     override fun hasNext(): Boolean {
         val i = this.position

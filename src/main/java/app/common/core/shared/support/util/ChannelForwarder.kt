@@ -1,8 +1,12 @@
 package app.common.core.shared.support.util
 
-class ChannelForwarder(@JvmField val channel: BufferedChannelSink) : Consumer2 {
+import androidx.core.util.Consumer
+import androidx.window.layout.WindowLayoutInfo
+import kotlinx.coroutines.channels.Channel
+
+class ChannelForwarder(@JvmField val channel: Channel<WindowLayoutInfo>) : Consumer<Any?> {
     override fun accept(value: Any?) {
-        // Any value that is not a ChannelInfo fails the cast.
-        channel.trySend(value as ChannelInfo)
+        // Any value that is not a WindowLayoutInfo fails the cast.
+        channel.trySend(value as WindowLayoutInfo)
     }
 }

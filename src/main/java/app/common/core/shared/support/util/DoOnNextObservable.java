@@ -1,5 +1,11 @@
 package app.common.core.shared.support.util;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 public final class DoOnNextObservable<T> extends AbstractObservable<T, T> {
     public final Consumer<? super T> onNextConsumer;
 
@@ -34,10 +40,15 @@ public final class DoOnNextObservable<T> extends AbstractObservable<T, T> {
             } catch (Throwable actionError) {
                 // rethrowFatal may throw. Otherwise the upstream is disposed before onError is
                 // signalled.
-                AnalyticsUtil.rethrowFatal(actionError);
+                Exceptions.throwIfFatal(actionError);
                 this.upstream.dispose();
                 onError(actionError);
             }
+        }
+
+        @Override
+        public final int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
         }
 
         /**

@@ -2,11 +2,18 @@ package app.common.core.shared.support.util;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat576;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
+
 /**
  * An element of GF(2^571) held as 9 longs, lowest word first. 9 × 64 = 576 bits, so the top 5 bits
  * of words[8] lie above the field size.
  */
-public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElement {
+public final class Gf2m571FieldElement extends ECFieldElement.AbstractF2m {
     public final long[] words;
 
     public Gf2m571FieldElement() {
@@ -21,7 +28,7 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
         if (bigInteger == null || bigInteger.signum() < 0 || bigInteger.bitLength() > 571) {
             throw new IllegalArgumentException("x value invalid for SecT571FieldElement");
         }
-        this.words = BigIntOps.fromBigInteger(571, bigInteger);
+        this.words = Nat.fromBigInteger64(571, bigInteger);
     }
 
     /**
@@ -33,14 +40,25 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement add(FieldElement other) {
+    public final ECFieldElement add(ECFieldElement other) {
         long[] result = new long[9];
         ViewBindings.add(this.words, ((Gf2m571FieldElement) other).words, result);
         return new Gf2m571FieldElement(result);
     }
 
+    @Override
+    public final ECFieldElement subtract(ECFieldElement other) {
+        // In characteristic two subtraction is addition.
+        return add(other);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "SecT571Field";
+    }
+
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement addOne() {
+    public final ECFieldElement addOne() {
         long[] result = new long[9];
         long[] x = this.words;
         // Adding 1 flips only the constant coefficient, bit 0 of words[0]. The other eight words
@@ -53,7 +71,7 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement divide(FieldElement other) {
+    public final ECFieldElement divide(ECFieldElement other) {
         return multiply(other.invert());
     }
 
@@ -80,11 +98,11 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement invert() {
+    public final ECFieldElement invert() {
         long[] result = new long[9];
         long[] x = this.words;
         // Zero has no inverse.
-        if (ECUtil.isZero(x)) {
+        if (Nat576.isZero64(x)) {
             throw new IllegalStateException();
         }
         // Computes x^(2^571 − 2), which is the inverse because every nonzero x satisfies x^(2^571
@@ -97,27 +115,27 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
         ViewBindings.square(t2, t0);
         ViewBindings.square(t0, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t0, t1, 2);
+        ViewBindings.squareN(t0, 2, t1);
         ViewBindings.multiply(t0, t1, t0);
         ViewBindings.multiply(t0, t2, t0);
-        ViewBindings.squareN(t0, t1, 5);
+        ViewBindings.squareN(t0, 5, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t1, t1, 5);
+        ViewBindings.squareN(t1, 5, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t0, t1, 15);
+        ViewBindings.squareN(t0, 15, t1);
         // t2 keeps this intermediate until the final multiply, so nothing between here and there
         // may write to it.
         ViewBindings.multiply(t0, t1, t2);
-        ViewBindings.squareN(t2, t0, 30);
-        ViewBindings.squareN(t0, t1, 30);
+        ViewBindings.squareN(t2, 30, t0);
+        ViewBindings.squareN(t0, 30, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t0, t1, 60);
+        ViewBindings.squareN(t0, 60, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t1, t1, 60);
+        ViewBindings.squareN(t1, 60, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t0, t1, 180);
+        ViewBindings.squareN(t0, 180, t1);
         ViewBindings.multiply(t0, t1, t0);
-        ViewBindings.squareN(t1, t1, 180);
+        ViewBindings.squareN(t1, 180, t1);
         ViewBindings.multiply(t0, t1, t0);
         ViewBindings.multiply(t0, t2, result);
         return new Gf2m571FieldElement(result);
@@ -141,23 +159,23 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     @Override // java.lang.Object
     public final int hashCode() {
         // Depends only on the nine words, so elements that are equal under equals hash equally.
-        return ArrayHashUtil.hash(this.words, 9) ^ 0x5724cc;
+        return Arrays.hashCode(this.words, 0, 9) ^ 0x5724cc;
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
     public final boolean isZero() {
-        return ECUtil.isZero(this.words);
+        return Nat576.isZero64(this.words);
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement multiply(FieldElement other) {
+    public final ECFieldElement multiply(ECFieldElement other) {
         long[] result = new long[9];
         ViewBindings.multiply(this.words, ((Gf2m571FieldElement) other).words, result);
         return new Gf2m571FieldElement(result);
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement multiplyMinusProduct(FieldElement a, FieldElement b, FieldElement x) {
+    public final ECFieldElement multiplyMinusProduct(ECFieldElement a, ECFieldElement b, ECFieldElement x) {
         long[] aWords = ((Gf2m571FieldElement) a).words;
         long[] bWords = ((Gf2m571FieldElement) b).words;
         long[] xWords = ((Gf2m571FieldElement) x).words;
@@ -170,7 +188,7 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement multiplyPlusProduct(FieldElement b, FieldElement x, FieldElement y) {
+    public final ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
         long[] bWords = ((Gf2m571FieldElement) b).words;
         long[] xWords = ((Gf2m571FieldElement) x).words;
         long[] yWords = ((Gf2m571FieldElement) y).words;
@@ -183,13 +201,13 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement negate() {
+    public final ECFieldElement negate() {
         // −x equals x in characteristic two, so the same instance is returned.
         return this;
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         long[] result = new long[9];
         long[] evenBits = new long[9];
         long[] oddBits = new long[9];
@@ -201,16 +219,16 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
         // Split the even and odd bits; the odd half is scaled by a fixed constant.
         while (i < 4) {
             int next = j + 1;
-            long u0 = LongUtil.unshuffle(x[j]);
+            long u0 = Interleave.unshuffle(x[j]);
             j += 2;
-            long u1 = LongUtil.unshuffle(x[next]);
+            long u1 = Interleave.unshuffle(x[next]);
             evenBits[i] = (u0 & 4294967295L) | (u1 << 32);
             oddBits[i] = ((~4294967295L) & u1) | (u0 >>> 32);
             i++;
         }
         // words[8] has no partner, so its halves fill only index 4. evenBits and oddBits use 5 of
         // their 9 words.
-        long u2 = LongUtil.unshuffle(x[j]);
+        long u2 = Interleave.unshuffle(x[j]);
         evenBits[4] = u2 & 4294967295L;
         oddBits[4] = u2 >>> 32;
         ViewBindings.multiply(oddBits, ViewBindings.SQRT_MULTIPLIER, result);
@@ -219,14 +237,14 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement square() {
+    public final ECFieldElement square() {
         long[] result = new long[9];
         ViewBindings.square(this.words, result);
         return new Gf2m571FieldElement(result);
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement squarePlusProduct(FieldElement b, FieldElement c) {
+    public final ECFieldElement squarePlusProduct(ECFieldElement b, ECFieldElement c) {
         long[] bWords = ((Gf2m571FieldElement) b).words;
         long[] cWords = ((Gf2m571FieldElement) c).words;
         // ext starts at zero, so XORing in the square copies it before b·c is added. One reduction
@@ -245,14 +263,14 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement squarePow(int pow2) {
+    public final ECFieldElement squarePow(int pow2) {
         // A pow2 of zero or less does no squaring and returns this. Otherwise the result is
         // x^(2^pow2).
         if (pow2 < 1) {
             return this;
         }
         long[] result = new long[9];
-        ViewBindings.squareN(this.words, result, pow2);
+        ViewBindings.squareN(this.words, pow2, result);
         return new Gf2m571FieldElement(result);
     }
 
@@ -270,14 +288,14 @@ public final class Gf2m571FieldElement extends FieldElement.AbstractF2mFieldElem
         for (int i = 0; i < 9; i++) {
             long word = this.words[i];
             if (word != 0) {
-                BigIntOps.putLong(bytes, word, (8 - i) << 3);
+                Pack.longToBigEndian(word, bytes, (8 - i) << 3);
             }
         }
         return new BigInteger(1, bytes);
     }
 
     @Override // app.common.core.shared.support.util.FieldElement
-    public final FieldElement halfTrace() {
+    public final ECFieldElement halfTrace() {
         long[] result = new long[9];
         long[] ext = new long[18];
         long[] x = this.words;

@@ -1,7 +1,9 @@
 package app.common.core.shared.support.util;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Direct tasks run on the calling thread, and delayed direct tasks block that thread for the whole
  * delay.
  */
-public final class ImmediateScheduler extends TaskScheduler {
+public final class ImmediateScheduler extends Scheduler {
     public static final int DEFAULT_PRIORITY = 0;
 
     public static final class ScheduledRunnable implements Runnable {
@@ -42,7 +44,7 @@ public final class ImmediateScheduler extends TaskScheduler {
                 } catch (InterruptedException e) {
                     // The interrupt flag is restored and the action is dropped.
                     Thread.currentThread().interrupt();
-                    ErrorReporter.report(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             }
@@ -52,7 +54,7 @@ public final class ImmediateScheduler extends TaskScheduler {
         }
     }
 
-    public static final class SleepingWorker extends TaskScheduler.TaskWorker {
+    public static final class SleepingWorker extends Scheduler.Worker {
         public volatile boolean disposed;
         public final PriorityBlockingQueue<TimedRunnable> queue = new PriorityBlockingQueue<>();
         public final AtomicInteger wip = new AtomicInteger();
@@ -73,7 +75,7 @@ public final class ImmediateScheduler extends TaskScheduler {
         }
 
         @Override
-        public final Disposable scheduleAfter(Runnable action, long delay, TimeUnit unit) {
+        public final Disposable schedule(Runnable action, long delay, TimeUnit unit) {
             long now = now(TimeUnit.MILLISECONDS);
             // Example: a 2 s delay at now 10000 gives execTime 12000.
             long execTime = unit.toMillis(delay) + now;
@@ -81,8 +83,8 @@ public final class ImmediateScheduler extends TaskScheduler {
         }
 
         @Override
-        public final void schedule(Runnable action) {
-            enqueue(action, now(TimeUnit.MILLISECONDS));
+        public final Disposable schedule(Runnable action) {
+            return enqueue(action, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
@@ -155,7 +157,7 @@ public final class ImmediateScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskScheduler.TaskWorker createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new SleepingWorker();
     }
 
@@ -166,13 +168,13 @@ public final class ImmediateScheduler extends TaskScheduler {
     }
 
     @Override
-    public final Disposable scheduleDirectDelayed(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         try {
             unit.sleep(delay);
             run.run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            ErrorReporter.report(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }

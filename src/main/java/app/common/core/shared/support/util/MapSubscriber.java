@@ -1,17 +1,19 @@
 package app.common.core.shared.support.util;
 
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 import rx.exceptions.OnErrorThrowable;
 
 /**
  * Applies the transformer's mapper to each value and forwards the result downstream. Completion
  * and errors pass through unchanged.
  */
-public final class MapSubscriber extends k55<Object> {
-    public final k55 downstream;
+public final class MapSubscriber extends Subscriber<Object> {
+    public final Subscriber downstream;
     public final MapTransformer transformer;
 
 
-    public MapSubscriber(MapTransformer transformer, k55 actual, k55 downstream) {
+    public MapSubscriber(MapTransformer transformer, Subscriber actual, Subscriber downstream) {
         super(actual,
                 true);
         this.transformer = transformer;
@@ -19,28 +21,28 @@ public final class MapSubscriber extends k55<Object> {
     }
 
     @Override
-    public final void a() {
+    public final void onCompleted() {
         this.downstream
-                .a();
+                .onCompleted();
     }
 
     @Override
-    public final void b(
+    public final void onError(
             Throwable e) {
         this.downstream
-                .b(e);
+                .onError(e);
     }
 
     @Override
-    public final void c(Object t) {
+    public final void onNext(Object t) {
         try {
             Object js = transformer.mapper.apply(t);
-            this.downstream.c(js);
+            this.downstream.onNext(js);
         } catch (Throwable e) {
-            // If mapping throws, the failure goes to b with the offending value attached as last
-            // cause, so it never escapes c as an exception.
-            w60.e(e);
-            b(OnErrorThrowable.addValueAsLastCause(e, t));
+            // If mapping throws, the failure goes to onError with the offending value attached as last
+            // cause, so it never escapes onNext as an exception.
+            Exceptions.throwIfFatal(e);
+            onError(OnErrorThrowable.addValueAsLastCause(e, t));
         }
     }
 }

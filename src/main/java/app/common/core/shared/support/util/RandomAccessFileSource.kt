@@ -2,8 +2,9 @@ package app.common.core.shared.support.util
 
 import java.io.IOException
 import java.io.RandomAccessFile
+import okio.FileHandle
 
-class RandomAccessFileSource(val file: RandomAccessFile) : FileAccessor() {
+class RandomAccessFileSource(val file: RandomAccessFile) : FileHandle(false) {
 
     /**
      * Each method is synchronized so one call's seek and read can't interleave with another
@@ -11,17 +12,17 @@ class RandomAccessFileSource(val file: RandomAccessFile) : FileAccessor() {
      */
     @Synchronized
     @Throws(IOException::class)
-    override fun closeFile() {
+    override fun protectedClose() {
         file.close()
     }
 
     @Synchronized
     @Throws(IOException::class)
-    override fun readAt(position: Long, array: ByteArray, offset: Int, byteCount: Int): Int {
+    override fun protectedRead(position: Long, array: ByteArray, offset: Int, byteCount: Int): Int {
         file.seek(position)
         var total = 0
         while (total < byteCount) {
-            val read = file.read(array, offset, byteCount - total)
+            val read = file.read(array, offset + total, byteCount - total)
             if (read != -1) {
                 total += read
             } else if (total == 0) {
@@ -35,7 +36,26 @@ class RandomAccessFileSource(val file: RandomAccessFile) : FileAccessor() {
 
     @Synchronized
     @Throws(IOException::class)
-    override fun fileSize(): Long {
+    override fun protectedSize(): Long {
         return file.length()
+    }
+
+    @Synchronized
+    @Throws(IOException::class)
+    override fun protectedWrite(position: Long, array: ByteArray, offset: Int, byteCount: Int) {
+        file.seek(position)
+        file.write(array, offset, byteCount)
+    }
+
+    @Synchronized
+    @Throws(IOException::class)
+    override fun protectedFlush() {
+        file.fd.sync()
+    }
+
+    @Synchronized
+    @Throws(IOException::class)
+    override fun protectedResize(size: Long) {
+        file.setLength(size)
     }
 }

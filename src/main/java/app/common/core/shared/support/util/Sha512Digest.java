@@ -1,5 +1,11 @@
 package app.common.core.shared.support.util;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.LongDigest;
+import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
+
 public final class Sha512Digest extends LongDigest {
 
     /**
@@ -11,29 +17,29 @@ public final class Sha512Digest extends LongDigest {
     }
 
     @Override
-    public final int getDigestLength() {
+    public final int getDigestSize() {
         return 64;
     }
 
     @Override
-    public final int doFinal(int outOff, byte out[]) {
+    public final int doFinal(byte out[], int outOff) {
         // finish() runs before the state words are written out.
         finish();
 
         // Each word is written big-endian at its own 8-byte offset, from outOff to outOff + 63.
-        BigIntOps.longToBigEndian(out, stateWord0, outOff);
-        BigIntOps.longToBigEndian(out, stateWord1, outOff + 8);
-        BigIntOps.longToBigEndian(out, stateWord2, outOff + 16);
-        BigIntOps.longToBigEndian(out, stateWord3, outOff + 24);
-        BigIntOps.longToBigEndian(out, stateWord4, outOff + 32);
-        BigIntOps.longToBigEndian(out, stateWord5, outOff + 40);
-        BigIntOps.longToBigEndian(out, stateWord6, outOff + 48);
-        BigIntOps.longToBigEndian(out, stateWord7, outOff + 56);
+        Pack.longToBigEndian(H1, out, outOff);
+        Pack.longToBigEndian(H2, out, outOff + 8);
+        Pack.longToBigEndian(H3, out, outOff + 16);
+        Pack.longToBigEndian(H4, out, outOff + 24);
+        Pack.longToBigEndian(H5, out, outOff + 32);
+        Pack.longToBigEndian(H6, out, outOff + 40);
+        Pack.longToBigEndian(H7, out, outOff + 48);
+        Pack.longToBigEndian(H8, out, outOff + 56);
 
         // Resetting after output lets the same instance start a new digest at once.
         reset();
 
-        return getDigestLength();
+        return getDigestSize();
     }
 
     /**
@@ -44,13 +50,37 @@ public final class Sha512Digest extends LongDigest {
         // The parent state is cleared before the state words are set.
         super.reset();
 
-        stateWord0 = 7640891576956012808L;
-        stateWord1 = -4942790177534073029L;
-        stateWord2 = 4354685564936845355L;
-        stateWord3 = -6534734903238641935L;
-        stateWord4 = 5840696475078001361L;
-        stateWord5 = -7276294671716946913L;
-        stateWord6 = 2270897969802886507L;
-        stateWord7 = 6620516959819538809L;
+        H1 = 7640891576956012808L;
+        H2 = -4942790177534073029L;
+        H3 = 4354685564936845355L;
+        H4 = -6534734903238641935L;
+        H5 = 5840696475078001361L;
+        H6 = -7276294671716946913L;
+        H7 = 2270897969802886507L;
+        H8 = 6620516959819538809L;
+    }
+
+    @Override
+    public final Memoable copy() {
+        Sha512Digest copy = new Sha512Digest();
+        copy.copyIn(this);
+        return copy;
+    }
+
+    @Override
+    public final void reset(Memoable other) {
+        copyIn((Sha512Digest) other);
+    }
+
+    @Override
+    public final byte[] getEncodedState() {
+        byte[] encoded = new byte[getEncodedStateSize()];
+        populateState(encoded);
+        return encoded;
+    }
+
+    @Override
+    protected final CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 256, this, purpose);
     }
 }
