@@ -1,6 +1,8 @@
 package app.common.core.shared.support.util
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner
+import com.google.common.base.Preconditions
 import com.solmeno.R
 import com.torlevex.api.db.entity.menu.Customization
 import com.torlevex.api.db.entity.menu.ProductDbDto
@@ -33,7 +35,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun setSavedStateOwner(view: View, owner: SavedStateOwner?) {
+    fun setSavedStateOwner(view: View, owner: SavedStateRegistryOwner?) {
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
     }
 
@@ -46,7 +48,7 @@ object CommonUtils {
 
     @JvmStatic
     fun checkRemoveCalled(called: Boolean) {
-        StateCheck.verify("no calls to next() since the last call to remove()", called)
+        Preconditions.checkState(called, "no calls to next() since the last call to remove()")
     }
 
     @JvmStatic

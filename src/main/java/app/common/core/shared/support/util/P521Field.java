@@ -4,7 +4,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import kotlin.jvm.JvmField;
+
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.internal.Symbol;
+
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
 
 public final class P521Field implements ComponentFactory {
     public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
@@ -25,12 +34,12 @@ public final class P521Field implements ComponentFactory {
      * and reduceCarry rely on this.
      */
     public static void add(int[] x, int[] y, int[] z) {
-        int c = BigIntOps.add(16, x, y, z) + x[16] + y[16];
+        int c = Nat.add(16, x, y, z) + x[16] + y[16];
         // The sum is at least P when bit 521 is set, or when the top word is 511 and the lower
         // words equal P's all-ones words.
-        if (c > 511 || (c == 511 && BigIntOps.eq(16, z, P))) {
+        if (c > 511 || (c == 511 && Nat.eq(16, z, P))) {
             // Adding 1 and masking to 9 bits subtracts P. For example, the sum P + 5 becomes 5.
-            c = (c + BigIntOps.increment(z)) & 511;
+            c = (c + Nat.inc(16, z)) & 511;
         }
         z[16] = c;
     }
@@ -52,9 +61,9 @@ public final class P521Field implements ComponentFactory {
         }
         // After the loop, word is xx[16]. Its low 9 bits plus xx[32] >>> 9 form the 17th word of
         // the sum.
-        int carry = BigIntOps.addTo(16, xx, z) + (((word << (-9)) >>> 23) + (xx32 >>> 9));
-        if (carry > 511 || (carry == 511 && BigIntOps.eq(16, z, P))) {
-            carry = (carry + BigIntOps.increment(z)) & 511;
+        int carry = Nat.addTo(16, xx, z) + (((word << (-9)) >>> 23) + (xx32 >>> 9));
+        if (carry > 511 || (carry == 511 && Nat.eq(16, z, P))) {
+            carry = (carry + Nat.inc(16, z)) & 511;
         }
         z[16] = carry;
     }
@@ -64,9 +73,9 @@ public final class P521Field implements ComponentFactory {
      */
     public static void reduceCarry(int[] z) {
         int z16 = z[16];
-        int c = (z16 & 511) + BigIntOps.addWordTo(z, 16, z16 >>> 9);
-        if (c > 511 || (c == 511 && BigIntOps.eq(16, z, P))) {
-            c = (c + BigIntOps.increment(z)) & 511;
+        int c = (z16 & 511) + Nat.addWordTo(16, z16 >>> 9, z);
+        if (c > 511 || (c == 511 && Nat.eq(16, z, P))) {
+            c = (c + Nat.inc(16, z)) & 511;
         }
         z[16] = c;
     }
@@ -83,7 +92,7 @@ public final class P521Field implements ComponentFactory {
      * 511.
      */
     public static void squareUnreduced(int[] x, int[] zz) {
-        BigIntOps.square256(x, zz);
+        Nat256.square(x, zz);
         // Square of the upper eight words, accumulated into zz[16..31]
         long x8 = x[8] & 0xffffffffL;
         int index = 7;
@@ -192,15 +201,15 @@ public final class P521Field implements ComponentFactory {
                 zz[30] = w29 >>> 31 | w30 << 1;
                 zz[31] = w30 >>> 31 | zz[31] + (int) (acc30 >>> 32) << 1;
                 // Karatsuba combination of the two half squares
-                int eachOtherCarry = BigIntOps.addToEachOther(zz, zz);
-                int carry24 = eachOtherCarry + BigIntOps.addTo8(24, 16, BigIntOps.addTo8(0, 8, 0, zz, zz) + eachOtherCarry, zz, zz);
+                int eachOtherCarry = Nat256.addToEachOther(zz, 8, zz, 16);
+                int carry24 = eachOtherCarry + Nat256.addTo(zz, 24, zz, 16, Nat256.addTo(zz, 0, zz, 8, 0) + eachOtherCarry);
                 int[] dx = new int[8];
-                BigIntOps.diff(x, x, dx);
+                Nat256.diff(x, 8, x, 0, dx, 0);
                 int[] tt = new int[16];
                 // The square of the eight-word difference is subtracted from the middle terms.
                 // addWordAt then carries the net carry up through word 32.
-                BigIntOps.square256(dx, tt);
-                BigIntOps.addWordAt(32, BigIntOps.subFrom(16, 8, tt, zz) + carry24, 24, zz);
+                Nat256.square(dx, tt);
+                Nat.addWordAt(32, Nat.subFrom(16, tt, 0, zz, 8) + carry24, zz, 24);
                 // Add the contribution of the top word x[16]
                 int x16 = x[16];
                 // Squaring x_low + x16·2^512 adds 2·x16·x_low at word 16. With x16 at most 511,
@@ -227,7 +236,7 @@ public final class P521Field implements ComponentFactory {
     public static void subtract(int[] x, int[] y, int[] z) {
         // c combines the borrow from the low words with the difference of the top words. It is
         // negative when the result falls below zero.
-        int c = BigIntOps.sub(16, x, y, z) + x[16] + (-y[16]);
+        int c = Nat.sub(16, x, y, z) + x[16] + (-y[16]);
         if (c < 0) {
             // Propagate the borrow through the lower 16 words
             int borrow = 0;
@@ -294,7 +303,7 @@ public final class P521Field implements ComponentFactory {
      */
     public static void multiply(int[] x, int[] y, int[] z) {
         int[] zz = new int[33];
-        BigIntOps.multiply256(x, y, zz);
+        Nat256.mul(x, y, zz);
         // Product of the upper eight words of x and y, accumulated into zz[16..]
         long y8 = y[8] & 0xffffffffL;
         long y9 = y[9] & 0xffffffffL;
@@ -359,17 +368,17 @@ public final class P521Field implements ComponentFactory {
             pos = index1;
         }
         // Karatsuba combination of the two half products
-        int eachOtherCarry = BigIntOps.addToEachOther(zz, zz);
+        int eachOtherCarry = Nat256.addToEachOther(zz, 8, zz, 16);
         int k = 0;
-        int carry24 = BigIntOps.addTo8(24, 16, BigIntOps.addTo8(0, 8, 0, zz, zz) + eachOtherCarry, zz, zz) + eachOtherCarry;
+        int carry24 = Nat256.addTo(zz, 24, zz, 16, Nat256.addTo(zz, 0, zz, 8, 0) + eachOtherCarry) + eachOtherCarry;
         int[] dx = new int[8];
         int[] dy = new int[8];
         // When the two differences have opposite signs, their product is negative in the Karatsuba
         // middle term, so it is added instead of subtracted.
-        int signsDiffer = BigIntOps.diff(x, x, dx) != BigIntOps.diff(y, y, dy) ? 1 : 0;
+        int signsDiffer = Nat256.diff(x, 8, x, 0, dx, 0) != Nat256.diff(y, 8, y, 0, dy, 0) ? 1 : 0;
         int[] tt = new int[16];
-        BigIntOps.multiply256(dx, dy, tt);
-        BigIntOps.addWordAt(32, carry24 + (signsDiffer != 0 ? BigIntOps.addToOffset(16, 8, tt, zz) : BigIntOps.subFrom(16, 8, tt, zz)), 24, zz);
+        Nat256.mul(dx, dy, tt);
+        Nat.addWordAt(32, carry24 + (signsDiffer != 0 ? Nat.addTo(16, tt, 0, zz, 8) : Nat.subFrom(16, tt, 0, zz, 8)), zz, 24);
         // Add the contributions of the top words x[16] and y[16]
         int x16 = x[16];
         int y16 = y[16];
@@ -403,7 +412,7 @@ public final class P521Field implements ComponentFactory {
             box = null;
         }
         if (box != null) {
-            IncompleteState inner = box.state;
+            Incomplete inner = box.state;
             if (inner != null) {
                 state = inner;
             }
