@@ -6,6 +6,9 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.preference.CountryPrefManager;
+
 /**
  * The Application: holds the app context that the rest of the code reads, and follows the
  * process lifecycle (through {@link App_LifecycleAdapter}) to know whether the app is in front.
@@ -22,6 +25,10 @@ public class App extends Application implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // One preferences file for both managers: country, language and tokens are read by each.
+        PrefManager.init(this);
+        CountryPrefManager.instance = new CountryPrefManager();
+        CountryPrefManager.instance.init(PrefManager.getInstance().getPreferences());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

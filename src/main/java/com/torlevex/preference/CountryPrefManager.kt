@@ -14,7 +14,7 @@ class CountryPrefManager {
     /**
      * Until init runs, every getter returns null and every setter does nothing.
      */
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
 
     fun init(sharedPreferences: SharedPreferences) {
         // The first preferences passed in win, and later calls leave them unchanged.
@@ -22,11 +22,11 @@ class CountryPrefManager {
     }
 
     companion object {
-        private lateinit var instance: CountryPrefManager
+        @JvmField var instance: CountryPrefManager? = null
 
         fun getInstance(): CountryPrefManager {
-            if (!::instance.isInitialized) instance = CountryPrefManager()
-            return instance
+            if (instance == null) instance = CountryPrefManager()
+            return instance!!
         }
     }
 
@@ -48,6 +48,7 @@ class CountryPrefManager {
         return Gson().fromJson(json, type)
     }
     fun getPersonalizationBrowserId() = preferences?.getString("PersonalizationBrowserId", "")
+    val personalizationBrowserId: String? @JvmName("browserId") get() = getPersonalizationBrowserId()
     /**
      * An empty or absent value also parses to null.
      */
@@ -58,6 +59,8 @@ class CountryPrefManager {
      * Returns 0 when the key was never written.
      */
     fun getPersonalizationRetryCount() = preferences?.getInt("PersonalizationRetryCount", 0)
+    var personalizationRetryCount: Int? @JvmName("retryCount") get() = getPersonalizationRetryCount()
+        @JvmName("retryCount") set(count) = setPersonalizationRetryCount(count ?: 0)
 
 
     fun getPizzaBundle(): PizzaBundle? =
@@ -77,7 +80,7 @@ class CountryPrefManager {
         saveString("refresh_token", refreshToken)
     }
 
-    private fun saveString(key: String, value: String) {
+    fun saveString(key: String, value: String) {
         // apply() writes to disk asynchronously, but readers of these preferences see the value at
         // once.
         preferences?.edit()?.putString(key, value)?.apply()

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 import com.pelrolia.sdk.R
 import java.net.UnknownHostException
 import java.util.Locale
@@ -103,7 +104,7 @@ fun lerp(start: Float, end: Float, fraction: Float): Float {
     return fraction * end + (1.0f - fraction) * start
 }
 
-fun View.setBackPressedOwner(onBackPressedDispatcherOwner: BackPressedDispatcherOwner) {
+fun View.setBackPressedOwner(onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner) {
     setTag(
         R.id.view_tree_on_back_pressed_dispatcher_owner,
         onBackPressedDispatcherOwner

@@ -1,0 +1,414 @@
+package com.sydevan.me.data.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.solmeno.domain.model.response.ConfigResponse;
+import com.sydevan.me.App;
+import com.sydevan.me.data.model.address_options.BuildingVillaAddressType;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CheckoutPrepTextModel;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.config.GoGreenOptions;
+import com.torlevex.api.model.config.PaymentPrepPopUpText;
+import com.torlevex.api.model.config.ThankYouPagePrepTextModel;
+import com.torlevex.api.model.marketing_consent.MarketingConsent;
+import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.model.onboarding.UserModel;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The app's settings and session, in one SharedPreferences file that CountryPrefManager shares
+ * (country, language and tokens are read by both). Objects are stored as JSON; the PrefManager$NN
+ * classes are the Gson type tokens they are read back with.
+ */
+public class PrefManager {
+    public static final String PREF_NAME = "app_prefs";
+
+    private static final String COUNTRY = "country";
+    private static final String LANGUAGE = "appLanguage";
+    private static final String ACCESS_TOKEN = "access_token";
+    private static final String REFRESH_TOKEN = "refresh_token";
+    private static final String USER = "user";
+    private static final String SAVED_ADDRESS = "saved_address";
+    private static final String DEAL_CODE = "deal_code";
+    private static final String DEAL = "deal";
+    private static final String PARENT_COUPON_CODE = "parent_coupon_code";
+    private static final String SELECTED_PAYMENT_METHOD = "selected_payment_method";
+    private static final String VERIFIED_METHOD_ID = "verified_method_id";
+    private static final String FIRST_LOGIN = "first_login";
+    private static final String PICKUP_STORE_ID = "pickup_store_id";
+    private static final String DINE_IN_TABLE_CODE = "dine_in_table_code";
+    private static final String LOYALTY_USER = "loyalty_user";
+    private static final String MARKETING_CONSENT = "marketing_consent";
+    private static final String SYNC_STATUS = "sync_status";
+
+    private static final String CONFIG_RESPONSE = "config_response";
+    private static final String GO_GREEN_OPTIONS = "go_green_options";
+    private static final String COUNTRY_VALIDATIONS = "country_validations";
+    private static final String CATEGORIES = "categories";
+    private static final String TRANSLATIONS = "translations";
+    private static final String BUILDING_VILLA_TYPE = "building_villa_type";
+    private static final String THANK_YOU_PREP_TEXT = "thank_you_prep_text";
+    private static final String CHECKOUT_PREP_TEXT = "checkout_prep_text";
+    private static final String PAYMENT_PREP_TEXT = "payment_prep_text";
+    private static final String IMAGE_BASE_URL = "image_base_url";
+    private static final String LAST_MENU_SYNC_TIME = "last_menu_sync_time";
+    private static final String LAST_LOCATION_TIME = "last_location_time";
+
+    /** What clearUserData removes: the signed-in user's session and choices. */
+    private static final String[] USER_KEYS = {ACCESS_TOKEN, REFRESH_TOKEN, USER, SAVED_ADDRESS, DEAL_CODE,
+            DEAL, PARENT_COUPON_CODE, SELECTED_PAYMENT_METHOD, VERIFIED_METHOD_ID, FIRST_LOGIN, PICKUP_STORE_ID,
+            DINE_IN_TABLE_CODE, LOYALTY_USER, MARKETING_CONSENT};
+    /** What clearCache removes: data copied from the servers, fetched again on the next sync. */
+    private static final String[] CACHE_KEYS = {CONFIG_RESPONSE, GO_GREEN_OPTIONS, COUNTRY_VALIDATIONS,
+            CATEGORIES, TRANSLATIONS, BUILDING_VILLA_TYPE, THANK_YOU_PREP_TEXT, CHECKOUT_PREP_TEXT,
+            PAYMENT_PREP_TEXT, IMAGE_BASE_URL, LAST_MENU_SYNC_TIME, LAST_LOCATION_TIME};
+
+    private static PrefManager instance;
+
+    public final SharedPreferences preferences;
+    private final Gson gson = new Gson();
+
+    public PrefManager(Context context) {
+        preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Called by App at the start of the process. */
+    public static synchronized void init(Context context) {
+        instance = new PrefManager(context);
+    }
+
+    public static synchronized PrefManager getInstance() {
+        if (instance == null) {
+            instance = new PrefManager(App.getAppContext());
+        }
+        return instance;
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    // Country and language
+
+    public static void saveCountry(String country) {
+        getInstance().preferences.edit().putString(COUNTRY, country).apply();
+    }
+
+    public static void setSelectedCountry(String country) {
+        saveCountry(country);
+    }
+
+    public static String getCountry() {
+        return getInstance().preferences.getString(COUNTRY, "");
+    }
+
+    public static String getCurrentCountry() {
+        return getCountry();
+    }
+
+    public static String getCountryCode() {
+        return getCountry();
+    }
+
+    /** The country's name in English, from its ISO code. */
+    public static String getCountryName() {
+        return new Locale("", getCountry()).getDisplayCountry(Locale.ENGLISH);
+    }
+
+    public static void saveLanguage(String language) {
+        getInstance().preferences.edit().putString(LANGUAGE, language).apply();
+    }
+
+    public static String getLanguage() {
+        return getInstance().preferences.getString(LANGUAGE, "En");
+    }
+
+    /** The language as a lower-case ISO code ("en", "ar"). */
+    public static String getLanguageCode() {
+        return getLanguage().toLowerCase(Locale.ROOT);
+    }
+
+    public static int getAppMode() {
+        return getInstance().preferences.getInt("app_mode", 0);
+    }
+
+    public static long getLastLocationTime() {
+        return getInstance().preferences.getLong(LAST_LOCATION_TIME, 0L);
+    }
+
+    public static long getLocationTimeout() {
+        return getInstance().preferences.getLong("location_timeout", 0L);
+    }
+
+    // Session
+
+    public void saveUser(UserModel user) {
+        saveObject(user, USER);
+    }
+
+    public UserModel getUser() {
+        return readObject(USER, UserModel.class);
+    }
+
+    public String getUserId() {
+        UserModel user = getUser();
+        return user != null && user.getId() != null ? user.getId() : "";
+    }
+
+    public String getAuthToken() {
+        return preferences.getString(ACCESS_TOKEN, "");
+    }
+
+    public void setFirstLogin(boolean firstLogin) {
+        putBoolean(FIRST_LOGIN, firstLogin);
+    }
+
+    public boolean isLoyaltyUser() {
+        return preferences.getBoolean(LOYALTY_USER, false);
+    }
+
+    public void saveSavedAddress(SavedAddress address) {
+        saveObject(address, SAVED_ADDRESS);
+    }
+
+    public SavedAddress getSavedAddress() {
+        return readObject(SAVED_ADDRESS, SavedAddress.class);
+    }
+
+    public void saveDealCode(String code) {
+        preferences.edit().putString(DEAL_CODE, code).apply();
+    }
+
+    public String getDealCode() {
+        return preferences.getString(DEAL_CODE, "");
+    }
+
+    public void setParentCouponCode(String code) {
+        preferences.edit().putString(PARENT_COUPON_CODE, code).apply();
+    }
+
+    public String getParentCouponCode() {
+        return preferences.getString(PARENT_COUPON_CODE, "");
+    }
+
+    public void setSelectedPaymentMethod(String method) {
+        preferences.edit().putString(SELECTED_PAYMENT_METHOD, method).apply();
+    }
+
+    public String getSelectedPaymentMethod() {
+        return preferences.getString(SELECTED_PAYMENT_METHOD, "");
+    }
+
+    public String getVerifiedMethodId() {
+        return preferences.getString(VERIFIED_METHOD_ID, "");
+    }
+
+    public void setPickupStoreId(String storeId) {
+        preferences.edit().putString(PICKUP_STORE_ID, storeId).apply();
+    }
+
+    public void setDineInTableCode(String code) {
+        preferences.edit().putString(DINE_IN_TABLE_CODE, code).apply();
+    }
+
+    public void setSyncStatus(Result.Status status) {
+        preferences.edit().putString(SYNC_STATUS, status.name()).apply();
+    }
+
+    /** The last sync's status; PENDING until one has ended. */
+    public Result.Status getSyncStatus() {
+        return Result.Status.valueOf(preferences.getString(SYNC_STATUS, Result.Status.PENDING.name()));
+    }
+
+    public void setLastMenuSyncTime(long time) {
+        preferences.edit().putLong(LAST_MENU_SYNC_TIME, time).apply();
+    }
+
+    public long getLastMenuSyncTime() {
+        return preferences.getLong(LAST_MENU_SYNC_TIME, 0L);
+    }
+
+    // Server config kept between runs
+
+    public String getImageBaseUrl() {
+        return preferences.getString(IMAGE_BASE_URL, "");
+    }
+
+    public String getCodError() {
+        return preferences.getString("cod_error", "");
+    }
+
+    public String getAnimationKey() {
+        return preferences.getString("animation_key", "");
+    }
+
+    public int getSavingsDisplayMode() {
+        return preferences.getInt("savings_display_mode", 0);
+    }
+
+    public String getTickMarkLottieName() {
+        return preferences.getString("tick_mark_lottie", "");
+    }
+
+    public String getTimeLottieCheckoutJourney() {
+        return preferences.getString("time_lottie_checkout", "");
+    }
+
+    public int getAdditionalPrepTime() {
+        return preferences.getInt("additional_prep_time", 0);
+    }
+
+    public void saveConfigResponse(ConfigResponse config) {
+        saveObject(config, CONFIG_RESPONSE);
+    }
+
+    public ConfigResponse getConfigResponse() {
+        return readObject(CONFIG_RESPONSE, new PrefManager$16().getType());
+    }
+
+    public void saveGoGreenOptions(List<GoGreenOptions> options) {
+        saveObject(options, GO_GREEN_OPTIONS);
+    }
+
+    public List<GoGreenOptions> getGoGreenOptions() {
+        return readObject(GO_GREEN_OPTIONS, new PrefManager$17().getType());
+    }
+
+    public void saveCountryValidations(List<CountrySpecificValidation> validations) {
+        preferences.edit().putString(COUNTRY_VALIDATIONS, gson.toJson(validations, new PrefManager$23().getType())).apply();
+    }
+
+    public List<CountrySpecificValidation> getCountryValidations() {
+        return readObject(COUNTRY_VALIDATIONS, new PrefManager$19().getType());
+    }
+
+    /** The validation entry of one country, or null. */
+    public CountrySpecificValidation getCountryValidation(String country) {
+        List<CountrySpecificValidation> list = readObject(COUNTRY_VALIDATIONS, new PrefManager$22().getType());
+        if (list != null) {
+            for (CountrySpecificValidation validation : list) {
+                if (country.equalsIgnoreCase(validation.getCountry())) {
+                    return validation;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void saveTranslations(HashMap<String, String> translations) {
+        saveObject(translations, TRANSLATIONS);
+    }
+
+    public HashMap<String, String> getTranslations() {
+        return readObject(TRANSLATIONS, new PrefManager$20().getType());
+    }
+
+    public void saveBuildingVillaAddressType(BuildingVillaAddressType type) {
+        saveObject(type, BUILDING_VILLA_TYPE);
+    }
+
+    public BuildingVillaAddressType getBuildingVillaAddressType() {
+        return readObject(BUILDING_VILLA_TYPE, new PrefManager$21().getType());
+    }
+
+    public void saveCategories(List<CategoryModel> categories) {
+        saveObject(categories, CATEGORIES);
+    }
+
+    public List<CategoryModel> getCategories() {
+        return readObject(CATEGORIES, new PrefManager$24().getType());
+    }
+
+    public void saveStringList(String key, ArrayList<String> list) {
+        preferences.edit().putString(key, gson.toJson(list, new PrefManager$26().getType())).apply();
+    }
+
+    public ArrayList<String> getStringList(String key) {
+        ArrayList<String> list = readObject(key, new PrefManager$25().getType());
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public void saveThankYouPagePrepText(ThankYouPagePrepTextModel text) {
+        saveObject(text, THANK_YOU_PREP_TEXT);
+    }
+
+    public ThankYouPagePrepTextModel getThankYouPagePrepText() {
+        return readObject(THANK_YOU_PREP_TEXT, new PrefManager$27().getType());
+    }
+
+    public void saveCheckoutPrepText(CheckoutPrepTextModel text) {
+        saveObject(text, CHECKOUT_PREP_TEXT);
+    }
+
+    public CheckoutPrepTextModel getCheckoutPrepText() {
+        return readObject(CHECKOUT_PREP_TEXT, new PrefManager$28().getType());
+    }
+
+    public void savePaymentPrepPopUpText(PaymentPrepPopUpText text) {
+        saveObject(text, PAYMENT_PREP_TEXT);
+    }
+
+    public PaymentPrepPopUpText getPaymentPrepPopUpText() {
+        return readObject(PAYMENT_PREP_TEXT, new PrefManager$29().getType());
+    }
+
+    public void saveMarketingConsent(MarketingConsent consent) {
+        saveObject(consent, MARKETING_CONSENT);
+    }
+
+    public MarketingConsent getMarketingConsent() {
+        return readObject(MARKETING_CONSENT, new PrefManager$30().getType());
+    }
+
+    // Plain access
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** Stores the object as JSON under the key; null removes the key. */
+    public void saveObject(Object object, String key) {
+        if (object == null) {
+            preferences.edit().remove(key).apply();
+        } else {
+            preferences.edit().putString(key, gson.toJson(object)).apply();
+        }
+    }
+
+    /** The object stored under the key, or null when it is absent or not readable as the type. */
+    private <T> T readObject(String key, Type type) {
+        try {
+            return gson.fromJson(preferences.getString(key, null), type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Signs the user out: the session, the tokens and the user's choices go; country and language stay. */
+    public void clearUserData() {
+        remove(USER_KEYS);
+    }
+
+    /** Drops the data copied from the servers, so that the next sync fetches it again. */
+    public void clearCache() {
+        remove(CACHE_KEYS);
+    }
+
+    private void remove(String[] keys) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
+}

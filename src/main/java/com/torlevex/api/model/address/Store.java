@@ -1,0 +1,12 @@
+package com.torlevex.api.model.address;
+
+/** A store of the chain as the address API returns it, with the fields the code reads. */
+public class Store {
+    private int storeId;
+    private String nameEn;
+    private int cityId;
+
+    public int getStoreId() { return storeId; }
+    public String getNameEn() { return nameEn; }
+    public int getCityId() { return cityId; }
+}

@@ -1,0 +1,51 @@
+package com.sydevan.me.ui.home;
+
+import static app.common.core.shared.support.util.AppUtilsKt.parseDeepLinkIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.kfc.bahrain.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @Test
+    public void homeActivityTakesALinkIntoItsExtrasAndShowsHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=3&productId=42"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+
+        Intent intent = home.getIntent();
+        assertEquals(3, intent.getIntExtra("linkType", 0));
+        assertEquals(3, intent.getIntExtra("category_id", -1));
+        assertEquals(42, intent.getIntExtra("product_id", -1));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_title).getVisibility());
+    }
+
+    @Test
+    public void parserRules() {
+        assertEquals(9, parseDeepLinkIntent("brandapp://home?autoApplyCoupon=SAVE").getIntExtra("linkType", 0));
+        assertEquals(1, parseDeepLinkIntent("brandapp://home").getIntExtra("linkType", 0));
+        assertEquals(14, parseDeepLinkIntent("brandapp://nowhere").getIntExtra("linkType", 0));
+        // Submenu links carry product 1; addToCart links category 0.
+        Intent submenu = parseDeepLinkIntent("brandapp://submenu?submenuId=5");
+        assertEquals(2, submenu.getIntExtra("linkType", 0));
+        assertEquals(1, submenu.getIntExtra("product_id", 0));
+        Intent add = parseDeepLinkIntent("brandapp://addToCart?productId=8");
+        assertEquals(11, add.getIntExtra("linkType", 0));
+        assertEquals(8, add.getIntExtra("product_id", 0));
+        // Without storeId and sdmStoreNo, the store number is looked up in lower case.
+        Intent store = parseDeepLinkIntent("brandapp://cart?StoreNo=77");
+        assertEquals(4, store.getIntExtra("linkType", 0));
+        assertEquals("77", store.getStringExtra("sdmStoreNo"));
+        assertNull(store.getStringExtra("storeId"));
+    }
+}
