@@ -16,6 +16,10 @@ import com.torlevex.preference.CountryPrefManager;
 public class App extends Application implements LifecycleObserver {
     public static Context appContext;
     public static boolean isInForeground;
+    /** The app's analytics; tracker and eventTracker are the same object under the names callers use. */
+    public static AppAnalytics analytics;
+    public static AppAnalytics tracker;
+    public static AppAnalytics eventTracker;
 
     public static Context getAppContext() {
         return appContext;
@@ -29,6 +33,9 @@ public class App extends Application implements LifecycleObserver {
         PrefManager.init(this);
         CountryPrefManager.instance = new CountryPrefManager();
         CountryPrefManager.instance.init(PrefManager.getInstance().getPreferences());
+        analytics = new AppAnalytics(this);
+        tracker = analytics;
+        eventTracker = analytics;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
