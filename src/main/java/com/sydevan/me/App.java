@@ -9,6 +9,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.preference.CountryPrefManager;
 
+import app.common.core.shared.support.util.DeviceIdContentUris;
+import app.common.core.shared.support.util.DeviceIdReader;
+import kotlin.Unit;
+
 /**
  * The Application: holds the app context that the rest of the code reads, and follows the
  * process lifecycle (through {@link App_LifecycleAdapter}) to know whether the app is in front.
@@ -20,6 +24,8 @@ public class App extends Application implements LifecycleObserver {
     public static AppAnalytics analytics;
     public static AppAnalytics tracker;
     public static AppAnalytics eventTracker;
+    /** The device id the sister apps share ("" when neither is installed), for the analytics events. */
+    public static String sharedDeviceId = "";
 
     public static Context getAppContext() {
         return appContext;
@@ -36,6 +42,10 @@ public class App extends Application implements LifecycleObserver {
         analytics = new AppAnalytics(this);
         tracker = analytics;
         eventTracker = analytics;
+        new DeviceIdReader(this).readDeviceId(DeviceIdContentUris.contentURIAppOne, id -> {
+            sharedDeviceId = id;
+            return Unit.INSTANCE;
+        });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
