@@ -2,9 +2,10 @@ package com.torlevex.api.model.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.core.common.shared.support.util.SingletonHolder
+import com.torlevex.preference.CountryPrefManager as SingletonHolder
 import app.common.core.shared.support.util.StringEmptyChecker
 
 /**
