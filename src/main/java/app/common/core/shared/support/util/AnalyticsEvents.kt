@@ -263,7 +263,7 @@ object AnalyticsEvents {
         val countryPrefManager = CountryPrefManager.instance!!
         val browserId = countryPrefManager.personalizationBrowserId
         if (browserId != null && browserId.length != 0) {
-            PersonalizationAnalytics.repo.logAddEvents(requestFrom,map, AddToCartEventParams())
+            PersonalizationAnalytics.personalizationHelper.logAddEvents(requestFrom,map, AddToCartEventParams())
         }
     }
 
@@ -550,6 +550,9 @@ object AnalyticsEvents {
         App.analytics.logEvent(eventBundle, eventName)
     }
 
+    @JvmStatic
+    fun logEvent(eventBundle: Bundle, eventName: String?, screenName: String?) = sendEvent(eventBundle, eventName, screenName)
+
     /**
      * A null or empty user id is stored as "". "Registered" requires a logged-in user with login
      * type 0. Every other case is "Guest", which matches `updateUserTypeProperty`.
@@ -569,6 +572,7 @@ object AnalyticsEvents {
         if (!isEmpty(couponCode)) {
             val parent = EventBundleFactory.create("EventCategory", "Offers", "EventAction", "redeemOffer")
             parent.putString("offerName", couponCode)
+            App.analytics.logEvent(parent, "offer_redeemed")
         }
     }
 
@@ -838,17 +842,17 @@ object AnalyticsEvents {
 
     /**
      * This path skips `sendEvent`, so no user or screen fields are attached.
-     * `sendSilentPushClearFromFcm` adds them with screen "FCM".
+     * `sendSilentPushFcmEvent` adds them with screen "FCM".
      */
     @JvmStatic
-    fun sendSilentPushClear(eventAction: String?, eventLabel: String?) {
+    fun sendSilentPushNotification(eventAction: String?, eventLabel: String?) {
         val parent = EventBundleFactory.create("EventCategory", "ClearInBackground", "EventAction", eventAction)
         parent.putString("EventLabel", eventLabel)
         App.analytics.logEvent(parent, "SilentPushNotification")
     }
 
     @JvmStatic
-    fun sendSilentPushClearFromFcm(eventAction: String?, eventLabel: String?) {
+    fun sendSilentPushFcmEvent(eventAction: String?, eventLabel: String?) {
         val parent = EventBundleFactory.create("EventCategory", "ClearInBackground", "EventAction", eventAction)
         parent.putString("EventLabel", eventLabel)
         sendEvent(parent, "SilentPushNotification", "FCM")
@@ -898,7 +902,7 @@ object AnalyticsEvents {
     }
 
     @JvmStatic
-    fun sendMapPageEvent(
+    fun sendMapPageCta(
         eventName: String?,
         orderType: String?,
         selectedCta: String?,
@@ -989,7 +993,7 @@ object AnalyticsEvents {
      * case-sensitive.
      */
     @JvmStatic
-    fun sendViewCartClick(screenName: String?, savedAddress: SavedAddress?) {
+    fun trackViewCart(screenName: String?, savedAddress: SavedAddress?) {
         val parent = Bundle()
         parent.putString("EventLabel", screenName)
         putStoreAddressParams(parent, savedAddress)
@@ -1096,7 +1100,7 @@ object AnalyticsEvents {
             try {
                 parent.putString(
                     "Slot_Time",
-                    DateFormatHelper.formatTime(orderInfo.advanceTime, "dd MMM | hh:mm a", PrefManager.getInstance().language)
+                    DateFormatHelper.formatTime(orderInfo.advanceTime, "dd MMM | hh:mm a", PrefManager.getLanguage())
                 )
             } catch (e: Exception) {
             }
@@ -1194,7 +1198,7 @@ object AnalyticsEvents {
         // The personalization record is sent only when a browser id is stored. Without one, only
         // the Firebase events go out.
         if (browserId != null && browserId.length != 0) {
-            PersonalizationAnalytics.repo.logCheckoutEvents("CHECK_OUT", map, CheckoutEventParams())
+            PersonalizationAnalytics.personalizationHelper.logCheckoutEvents("CHECK_OUT", map, CheckoutEventParams())
         }
         // `sendEvent` adds `user_id`, `user_type` and `screen_name` to `parent`, overwriting any
         // keys with the same names.
@@ -1264,7 +1268,7 @@ object AnalyticsEvents {
     }
 
     @JvmStatic
-    fun sendThirtyMinDeliveryTag(message: String?, orderType: String?, pageType: String?) {
+    fun trackDeliveryPromise(message: String?, orderType: String?, pageType: String?) {
         val parent = EventBundleFactory.create("Message", message, "order_type", orderType)
         parent.putString("page_type", pageType)
         App.analytics.logEvent(parent, "thirty_min_delivery_tag")
@@ -1401,7 +1405,7 @@ object AnalyticsEvents {
         purgeBundle.putString("EventCategory", "cartPurge")
         purgeBundle.putString("EventLabel", "switchedCountry")
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics
-        firebaseAnalytics.a(purgeBundle, "cartPurge")
+        firebaseAnalytics.logEvent("cartPurge", purgeBundle)
     }
 
     /**
