@@ -6,6 +6,13 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.preference.CountryPrefManager;
+
+import app.common.core.shared.support.util.DeviceIdContentUris;
+import app.common.core.shared.support.util.DeviceIdReader;
+import kotlin.Unit;
+
 /**
  * The Application: holds the app context that the rest of the code reads, and follows the
  * process lifecycle (through {@link App_LifecycleAdapter}) to know whether the app is in front.
@@ -13,6 +20,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 public class App extends Application implements LifecycleObserver {
     public static Context appContext;
     public static boolean isInForeground;
+    /** The app's analytics; tracker and eventTracker are the same object under the names callers use. */
+    public static AppAnalytics analytics;
+    public static AppAnalytics tracker;
+    public static AppAnalytics eventTracker;
+    /** The device id the sister apps share ("" when neither is installed), for the analytics events. */
+    public static String sharedDeviceId = "";
 
     public static Context getAppContext() {
         return appContext;
@@ -22,6 +35,17 @@ public class App extends Application implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // One preferences file for both managers: country, language and tokens are read by each.
+        PrefManager.init(this);
+        CountryPrefManager.instance = new CountryPrefManager();
+        CountryPrefManager.instance.init(PrefManager.getInstance().getPreferences());
+        analytics = new AppAnalytics(this);
+        tracker = analytics;
+        eventTracker = analytics;
+        new DeviceIdReader(this).readDeviceId(DeviceIdContentUris.contentURIAppOne, id -> {
+            sharedDeviceId = id;
+            return Unit.INSTANCE;
+        });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
