@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmeno.R;
 
-import app.shared.ui.view.binding.support.LayoutBinding;
-import app.shared.ui.view.binding.support.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * view binding class for the layout file R.layout.bottomsheet_login_with_amr
  */
-public final class BottomsheetLoginWithAmrBinding implements LayoutBinding {
+public final class BottomsheetLoginWithAmrBinding implements ViewBinding {
   /**
    * Same object as the view passed to bind. getRoot returns it, so callers add or show this view
    * rather than any child.
@@ -149,80 +149,80 @@ public final class BottomsheetLoginWithAmrBinding implements LayoutBinding {
       id = R.id.btn_another;
       // The cast throws ClassCastException, not the missing-view error, if the layout puts this ID
       // on a view of another type.
-      AppCompatButton btnAnother = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+      AppCompatButton btnAnother = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnAnother == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      AppCompatButton btnContinue = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+      AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.cl_list_container;
-      ConstraintLayout clListContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout clListContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clListContainer == null) {
         break missingId;
       }
 
       id = R.id.con_login;
-      ConstraintLayout conLogin = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout conLogin = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conLogin == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      ConstraintLayout footer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivInfo;
-      ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      ImageView ivLine = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView ivLine = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.rv_account;
-      RecyclerView rvAccount = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView rvAccount = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_existing;
-      AppCompatTextView tvExisting = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvExisting = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvExisting == null) {
         break missingId;
       }
 
       id = R.id.tv_seamless;
-      AppCompatTextView tvSeamless = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvSeamless = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvSeamless == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // No cast here, so any View subclass carrying v_divider is accepted.
-      View vDivider = ViewFinder.findChildViewById(view, id);
+      View vDivider = ViewBindings.findChildViewById(view, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmeno.R;
 
-import app.shared.ui.view.binding.support.LayoutBinding;
-import app.shared.ui.view.binding.support.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * view binding class for the layout file R.layout.bottomsheet_non_amr_login_user
  */
-public final class BottomsheetNonAmrLoginUserBinding implements LayoutBinding {
+public final class BottomsheetNonAmrLoginUserBinding implements ViewBinding {
   /**
    * Same object as the view passed to bind, and the same reference as clImageContainer.
    */
@@ -190,31 +190,31 @@ public final class BottomsheetNonAmrLoginUserBinding implements LayoutBinding {
       id = R.id.cb_terms;
       // The cast throws ClassCastException, not the missing-view error, if the layout puts this ID
       // on a view of another type.
-      AppCompatCheckBox cbTerms = (AppCompatCheckBox) ViewFinder.findChildViewById(view, id);
+      AppCompatCheckBox cbTerms = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
       if (cbTerms == null) {
         break missingId;
       }
 
       id = R.id.cb_terms_marketing;
-      AppCompatCheckBox cbTermsMarketing = (AppCompatCheckBox) ViewFinder.findChildViewById(view, id);
+      AppCompatCheckBox cbTermsMarketing = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
       if (cbTermsMarketing == null) {
         break missingId;
       }
 
       id = R.id.cl_banner;
-      ConstraintLayout clBanner = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout clBanner = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clBanner == null) {
         break missingId;
       }
 
       id = R.id.cl_checkbox;
-      ConstraintLayout clCheckbox = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout clCheckbox = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clCheckbox == null) {
         break missingId;
       }
 
       id = R.id.cl_checkbox_marketing;
-      ConstraintLayout clCheckboxMarketing = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout clCheckboxMarketing = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clCheckboxMarketing == null) {
         break missingId;
       }
@@ -225,31 +225,31 @@ public final class BottomsheetNonAmrLoginUserBinding implements LayoutBinding {
       ConstraintLayout clImageContainer = (ConstraintLayout) view;
 
       id = R.id.con_banner;
-      ConstraintLayout conBanner = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout conBanner = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conBanner == null) {
         break missingId;
       }
 
       id = R.id.con_recycler;
-      ConstraintLayout conRecycler = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout conRecycler = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conRecycler == null) {
         break missingId;
       }
 
       id = R.id.con_seamless;
-      ConstraintLayout conSeamless = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout conSeamless = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conSeamless == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivInfo == null) {
         break missingId;
       }
@@ -257,67 +257,67 @@ public final class BottomsheetNonAmrLoginUserBinding implements LayoutBinding {
       // The resource ID keeps its capital letters, so the layout must declare it with exactly this
       // spelling.
       id = R.id.iv_Logo_Americana;
-      AppCompatImageView ivLogoAmericana = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView ivLogoAmericana = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivLogoAmericana == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_activate_amr;
-      AppCompatTextView tvActivateAmr = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvActivateAmr = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvActivateAmr == null) {
         break missingId;
       }
 
       id = R.id.tv_amr_login_title;
-      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvAmrLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_benefits;
-      AppCompatTextView tvBenefits = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvBenefits = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_headline;
-      AppCompatTextView tvHeadline = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvHeadline = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvHeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_terms;
-      AppCompatTextView tvTerms = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvTerms = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvTerms == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_marketing;
-      AppCompatTextView tvTermsMarketing = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvTermsMarketing = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvTermsMarketing == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      AppCompatImageView view1 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      AppCompatImageView view2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (view2 == null) {
         break missingId;
       }

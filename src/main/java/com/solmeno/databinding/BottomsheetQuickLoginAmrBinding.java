@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmeno.R;
 
-import app.shared.ui.view.binding.support.LayoutBinding;
-import app.shared.ui.view.binding.support.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * view binding class for the layout file R.layout.bottomsheet_quick_login_amr
  */
-public final class BottomsheetQuickLoginAmrBinding implements LayoutBinding {
+public final class BottomsheetQuickLoginAmrBinding implements ViewBinding {
   /**
    * Same object as the view passed to bind. getRoot returns it, so callers add or show this view
    * rather than any child.
@@ -151,86 +151,86 @@ public final class BottomsheetQuickLoginAmrBinding implements LayoutBinding {
       id = R.id.btn_another;
       // The cast throws ClassCastException, not the missing-view error, if the layout puts this ID
       // on a view of another type.
-      AppCompatButton btnAnother = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+      AppCompatButton btnAnother = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnAnother == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      AppCompatButton btnContinue = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+      AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.con_login;
-      ConstraintLayout conLogin = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout conLogin = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conLogin == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      ConstraintLayout footer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
       // Typed as plain View and not cast, so any View subclass carrying iv_line is accepted here.
-      View ivLine = ViewFinder.findChildViewById(view, id);
+      View ivLine = ViewBindings.findChildViewById(view, id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.rv_account;
-      RecyclerView rvAccount = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView rvAccount = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvAccount == null) {
         break missingId;
       }
 
       id = R.id.rvBenefits;
-      RecyclerView rvBenefits = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView rvBenefits = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_benefits;
-      AppCompatTextView tvBenefits = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvBenefits = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_partner;
-      AppCompatTextView tvPartner = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvPartner = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPartner == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tnc;
-      AppCompatTextView tvTnc = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+      AppCompatTextView tvTnc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvTnc == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = ViewFinder.findChildViewById(view, id);
+      View vDivider = ViewBindings.findChildViewById(view, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the dialog_amr_login layout. Each field is set once from bind
- * and is never null afterwards. getRoot is the qn5 override.
+ * and is never null afterwards. getRoot is the ViewBinding override.
  */
-public final class DialogAmrLoginBinding implements qn5 {
+public final class DialogAmrLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,7 +132,7 @@ public final class DialogAmrLoginBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.btn_click;
-      AppCompatButton btnClick = (AppCompatButton) bs4.c(rootView, id);
+      AppCompatButton btnClick = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClick == null) {
         break missingId;
       }
@@ -142,25 +142,25 @@ public final class DialogAmrLoginBinding implements qn5 {
       ConstraintLayout clImageContainer = (ConstraintLayout) rootView;
 
       id = R.id.con_user;
-      ConstraintLayout conUser = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout conUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conUser == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) bs4.c(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_confetti_left;
-      ImageView ivConfettiLeft = (ImageView) bs4.c(rootView, id);
+      ImageView ivConfettiLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfettiLeft == null) {
         break missingId;
       }
@@ -168,55 +168,55 @@ public final class DialogAmrLoginBinding implements qn5 {
       // This id ends in a capital R, unlike iv_confetti_left, and it must match the layout
       // exactly.
       id = R.id.iv_confetti_Right;
-      ImageView ivConfettiRight = (ImageView) bs4.c(rootView, id);
+      ImageView ivConfettiRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfettiRight == null) {
         break missingId;
       }
 
       id = R.id.iv_login_status;
-      AppCompatImageView ivLoginStatus = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivLoginStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_amr_login_title;
-      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmrLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      AppCompatTextView tvMsg = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_email;
-      AppCompatTextView tvUserEmail = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvUserEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_user_email_value;
-      AppCompatTextView tvUserEmailValue = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvUserEmailValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmailValue == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name_value;
-      AppCompatTextView tvUserNameValue = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvUserNameValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameValue == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the dialog_introducing_amr layout. All fields are non-null once
- * bind returns. getRoot is the qn5 override.
+ * bind returns. getRoot is the ViewBinding override.
  */
-public final class DialogIntroducingAmrBinding implements qn5 {
+public final class DialogIntroducingAmrBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,7 +119,7 @@ public final class DialogIntroducingAmrBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.cl_banner;
-      ConstraintLayout clBanner = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBanner == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class DialogIntroducingAmrBinding implements qn5 {
       ConstraintLayout clImageContainer = (ConstraintLayout) rootView;
 
       id = R.id.con_banner;
-      ConstraintLayout conBanner = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout conBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class DialogIntroducingAmrBinding implements qn5 {
       // The id is spelled with capitals as iv_Logo_Americana, and the layout must use that exact
       // spelling.
       id = R.id.iv_Logo_Americana;
-      AppCompatImageView ivLogoAmericana = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivLogoAmericana = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoAmericana == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) bs4.c(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) bs4.c(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_amr_login_title;
-      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvAmrLoginTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmrLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_benefits;
-      AppCompatTextView tvBenefits = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvBenefits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_headline;
-      AppCompatTextView tvHeadline = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvHeadline = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadline == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      AppCompatImageView view1 = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      AppCompatImageView view2 = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

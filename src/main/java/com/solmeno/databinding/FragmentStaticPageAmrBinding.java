@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the fragment_static_page_amr layout. All fields are non-null
- * after bind. getRoot is the qn5 override.
+ * after bind. getRoot is the ViewBinding override.
  */
-public final class FragmentStaticPageAmrBinding implements qn5 {
+public final class FragmentStaticPageAmrBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,37 +99,37 @@ public final class FragmentStaticPageAmrBinding implements qn5 {
       ConstraintLayout clStaticContainer = (ConstraintLayout) rootView;
 
       id = R.id.conToolbar;
-      ConstraintLayout conToolbar = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout conToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      AppCompatImageView ivSetting = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_message;
-      AppCompatTextView tvToolbarMessage = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvToolbarMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      AppCompatTextView tvToolbarTitle = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.webviewContainer;
-      FrameLayout webviewContainer = (FrameLayout) bs4.c(rootView, id);
+      FrameLayout webviewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_webview_amr, which holds just the root and one WebView. getRoot is the qn5
+ * Binding for fragment_webview_amr, which holds just the root and one WebView. getRoot is the ViewBinding
  * override.
  */
-public final class FragmentWebviewAmrBinding implements qn5 {
+public final class FragmentWebviewAmrBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentWebviewAmrBinding implements qn5 {
   @NonNull
   public static FragmentWebviewAmrBinding bind(@NonNull View rootView) {
     int id = R.id.webview;
-    WebView webview = (WebView) bs4.c(rootView, id);
+    WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
     if (webview == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * benefits item
  */
-public final class ItemAmrBenefitsBinding implements qn5 {
+public final class ItemAmrBenefitsBinding implements ViewBinding {
   /**
    * The root here is a LinearLayout, unlike the ConstraintLayout root in ItemQuickBenefitsBinding,
    * even though both use the same child ids.
@@ -71,13 +71,13 @@ public final class ItemAmrBenefitsBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solmeno.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemQuickBenefitsBinding implements qn5 {
+public final class ItemQuickBenefitsBinding implements ViewBinding {
   /**
    * The root is a ConstraintLayout, while ItemAmrBenefitsBinding expects a LinearLayout for the
    * same imageView and textView ids.
@@ -68,13 +68,13 @@ public final class ItemQuickBenefitsBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

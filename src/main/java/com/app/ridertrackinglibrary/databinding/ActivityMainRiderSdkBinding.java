@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_main_rider_sdk; it holds only the root, so binding cannot fail on a missing

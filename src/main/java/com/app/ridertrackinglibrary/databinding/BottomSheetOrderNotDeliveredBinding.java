@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.ViewBindings;
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for bottom_sheet_order_not_delivered. All eight views are required, and a missing one

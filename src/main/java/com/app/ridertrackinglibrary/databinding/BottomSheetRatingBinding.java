@@ -16,8 +16,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.app.ridertrackinglibrary.R;
 import com.google.android.material.chip.ChipGroup;
 
-import app.common.core.shared.support.util.ViewBindings;
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for bottom_sheet_rating. The layout must provide all nine views or bind throws.

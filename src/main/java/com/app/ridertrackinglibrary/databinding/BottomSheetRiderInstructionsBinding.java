@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.ViewBindings;
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for bottom_sheet_rider_instructions; bind succeeds only when all seven views are found.

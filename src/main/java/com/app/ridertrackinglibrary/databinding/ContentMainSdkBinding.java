@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.ViewBindings;
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for content_main_sdk; only frame_layout_container is required.

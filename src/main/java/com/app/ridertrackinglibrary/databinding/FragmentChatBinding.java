@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of fragment_chat; bind checks no child ids, so it never throws the
  * missing-view error the other bindings use.
  */
-public final class FragmentChatBinding implements qn5 {
+public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,15 +11,15 @@ import androidx.core.widget.NestedScrollView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_order_delivered_success. Every field is final and set once in the private
  * constructor, and bind builds an instance only after all twelve child ids resolve, so no field is
  * ever null.
  */
-public final class FragmentOrderDeliveredSuccessBinding implements qn5 {
+public final class FragmentOrderDeliveredSuccessBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -122,55 +122,55 @@ public final class FragmentOrderDeliveredSuccessBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.feedbackInfo;
-      View feedbackInfo = bs4.c(rootView, id);
+      View feedbackInfo = ViewBindings.findChildViewById(rootView, id);
       if (feedbackInfo != null) {
         // Each nested bind runs before the next id is checked and throws on its own missing views,
         // so a broken include can fail here before a later missing id is reached.
         LayoutOrderFeedbackBinding binding_feedbackInfo = LayoutOrderFeedbackBinding.bind(feedbackInfo);
         id = R.id.helpSupportInfo;
-        View helpSupportInfo = bs4.c(rootView, id);
+        View helpSupportInfo = ViewBindings.findChildViewById(rootView, id);
         if (helpSupportInfo != null) {
           LayoutOrderHelpAndSupportBinding binding_helpSupportInfo = LayoutOrderHelpAndSupportBinding.bind(helpSupportInfo);
           id = R.id.layoutLateDelivery;
-          View layoutLateDelivery = bs4.c(rootView, id);
+          View layoutLateDelivery = ViewBindings.findChildViewById(rootView, id);
           if (layoutLateDelivery != null) {
             LayoutLateDeliveryBinding binding_layoutLateDelivery = LayoutLateDeliveryBinding.bind(layoutLateDelivery);
             id = R.id.layoutOrderDODRiderInfo;
-            View layoutOrderDODRiderInfo = bs4.c(rootView, id);
+            View layoutOrderDODRiderInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutOrderDODRiderInfo != null) {
               LayoutOrderRiderInfoAffiliatedPartnerBinding binding_layoutOrderDODRiderInfo = LayoutOrderRiderInfoAffiliatedPartnerBinding.bind(layoutOrderDODRiderInfo);
               id = R.id.layoutOrderNotDeliveredStatus;
-              View layoutOrderNotDeliveredStatus = bs4.c(rootView, id);
+              View layoutOrderNotDeliveredStatus = ViewBindings.findChildViewById(rootView, id);
               if (layoutOrderNotDeliveredStatus != null) {
                 LayoutOrderNotDeliveredYetBinding binding_layoutOrderNotDeliveredStatus = LayoutOrderNotDeliveredYetBinding.bind(layoutOrderNotDeliveredStatus);
                 id = R.id.layoutOrderRiderInfo;
-                View layoutOrderRiderInfo = bs4.c(rootView, id);
+                View layoutOrderRiderInfo = ViewBindings.findChildViewById(rootView, id);
                 if (layoutOrderRiderInfo != null) {
                   LayoutOrderRiderInfoBinding binding_layoutOrderRiderInfo = LayoutOrderRiderInfoBinding.bind(layoutOrderRiderInfo);
                   id = R.id.layoutRateYourOrderExperience;
-                  View layoutRateYourOrderExperience = bs4.c(rootView, id);
+                  View layoutRateYourOrderExperience = ViewBindings.findChildViewById(rootView, id);
                   if (layoutRateYourOrderExperience != null) {
                     LayoutOrderRatingBinding binding_layoutRateYourOrderExperience = LayoutOrderRatingBinding.bind(layoutRateYourOrderExperience);
                     id = R.id.layoutRestaurantInfo;
-                    View layoutRestaurantInfo = bs4.c(rootView, id);
+                    View layoutRestaurantInfo = ViewBindings.findChildViewById(rootView, id);
                     if (layoutRestaurantInfo != null) {
                       LayoutOrderRestaurantInfoCardRiderLibraryBinding binding_layoutRestaurantInfo = LayoutOrderRestaurantInfoCardRiderLibraryBinding.bind(layoutRestaurantInfo);
                       id = R.id.layoutTopHeaderOrderDelivered;
-                      View layoutTopHeaderOrderDelivered = bs4.c(rootView, id);
+                      View layoutTopHeaderOrderDelivered = ViewBindings.findChildViewById(rootView, id);
                       if (layoutTopHeaderOrderDelivered != null) {
                         LayoutOrderDeliveredSuccessBinding binding_layoutTopHeaderOrderDelivered = LayoutOrderDeliveredSuccessBinding.bind(layoutTopHeaderOrderDelivered);
                         id = R.id.llChild;
                         // The cast comes before the null check; null passes the cast, but a view
                         // of another class under llChild throws ClassCastException instead of the
                         // missing-id message.
-                        LinearLayoutCompat llChild = (LinearLayoutCompat) bs4.c(rootView, id);
+                        LinearLayoutCompat llChild = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                         if (llChild != null) {
                           id = R.id.orderDelivery;
-                          View orderDelivery = bs4.c(rootView, id);
+                          View orderDelivery = ViewBindings.findChildViewById(rootView, id);
                           if (orderDelivery != null) {
                             LayoutOrderDeliveryAddressCardBinding binding_orderDelivery = LayoutOrderDeliveryAddressCardBinding.bind(orderDelivery);
                             id = R.id.orderInfo;
-                            View orderInfo = bs4.c(rootView, id);
+                            View orderInfo = ViewBindings.findChildViewById(rootView, id);
                             if (orderInfo != null) {
                               LayoutOrderInfoCardBinding binding_orderInfo = LayoutOrderInfoCardBinding.bind(orderInfo);
                               // The root must be a NestedScrollView or this cast throws

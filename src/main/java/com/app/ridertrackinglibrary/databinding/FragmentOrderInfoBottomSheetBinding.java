@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_order_info_bottom_sheet. FragmentRiderTrackingMapBinding also binds its
@@ -20,7 +20,7 @@ import app.common.core.shared.support.util.qn5;
  * screen too. All fifteen fields are final and set once; bind returns an instance only when every
  * one resolved, so none is null.
  */
-public final class FragmentOrderInfoBottomSheetBinding implements qn5 {
+public final class FragmentOrderInfoBottomSheetBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -137,67 +137,67 @@ public final class FragmentOrderInfoBottomSheetBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.adsBanner;
-      View adsBanner = bs4.c(rootView, id);
+      View adsBanner = ViewBindings.findChildViewById(rootView, id);
       if (adsBanner != null) {
         // Each nested bind runs before the next id is checked and throws on its own missing views,
         // so a broken include can fail here before a later missing id is reached.
         LayoutCustomAdsBannerBinding binding_adsBanner = LayoutCustomAdsBannerBinding.bind(adsBanner);
         id = R.id.feedbackInfo;
-        View feedbackInfo = bs4.c(rootView, id);
+        View feedbackInfo = ViewBindings.findChildViewById(rootView, id);
         if (feedbackInfo != null) {
           LayoutOrderFeedbackBinding binding_feedbackInfo = LayoutOrderFeedbackBinding.bind(feedbackInfo);
           id = R.id.helpSupportInfo;
-          View helpSupportInfo = bs4.c(rootView, id);
+          View helpSupportInfo = ViewBindings.findChildViewById(rootView, id);
           if (helpSupportInfo != null) {
             LayoutOrderHelpAndSupportBinding binding_helpSupportInfo = LayoutOrderHelpAndSupportBinding.bind(helpSupportInfo);
             id = R.id.layoutOrderDODRiderInfo;
-            View layoutOrderDODRiderInfo = bs4.c(rootView, id);
+            View layoutOrderDODRiderInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutOrderDODRiderInfo != null) {
               LayoutOrderRiderInfoAffiliatedPartnerBinding binding_layoutOrderDODRiderInfo = LayoutOrderRiderInfoAffiliatedPartnerBinding.bind(layoutOrderDODRiderInfo);
               id = R.id.layoutOrderRiderInfo;
-              View layoutOrderRiderInfo = bs4.c(rootView, id);
+              View layoutOrderRiderInfo = ViewBindings.findChildViewById(rootView, id);
               if (layoutOrderRiderInfo != null) {
                 LayoutOrderRiderInfoBinding binding_layoutOrderRiderInfo = LayoutOrderRiderInfoBinding.bind(layoutOrderRiderInfo);
                 id = R.id.layoutRateYourOrderExperience;
-                View layoutRateYourOrderExperience = bs4.c(rootView, id);
+                View layoutRateYourOrderExperience = ViewBindings.findChildViewById(rootView, id);
                 if (layoutRateYourOrderExperience != null) {
                   LayoutOrderRatingBinding binding_layoutRateYourOrderExperience = LayoutOrderRatingBinding.bind(layoutRateYourOrderExperience);
                   id = R.id.layoutRestaurantInfoRiderLibrary;
-                  View layoutRestaurantInfoRiderLibrary = bs4.c(rootView, id);
+                  View layoutRestaurantInfoRiderLibrary = ViewBindings.findChildViewById(rootView, id);
                   if (layoutRestaurantInfoRiderLibrary != null) {
                     LayoutOrderRestaurantInfoCardRiderLibraryBinding binding_layoutRestaurantInfoRiderLibrary = LayoutOrderRestaurantInfoCardRiderLibraryBinding.bind(layoutRestaurantInfoRiderLibrary);
                     id = R.id.layoutTrackingErrorInfo;
-                    View layoutTrackingErrorInfo = bs4.c(rootView, id);
+                    View layoutTrackingErrorInfo = ViewBindings.findChildViewById(rootView, id);
                     if (layoutTrackingErrorInfo != null) {
                       LayoutTrackingErrorInfoBinding binding_layoutTrackingErrorInfo = LayoutTrackingErrorInfoBinding.bind(layoutTrackingErrorInfo);
                       id = R.id.llChild;
                       // llChild, llParent and llSuperParent are cast before their null checks;
                       // null passes the cast, but a view of another class throws
                       // ClassCastException rather than the missing-id message.
-                      LinearLayoutCompat llChild = (LinearLayoutCompat) bs4.c(rootView, id);
+                      LinearLayoutCompat llChild = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                       if (llChild != null) {
                         id = R.id.llParent;
-                        LinearLayoutCompat llParent = (LinearLayoutCompat) bs4.c(rootView, id);
+                        LinearLayoutCompat llParent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                         if (llParent != null) {
                           id = R.id.llSuperParent;
-                          LinearLayoutCompat llSuperParent = (LinearLayoutCompat) bs4.c(rootView, id);
+                          LinearLayoutCompat llSuperParent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                           if (llSuperParent != null) {
                             id = R.id.orderDelivery;
-                            View orderDelivery = bs4.c(rootView, id);
+                            View orderDelivery = ViewBindings.findChildViewById(rootView, id);
                             if (orderDelivery != null) {
                               LayoutOrderDeliveryAddressCardBinding binding_orderDelivery = LayoutOrderDeliveryAddressCardBinding.bind(orderDelivery);
                               id = R.id.orderInfo;
-                              View orderInfo = bs4.c(rootView, id);
+                              View orderInfo = ViewBindings.findChildViewById(rootView, id);
                               if (orderInfo != null) {
                                 LayoutOrderInfoCardBinding binding_orderInfo = LayoutOrderInfoCardBinding.bind(orderInfo);
                                 id = R.id.orderTrackingInfo;
-                                View orderTrackingInfo = bs4.c(rootView, id);
+                                View orderTrackingInfo = ViewBindings.findChildViewById(rootView, id);
                                 if (orderTrackingInfo != null) {
                                   LayoutOrderStatusMainRiderLibraryBinding binding_orderTrackingInfo = LayoutOrderStatusMainRiderLibraryBinding.bind(orderTrackingInfo);
                                   // The id is view_top_line while the field is viewTopLine;
                                   // renaming the id in the layout needs the matching change here.
                                   id = R.id.view_top_line;
-                                  View viewTopLine = bs4.c(rootView, id);
+                                  View viewTopLine = ViewBindings.findChildViewById(rootView, id);
                                   if (viewTopLine != null) {
                                     // The root must be a NestedScrollView, also when this class
                                     // binds the include inside the map screen, or this cast throws

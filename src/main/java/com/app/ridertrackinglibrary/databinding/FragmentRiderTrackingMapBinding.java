@@ -16,14 +16,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_rider_tracking_map. All ten fields are final, set once, and non-null after
  * bind succeeds.
  */
-public final class FragmentRiderTrackingMapBinding implements qn5 {
+public final class FragmentRiderTrackingMapBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -116,16 +116,16 @@ public final class FragmentRiderTrackingMapBinding implements qn5 {
       id = R.id.bottom_sheet;
       // Casts come before the null checks; null passes, but a view of another class throws
       // ClassCastException rather than the missing-id message.
-      LinearLayout bottomSheet = (LinearLayout) bs4.c(rootView, id);
+      LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet != null) {
         id = R.id.clMapContainer;
-        ConstraintLayout clMapContainer = (ConstraintLayout) bs4.c(rootView, id);
+        ConstraintLayout clMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clMapContainer != null) {
           id = R.id.ivTrackingError;
-          AppCompatImageView ivTrackingError = (AppCompatImageView) bs4.c(rootView, id);
+          AppCompatImageView ivTrackingError = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (ivTrackingError != null) {
             id = R.id.layoutBottomView;
-            View layoutBottomView = bs4.c(rootView, id);
+            View layoutBottomView = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomView != null) {
               // This include must meet every requirement of
               // FragmentOrderInfoBottomSheetBinding.bind, a NestedScrollView root with all fifteen
@@ -133,25 +133,25 @@ public final class FragmentRiderTrackingMapBinding implements qn5 {
               // layoutBottomView.
               FragmentOrderInfoBottomSheetBinding binding_layoutBottomView = FragmentOrderInfoBottomSheetBinding.bind(layoutBottomView);
               id = R.id.layoutNavigation;
-              View layoutNavigation = bs4.c(rootView, id);
+              View layoutNavigation = ViewBindings.findChildViewById(rootView, id);
               if (layoutNavigation != null) {
                 LayoutHomeTopNavigationBinding binding_layoutNavigation = LayoutHomeTopNavigationBinding.bind(layoutNavigation);
                 id = R.id.layoutPIPModeBottom;
-                View layoutPIPModeBottom = bs4.c(rootView, id);
+                View layoutPIPModeBottom = ViewBindings.findChildViewById(rootView, id);
                 if (layoutPIPModeBottom != null) {
                   LayoutPipModeBottomViewBinding binding_layoutPIPModeBottom = LayoutPipModeBottomViewBinding.bind(layoutPIPModeBottom);
                   id = R.id.layoutTrackingRefreshView;
-                  View layoutTrackingRefreshView = bs4.c(rootView, id);
+                  View layoutTrackingRefreshView = ViewBindings.findChildViewById(rootView, id);
                   if (layoutTrackingRefreshView != null) {
                     LayoutTrackingRefreshViewBinding binding_layoutTrackingRefreshView = LayoutTrackingRefreshViewBinding.bind(layoutTrackingRefreshView);
                     id = R.id.lottieAnimationView;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) bs4.c(rootView, id);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (lottieAnimationView != null) {
                       id = R.id.map_container;
-                      FrameLayout mapContainer = (FrameLayout) bs4.c(rootView, id);
+                      FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                       if (mapContainer != null) {
                         id = R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) bs4.c(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                           // The root must be a CoordinatorLayout or this cast throws
                           // ClassCastException.

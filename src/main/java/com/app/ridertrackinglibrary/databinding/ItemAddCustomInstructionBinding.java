@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_add_custom_instruction, each looked up once in bind. Every field is
  * final and set only through the private constructor.
  */
-public final class ItemAddCustomInstructionBinding implements qn5 {
+public final class ItemAddCustomInstructionBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -88,38 +88,38 @@ public final class ItemAddCustomInstructionBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.cbItem;
-      AppCompatCheckBox cbItem = (AppCompatCheckBox) bs4.c(rootView, id);
+      AppCompatCheckBox cbItem = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbItem == null) {
         break missingId;
       }
 
       id = R.id.instructionEditText;
-      AppCompatEditText instructionEditText = (AppCompatEditText) bs4.c(rootView, id);
+      AppCompatEditText instructionEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (instructionEditText == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llParent;
-      LinearLayout llParent = (LinearLayout) bs4.c(rootView, id);
+      LinearLayout llParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction;
-      TextView tvInstruction = (TextView) bs4.c(rootView, id);
+      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // viewDivider is kept as a plain View, so no cast is needed here.
-      View viewDivider = bs4.c(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

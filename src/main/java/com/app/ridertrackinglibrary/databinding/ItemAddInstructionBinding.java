@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like the custom instruction item but without the edit text and divider. bind needs four child
  * ids and a CardView root.
  */
-public final class ItemAddInstructionBinding implements qn5 {
+public final class ItemAddInstructionBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -77,25 +77,25 @@ public final class ItemAddInstructionBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.cbItem;
-      AppCompatCheckBox cbItem = (AppCompatCheckBox) bs4.c(rootView, id);
+      AppCompatCheckBox cbItem = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbItem == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llParent;
-      LinearLayout llParent = (LinearLayout) bs4.c(rootView, id);
+      LinearLayout llParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction;
-      TextView tvInstruction = (TextView) bs4.c(rootView, id);
+      TextView tvInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_order_tracking_delivery. llRatingBar is exposed as a nested binding rather than a raw
  * view, so its inner views are reached through that object.
  */
-public final class ItemOrderTrackingDeliveryBinding implements qn5 {
+public final class ItemOrderTrackingDeliveryBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -101,32 +101,32 @@ public final class ItemOrderTrackingDeliveryBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.clOrderStatusIcon;
-      ConstraintLayout clOrderStatusIcon = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clOrderStatusIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOrderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.clTimeBox;
-      ConstraintLayout clTimeBox = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clTimeBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTimeBox == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) bs4.c(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivOrderStatusIcon;
-      AppCompatImageView ivOrderStatusIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivOrderStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.llRatingBar;
       // Fetched as a plain View because the nested bind does its own lookups and casts.
-      View llRatingBar = bs4.c(rootView, id);
+      View llRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (llRatingBar == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class ItemOrderTrackingDeliveryBinding implements qn5 {
       LayoutNotificationCustomRatingBarBinding binding_llRatingBar = LayoutNotificationCustomRatingBarBinding.bind(llRatingBar);
 
       id = R.id.tvInfoOrWarning;
-      TextView tvInfoOrWarning = (TextView) bs4.c(rootView, id);
+      TextView tvInfoOrWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoOrWarning == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatusSubText;
-      TextView tvOrderStatusSubText = (TextView) bs4.c(rootView, id);
+      TextView tvOrderStatusSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusSubText == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatusText;
-      TextView tvOrderStatusText = (TextView) bs4.c(rootView, id);
+      TextView tvOrderStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusText == null) {
         break missingId;
       }
 
       id = R.id.tvTimeBox;
-      AppCompatTextView tvTimeBox = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvTimeBox = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeBox == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_order_tracking_non_delivery. It carries both a layoutTimeBox include and a separate
  * tvTimeBox text view, plus tvKioskBadge, but no rating bar.
  */
-public final class ItemOrderTrackingNonDeliveryBinding implements qn5 {
+public final class ItemOrderTrackingNonDeliveryBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -100,25 +100,25 @@ public final class ItemOrderTrackingNonDeliveryBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.clOrderStatusIcon;
-      ConstraintLayout clOrderStatusIcon = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clOrderStatusIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOrderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) bs4.c(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivOrderStatusIcon;
-      AppCompatImageView ivOrderStatusIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivOrderStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeBox;
-      View layoutTimeBox = bs4.c(rootView, id);
+      View layoutTimeBox = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeBox == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class ItemOrderTrackingNonDeliveryBinding implements qn5 {
       LayoutDateTimeFutureOrderBinding binding_layoutTimeBox = LayoutDateTimeFutureOrderBinding.bind(layoutTimeBox);
 
       id = R.id.tvInfoOrWarning;
-      TextView tvInfoOrWarning = (TextView) bs4.c(rootView, id);
+      TextView tvInfoOrWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoOrWarning == null) {
         break missingId;
       }
 
       id = R.id.tvKioskBadge;
-      TextView tvKioskBadge = (TextView) bs4.c(rootView, id);
+      TextView tvKioskBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKioskBadge == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatusSubText;
-      TextView tvOrderStatusSubText = (TextView) bs4.c(rootView, id);
+      TextView tvOrderStatusSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusSubText == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatusText;
-      TextView tvOrderStatusText = (TextView) bs4.c(rootView, id);
+      TextView tvOrderStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusText == null) {
         break missingId;
       }
 
       id = R.id.tvTimeBox;
-      AppCompatTextView tvTimeBox = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvTimeBox = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeBox == null) {
         break missingId;
       }

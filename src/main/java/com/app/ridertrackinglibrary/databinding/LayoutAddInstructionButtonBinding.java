@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a ConstraintLayout, not a CardView, and it is also exposed as clAddInstruction.
  */
-public final class LayoutAddInstructionButtonBinding implements qn5 {
+public final class LayoutAddInstructionButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LayoutAddInstructionButtonBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.appCompatTextView;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class LayoutAddInstructionButtonBinding implements qn5 {
       // clAddInstruction was cast from the root before this lookup. A root of the wrong type
       // throws a ClassCastException even when guideline is also missing.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) bs4.c(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

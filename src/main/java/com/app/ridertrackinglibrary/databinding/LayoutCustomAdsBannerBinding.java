@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-view binding. bind needs no labeled block because only one lookup can fail.
  */
-public final class LayoutCustomAdsBannerBinding implements qn5 {
+public final class LayoutCustomAdsBannerBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutCustomAdsBannerBinding implements qn5 {
   @NonNull
   public static LayoutCustomAdsBannerBinding bind(@NonNull View rootView) {
     int id = R.id.ivBannerImage;
-    AppCompatImageView ivBannerImage = (AppCompatImageView) bs4.c(rootView, id);
+    AppCompatImageView ivBannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivBannerImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

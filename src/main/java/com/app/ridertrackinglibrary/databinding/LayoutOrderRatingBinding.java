@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_order_rating. The rating bar is an included layout and is held as its own
  * binding, not as a view.
  */
-public final class LayoutOrderRatingBinding implements qn5 {
+public final class LayoutOrderRatingBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView ivIconFeedback;
@@ -60,13 +60,13 @@ public final class LayoutOrderRatingBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.ivIconFeedback;
-      AppCompatImageView ivIconFeedback = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivIconFeedback = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconFeedback == null) {
         break missingId;
       }
 
       id = R.id.tvRatingBar;
-      View tvRatingBar = bs4.c(rootView, id);
+      View tvRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingBar == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LayoutOrderRatingBinding implements qn5 {
       LayoutOrderExperienceCustomRatingBarBinding binding_tvRatingBar = LayoutOrderExperienceCustomRatingBarBinding.bind(tvRatingBar);
 
       id = R.id.tvYourExperience;
-      TextView tvYourExperience = (TextView) bs4.c(rootView, id);
+      TextView tvYourExperience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourExperience == null) {
         break missingId;
       }

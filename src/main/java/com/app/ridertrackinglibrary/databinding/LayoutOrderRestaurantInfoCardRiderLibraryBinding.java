@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_order_restaurant_info_card_rider_library. All four views are required, and
  * instances come only from bind.
  */
-public final class LayoutOrderRestaurantInfoCardRiderLibraryBinding implements qn5 {
+public final class LayoutOrderRestaurantInfoCardRiderLibraryBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView ivCallStore;
@@ -66,25 +66,25 @@ public final class LayoutOrderRestaurantInfoCardRiderLibraryBinding implements q
     // order of lookups decides which view is reported.
     missingId: {
       id = R.id.ivCallStore;
-      AppCompatImageView ivCallStore = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivCallStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallStore == null) {
         break missingId;
       }
 
       id = R.id.ivStoreIcon;
-      AppCompatImageView ivStoreIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivStoreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStoreIcon == null) {
         break missingId;
       }
 
       id = R.id.tvRestaurantAddress;
-      TextView tvRestaurantAddress = (TextView) bs4.c(rootView, id);
+      TextView tvRestaurantAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAddress == null) {
         break missingId;
       }
 
       id = R.id.tvRestaurantName;
-      TextView tvRestaurantName = (TextView) bs4.c(rootView, id);
+      TextView tvRestaurantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_order_rider_info_affiliated_partner. riderRating is an included layout
  * exposed as a nested binding.
  */
-public final class LayoutOrderRiderInfoAffiliatedPartnerBinding implements qn5 {
+public final class LayoutOrderRiderInfoAffiliatedPartnerBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView ivCallStore;
@@ -72,25 +72,25 @@ public final class LayoutOrderRiderInfoAffiliatedPartnerBinding implements qn5 {
     // the error message.
     missingId: {
       id = R.id.ivCallStore;
-      AppCompatImageView ivCallStore = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivCallStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallStore == null) {
         break missingId;
       }
 
       id = R.id.ivChat;
-      AppCompatImageView ivChat = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
       id = R.id.ivLocationIcon;
-      AppCompatImageView ivLocationIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.riderRating;
-      View riderRating = bs4.c(rootView, id);
+      View riderRating = ViewBindings.findChildViewById(rootView, id);
       if (riderRating == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class LayoutOrderRiderInfoAffiliatedPartnerBinding implements qn5 {
       LayoutRiderRatingBinding binding_riderRating = LayoutRiderRatingBinding.bind(riderRating);
 
       id = R.id.tvRiderName;
-      TextView tvRiderName = (TextView) bs4.c(rootView, id);
+      TextView tvRiderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiderName == null) {
         break missingId;
       }
 
       id = R.id.tvRiderStatus;
-      TextView tvRiderStatus = (TextView) bs4.c(rootView, id);
+      TextView tvRiderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiderStatus == null) {
         break missingId;
       }

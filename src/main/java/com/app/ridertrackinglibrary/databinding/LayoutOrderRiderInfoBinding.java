@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_order_rider_info. Four included layouts are held as nested bindings, and
  * viewEmpty is kept as a plain View.
  */
-public final class LayoutOrderRiderInfoBinding implements qn5 {
+public final class LayoutOrderRiderInfoBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView ivChat;
@@ -87,25 +87,25 @@ public final class LayoutOrderRiderInfoBinding implements qn5 {
     // missing. Moving a lookup changes which view gets reported when several are absent.
     missingId: {
       id = R.id.ivChat;
-      AppCompatImageView ivChat = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
       id = R.id.ivLibCallRider;
-      AppCompatImageView ivLibCallRider = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivLibCallRider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLibCallRider == null) {
         break missingId;
       }
 
       id = R.id.ivLocationIcon;
-      AppCompatImageView ivLocationIcon = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBtnAddDeliveryInstruction;
-      View layoutBtnAddDeliveryInstruction = bs4.c(rootView, id);
+      View layoutBtnAddDeliveryInstruction = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnAddDeliveryInstruction == null) {
         break missingId;
       }
@@ -114,34 +114,34 @@ public final class LayoutOrderRiderInfoBinding implements qn5 {
       LayoutAddInstructionButtonBinding binding_layoutBtnAddDeliveryInstruction = LayoutAddInstructionButtonBinding.bind(layoutBtnAddDeliveryInstruction);
 
       id = R.id.layoutGivingTip;
-      View layoutGivingTip = bs4.c(rootView, id);
+      View layoutGivingTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutGivingTip == null) {
         break missingId;
       }
       LayoutThankRiderByGivingTipBinding binding_layoutGivingTip = LayoutThankRiderByGivingTipBinding.bind(layoutGivingTip);
 
       id = R.id.layoutRateRider;
-      View layoutRateRider = bs4.c(rootView, id);
+      View layoutRateRider = ViewBindings.findChildViewById(rootView, id);
       if (layoutRateRider == null) {
         break missingId;
       }
       LayoutRateRiderBinding binding_layoutRateRider = LayoutRateRiderBinding.bind(layoutRateRider);
 
       id = R.id.riderRating;
-      View riderRating = bs4.c(rootView, id);
+      View riderRating = ViewBindings.findChildViewById(rootView, id);
       if (riderRating == null) {
         break missingId;
       }
       LayoutRiderRatingBinding binding_riderRating = LayoutRiderRatingBinding.bind(riderRating);
 
       id = R.id.tvRiderName;
-      TextView tvRiderName = (TextView) bs4.c(rootView, id);
+      TextView tvRiderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiderName == null) {
         break missingId;
       }
 
       id = R.id.tvRiderStatus;
-      TextView tvRiderStatus = (TextView) bs4.c(rootView, id);
+      TextView tvRiderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiderStatus == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class LayoutOrderRiderInfoBinding implements qn5 {
       id = R.id.viewEmpty;
       // viewEmpty is not cast, so any view type with this ID satisfies it, but it must still be
       // present.
-      View viewEmpty = bs4.c(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

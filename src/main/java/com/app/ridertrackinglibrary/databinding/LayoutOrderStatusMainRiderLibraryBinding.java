@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.ridertrackinglibrary.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_order_status_main_rider_library. Three included layouts are held as nested
  * bindings, alongside a LinearLayoutCompat and four TextViews.
  */
-public final class LayoutOrderStatusMainRiderLibraryBinding implements qn5 {
+public final class LayoutOrderStatusMainRiderLibraryBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LayoutKfcTagRiderLibraryBinding layoutKfcTagRiderLibrary;
@@ -82,7 +82,7 @@ public final class LayoutOrderStatusMainRiderLibraryBinding implements qn5 {
     // in field order.
     missingId: {
       id = R.id.layoutKfcTagRiderLibrary;
-      View layoutKfcTagRiderLibrary = bs4.c(rootView, id);
+      View layoutKfcTagRiderLibrary = ViewBindings.findChildViewById(rootView, id);
       if (layoutKfcTagRiderLibrary == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class LayoutOrderStatusMainRiderLibraryBinding implements qn5 {
       LayoutKfcTagRiderLibraryBinding binding_layoutKfcTagRiderLibrary = LayoutKfcTagRiderLibraryBinding.bind(layoutKfcTagRiderLibrary);
 
       id = R.id.layoutOrderStatus;
-      View layoutOrderStatus = bs4.c(rootView, id);
+      View layoutOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderStatus == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class LayoutOrderStatusMainRiderLibraryBinding implements qn5 {
 
       id = R.id.linearLayout;
       // Throws ClassCastException if the view with this ID is not a LinearLayoutCompat.
-      LinearLayoutCompat linearLayout = (LinearLayoutCompat) bs4.c(rootView, id);
+      LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.orderProgressBar;
-      View orderProgressBar = bs4.c(rootView, id);
+      View orderProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (orderProgressBar == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class LayoutOrderStatusMainRiderLibraryBinding implements qn5 {
       LayoutOrderProgressBarRiderLibraryBinding binding_orderProgressBar = LayoutOrderProgressBarRiderLibraryBinding.bind(orderProgressBar);
 
       id = R.id.tvArrivalEstimate;
-      TextView tvArrivalEstimate = (TextView) bs4.c(rootView, id);
+      TextView tvArrivalEstimate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalEstimate == null) {
         break missingId;
       }
 
       id = R.id.tvOrderDelayed;
-      TextView tvOrderDelayed = (TextView) bs4.c(rootView, id);
+      TextView tvOrderDelayed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDelayed == null) {
         break missingId;
       }
 
       id = R.id.tvOrderEstimatedStatus;
-      TextView tvOrderEstimatedStatus = (TextView) bs4.c(rootView, id);
+      TextView tvOrderEstimatedStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderEstimatedStatus == null) {
         break missingId;
       }
 
       id = R.id.tvOrderEstimatedTime;
-      TextView tvOrderEstimatedTime = (TextView) bs4.c(rootView, id);
+      TextView tvOrderEstimatedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderEstimatedTime == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.ViewBindings;
-import app.common.core.shared.support.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views in item_all_rewards_offer. Every field is non-null once bind

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.bs4;
-import app.common.core.shared.support.util.qn5;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for loyalty_no_item_added_cart_bottom_sheet with a LinearLayout root. Every field is
  * a required child, found once in bind and never reassigned.
  */
-public final class LoyaltyNoItemAddedCartBottomSheetBinding implements qn5 {
+public final class LoyaltyNoItemAddedCartBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatButton btnExploreMenu;
@@ -122,104 +122,104 @@ public final class LoyaltyNoItemAddedCartBottomSheetBinding implements qn5 {
     int id;
     missingId: {
       id = R.id.btn_explore_menu;
-      AppCompatButton btnExploreMenu = (AppCompatButton) bs4.c(rootView, id);
+      AppCompatButton btnExploreMenu = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExploreMenu == null) {
         break missingId;
       }
 
       id = R.id.cl_price;
-      ConstraintLayout clPrice = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_product;
-      ConstraintLayout clProduct = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout clProduct = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProduct == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) bs4.c(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_cross;
-      AppCompatImageView ivCross = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.iv_product_image;
-      AppCompatImageView ivProductImage = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }
 
       id = R.id.iv_three_lines;
-      AppCompatImageView ivThreeLines = (AppCompatImageView) bs4.c(rootView, id);
+      AppCompatImageView ivThreeLines = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThreeLines == null) {
         break missingId;
       }
 
       id = R.id.ll_details;
-      LinearLayout llDetails = (LinearLayout) bs4.c(rootView, id);
+      LinearLayout llDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
       id = R.id.shimmer1;
-      ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) bs4.c(rootView, id);
+      ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_congrats_title;
-      AppCompatTextView tvCongratsTitle = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvCongratsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCongratsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_faq;
-      AppCompatTextView tvFaq = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvFaq = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaq == null) {
         break missingId;
       }
 
       id = R.id.tv_offer;
-      AppCompatTextView tvOffer = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffer == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      AppCompatTextView tvProductName = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvProductName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_what_new;
-      AppCompatTextView tvWhatNew = (AppCompatTextView) bs4.c(rootView, id);
+      AppCompatTextView tvWhatNew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatNew == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // There is no cast here, so a view of any type satisfies view2.
-      View view2 = bs4.c(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
