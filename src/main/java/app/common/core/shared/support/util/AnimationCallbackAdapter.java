@@ -3,15 +3,17 @@ package app.common.core.shared.support.util;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 /**
  * Forwards the platform Animatable2 start and end callbacks unchanged to a
  * DrawableAnimationListener.
  */
 public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
 
-    public final DrawableAnimationListener delegate;
+    public final Animatable2Compat.AnimationCallback delegate;
 
-    public AnimationCallbackAdapter(DrawableAnimationListener delegate) {
+    public AnimationCallbackAdapter(Animatable2Compat.AnimationCallback delegate) {
         this.delegate = delegate;
     }
 

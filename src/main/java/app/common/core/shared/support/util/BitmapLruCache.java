@@ -1,11 +1,13 @@
 package app.common.core.shared.support.util;
 
+import androidx.collection.LruCache;
+
 import coil.memory.MemoryCache;
 
 /**
  * LRU cache measured by the byte size stored in each entry.
  */
-public final class BitmapLruCache extends SizedLruCache {
+public final class BitmapLruCache extends LruCache {
     public final LruMemoryCache owner;
 
     public BitmapLruCache(int i, LruMemoryCache lruMemoryCache) {

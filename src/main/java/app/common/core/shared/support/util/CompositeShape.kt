@@ -5,6 +5,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import soup.neumorphism.NeumorphShapeDrawable
 import soup.neumorphism.internal.shape.FlatShape
+import soup.neumorphism.internal.shape.Shape as ShapeLayer
 
 /** [ShapeLayer] implementation based on two separate shapes.  */
 class CompositeShape(drawableState: NeumorphShapeDrawable.b) : ShapeLayer {

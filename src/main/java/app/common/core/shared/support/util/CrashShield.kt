@@ -24,9 +24,9 @@ object CrashShield {
             return
         }
         crashedObjects.add(callbackObject)
-        if (com.facebook.k.c()) {
-            com.facebook.internal.instrument.a.a(t)
-            InstrumentData.a.b(t, InstrumentData.Type.CrashShield).b()
+        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+            com.facebook.internal.instrument.ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.common.core.shared.support.util;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.Comparator;
 

@@ -3,20 +3,25 @@ package app.common.core.shared.support.util;
 import android.os.StatFs;
 
 import java.io.Closeable;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import java.io.IOException;
 
 import kotlin.ranges.RangesKt;
+import okio.FileSystem;
+import okio.Path;
 
 public interface DiskCache {
 
     public static final class Builder {
 
-        public final CleanupExecutor cleaner;
-        public StoragePath directory;
+        public final CoroutineDispatcher cleaner;
+        public Path directory;
         public final long maxSize;
         public final double maxSizeFraction;
 
-        public final SystemFileStore dispatcher = FileStore.SYSTEM;
+        public final FileSystem dispatcher = FileSystem.SYSTEM;
         /**
          * The defaults bound the cache to a size between 10 MiB (10485760) and 250 MiB
          * (262144000), sized at 2% of the volume.
@@ -26,12 +31,12 @@ public interface DiskCache {
         public Builder() {
             this.maxSizeFraction = 0.02;
             this.maxSize = 262144000L;
-            this.cleaner = CleanupExecutors.DEFAULT;
+            this.cleaner = Dispatchers.getIO();
         }
 
         public final DiskCache2 build() {
             long size;
-            StoragePath directory = this.directory;
+            Path directory = this.directory;
             // A directory must be set before build.
             if (directory == null) {
                 throw new IllegalStateException("directory == null".toString());
@@ -57,14 +62,14 @@ public interface DiskCache {
     public interface CacheEntry extends Closeable {
         DiskCache2.Editor openSnapshot() throws IOException;
 
-        StoragePath getData();
+        Path getData();
 
-        StoragePath getMetadata();
+        Path getMetadata();
     }
 
     DiskCache2.Editor edit(String key) throws IOException;
 
     DiskCache2.Snapshot get(String key) throws IOException;
 
-    FileStore getFileSystem();
+    FileSystem getFileSystem();
 }

@@ -4,7 +4,10 @@ import coil.disk.DiskLruCache;
 
 import java.io.IOException;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import okio.ByteString;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Every method maps null from the cache to null, so callers must check each returned Editor or
@@ -12,32 +15,32 @@ import okio.ByteString;
  */
 public final class DiskCache2 implements DiskCache {
     public final DiskLruCache cache;
-    public final CacheFileSystem fileSystem;
+    public final FileSystem fileSystem;
 
-    public DiskCache2(long maxSize, kotlinx.coroutines.f dispatcher, CacheFileSystem fileSystem, CachePath directory) {
+    public DiskCache2(long maxSize, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path directory) {
         this.fileSystem = fileSystem;
-        this.cache = new DiskLruCache(maxSize, dispatcher, fileSystem, directory);
+        this.cache = new DiskLruCache(fileSystem, directory, dispatcher, maxSize, 1, 2);
     }
 
     @Override
-    public final CacheFileSystem getFileSystem() {
+    public final FileSystem getFileSystem() {
         return this.fileSystem;
     }
 
     // Entries are stored under the hex SHA-256 of the key.
     @Override
-    public final Editor get(String key) throws IOException {
-        // Any key length gives a fixed 64-character lowercase hex name, and edit below hashes the
+    public final Editor edit(String key) throws IOException {
+        // Any key length gives a fixed 64-character lowercase hex name, and get below hashes the
         // same way so both reach the same entry.
-        String hash = ByteString.a.c(key).sha256().hex();
-        DiskLruCache.a editor = this.cache.d(hash);
+        String hash = ByteString.encodeUtf8(key).sha256().hex();
+        DiskLruCache.Editor editor = this.cache.edit(hash);
         return editor == null ? null : new Editor(editor);
     }
 
     @Override
-    public final Snapshot edit(String key) throws IOException {
-        String hash = ByteString.a.c(key).sha256().hex();
-        DiskLruCache.c snapshot = this.cache.e(hash);
+    public final Snapshot get(String key) throws IOException {
+        String hash = ByteString.encodeUtf8(key).sha256().hex();
+        DiskLruCache.Snapshot snapshot = this.cache.get(hash);
         return snapshot == null ? null : new Snapshot(snapshot);
     }
 
@@ -45,34 +48,34 @@ public final class DiskCache2 implements DiskCache {
      * Slot 0 holds metadata and slot 1 holds data, the same indexes that Snapshot reads.
      */
     public final class Editor {
-        public final DiskLruCache.a editor;
+        public final DiskLruCache.Editor editor;
 
-        public Editor(DiskLruCache.a editor) {
+        public Editor(DiskLruCache.Editor editor) {
             this.editor = editor;
         }
 
-        public final CachePath newMetadataSink() throws IOException {
-            return this.editor.b(0);
+        public final Path newMetadataSink() throws IOException {
+            return this.editor.file(0);
         }
 
-        public final CachePath newDataSink() throws IOException {
-            return this.editor.b(1);
+        public final Path newDataSink() throws IOException {
+            return this.editor.file(1);
         }
 
         public final void abort() throws IOException {
-            this.editor.a(false);
+            this.editor.abort();
         }
 
         // Commits the edit and reopens the entry for reading while holding the cache lock.
         public final Snapshot commit() throws IOException {
-            DiskLruCache.a current = this.editor;
+            DiskLruCache.Editor current = this.editor;
             DiskLruCache lruCache = DiskCache2.this.cache;
-            DiskLruCache.c snapshot;
+            DiskLruCache.Snapshot snapshot;
             // Both steps hold the cache's monitor, so no other caller locking this cache can act
             // between the commit and the reopen.
             synchronized (lruCache) {
-                current.a(true);
-                snapshot = lruCache.e(current.a.a);
+                current.commit();
+                snapshot = lruCache.get(current.getEntry().getKey());
             }
             // A null from the reopen is passed on as null even though the commit already ran.
             if (snapshot != null) {
@@ -83,43 +86,37 @@ public final class DiskCache2 implements DiskCache {
     }
 
     public final class Snapshot implements DiskCache.CacheEntry {
-        public final DiskLruCache.c snapshot;
+        public final DiskLruCache.Snapshot snapshot;
 
-        public Snapshot(DiskLruCache.c snapshot) {
+        public Snapshot(DiskLruCache.Snapshot snapshot) {
             this.snapshot = snapshot;
         }
 
         @Override
-        public final CachePath getMetadata() {
-            DiskLruCache.c snap = this.snapshot;
-            // Both accessors throw IllegalStateException rather than return a path once snap.b is
-            // set.
-            if (!snap.b) {
-                return snap.a.c.get(0);
-            }
-            throw new IllegalStateException("snapshot is closed".toString());
+        public final Path getMetadata() {
+            DiskLruCache.Snapshot snap = this.snapshot;
+            // Both accessors throw IllegalStateException rather than return a path once snap is
+            // closed.
+            return snap.file(0);
         }
 
         @Override
-        public final CachePath getData() {
-            DiskLruCache.c snap = this.snapshot;
-            if (!snap.b) {
-                return snap.a.c.get(1);
-            }
-            throw new IllegalStateException("snapshot is closed".toString());
+        public final Path getData() {
+            DiskLruCache.Snapshot snap = this.snapshot;
+            return snap.file(1);
         }
 
         // Closes this snapshot and opens an editor for the same entry while holding the cache lock.
         @Override
         public final Editor openSnapshot() throws IOException {
-            DiskLruCache.c snap = this.snapshot;
+            DiskLruCache.Snapshot snap = this.snapshot;
             DiskLruCache lruCache = DiskCache2.this.cache;
-            DiskLruCache.a editor;
+            DiskLruCache.Editor editor;
             // Closing and reopening share one lock so no other caller on this cache acts in
             // between, and this snapshot stays closed even when null is returned.
             synchronized (lruCache) {
                 snap.close();
-                editor = lruCache.d(snap.a.a);
+                editor = lruCache.edit(snap.getEntry().getKey());
             }
             return editor == null ? null : new Editor(editor);
         }

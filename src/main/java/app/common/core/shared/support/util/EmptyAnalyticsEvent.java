@@ -1,13 +1,16 @@
 package app.common.core.shared.support.util;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 /**
  * No listener method is called; a wrong listener type throws ClassCastException.
  */
-public final class EmptyAnalyticsEvent implements ListenerList.Event {
+public final class EmptyAnalyticsEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
         // Nothing is dispatched; only the listener type is checked.
-        ((PlaybackAnalyticsListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

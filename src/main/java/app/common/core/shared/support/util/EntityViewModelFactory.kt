@@ -1,11 +1,13 @@
 package app.common.core.shared.support.util
 
-class EntityViewModelFactory(@JvmField val entityId: Long): androidx.lifecycle.s.c() {
+import androidx.lifecycle.ViewModel as ViewModelBase
+
+class EntityViewModelFactory(@JvmField val entityId: Long): androidx.lifecycle.ViewModelProvider.NewInstanceFactory() {
     /**
      * Only EntityViewModel is supported and it receives entityId. Any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModelBase?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModelBase> create(modelClass: Class<T>): T {
         if (modelClass != EntityViewModel::class.java) {
             throw IllegalArgumentException("Cannot create $modelClass")
         }

@@ -5,10 +5,12 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class FileDescriptorLoader extends ContentFileLoaderBase {
+public final class FileDescriptorLoader extends LocalUriFetcher {
     public FileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
@@ -24,7 +26,7 @@ public final class FileDescriptorLoader extends ContentFileLoaderBase {
     }
 
     @Override // app.common.core.shared.support.util.ContentFileLoaderBase
-    public final Object loadResource(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
+    public final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // Opened read-only. A null descriptor from the resolver becomes a FileNotFoundException
         // naming the uri.
         AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");

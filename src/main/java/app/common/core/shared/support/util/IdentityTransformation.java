@@ -2,6 +2,9 @@ package app.common.core.shared.support.util;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**
@@ -21,6 +24,6 @@ public final class IdentityTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public final void updateDigest(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 }

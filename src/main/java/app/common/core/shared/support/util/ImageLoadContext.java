@@ -3,6 +3,8 @@ package app.common.core.shared.support.util;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ public final class ImageLoadContext {
     public final ContentResolver resolver;
     public final List<ImageHeaderParser> parsers;
 
-    public ImageLoadContext(ArrayList parsers, ThumbnailQuery dataFetcher, LruArrayPool bitmapPool, ContentResolver resolver) {
+    public ImageLoadContext(List<ImageHeaderParser> parsers, ThumbnailQuery dataFetcher, LruArrayPool bitmapPool, ContentResolver resolver) {
         this.dataFetcher = dataFetcher;
         this.bitmapPool = bitmapPool;
         this.resolver = resolver;

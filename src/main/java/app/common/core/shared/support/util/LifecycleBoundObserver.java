@@ -1,10 +1,12 @@
 package app.common.core.shared.support.util;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LifecycleBoundObserver implements androidx.lifecycle.f {
+public final class LifecycleBoundObserver implements LifecycleEventObserver {
     public final MenuRegistry dispatcher;
     public final Lifecycle.State minState;
     public final MenuEntry observer;
@@ -16,7 +18,7 @@ public final class LifecycleBoundObserver implements androidx.lifecycle.f {
     }
 
     @Override
-    public final void r(LifecycleHost owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         MenuRegistry registry = this.dispatcher;
         registry.getClass();
         Lifecycle.State state = this.minState;

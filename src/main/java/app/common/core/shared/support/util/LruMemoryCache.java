@@ -2,7 +2,10 @@ package app.common.core.shared.support.util;
 
 import android.graphics.Bitmap;
 
+import androidx.collection.LruCache;
+
 import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
 
 import java.util.Map;
 
@@ -12,9 +15,9 @@ import java.util.Map;
  */
 public final class LruMemoryCache implements StrongBitmapCache {
     public final BitmapLruCache cache;
-    public final WeakBitmapCache callback;
+    public final WeakMemoryCache callback;
 
-    public LruMemoryCache(int i, WeakBitmapCache weakCache) {
+    public LruMemoryCache(int i, WeakMemoryCache weakCache) {
         this.callback = weakCache;
         cache = new BitmapLruCache(i, this);
     }
@@ -26,7 +29,7 @@ public final class LruMemoryCache implements StrongBitmapCache {
         if (i >= 40) {
             cache.evictAll();
         } else if (10 <= i && i < 20) {
-            SizedLruCache lruCache = cache;
+            LruCache lruCache = cache;
             lruCache.trimToSize(lruCache.size() / 2);
         }
     }
@@ -42,8 +45,8 @@ public final class LruMemoryCache implements StrongBitmapCache {
 
     @Override
     public final void set(MemoryCache.Key key, Bitmap bitmap, Map<String, ? extends Object> map) {
-        SizedLruCache lruCache;
-        int next = BitmapUtils.getAllocationByteCount(bitmap);
+        LruCache lruCache;
+        int next = bitmap.getAllocationByteCount();
         lruCache = cache;
         // A bitmap larger than the whole cache could not stay in it, so it goes straight to the
         // weak cache.
@@ -54,7 +57,7 @@ public final class LruMemoryCache implements StrongBitmapCache {
         // Drops any older strong entry for the key so it cannot be returned in place of this
         // bitmap.
         lruCache.remove(key);
-        WeakBitmapCache configuration = callback;
+        WeakMemoryCache configuration = callback;
         configuration.set(key, bitmap, map, next);
     }
 

@@ -1,5 +1,7 @@
 package app.common.core.shared.support.util;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Arrays;
 
 /**

@@ -1,9 +1,9 @@
 package app.common.core.shared.support.util;
 
-import androidx.datastore.core.SingleProcessDataStore;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.io.FileInputStream;
+import java.io.OutputStream;
 
 import kotlin.Unit;
 
@@ -15,5 +15,5 @@ public interface PreferencesStore<T> {
 
     MutablePreferences readPreferencesFrom(FileInputStream fileInputStream);
 
-    Unit updateData(Object value, SingleProcessDataStore.b output);
+    Unit updateData(Object value, OutputStream output);
 }

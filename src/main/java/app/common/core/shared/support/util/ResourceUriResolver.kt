@@ -2,9 +2,11 @@ package app.common.core.shared.support.util
 
 import android.content.res.Resources
 import android.net.Uri
+import coil.map.Mapper
+import coil.request.Options as MappingOptions
 
-class ResourceUriResolver : DataMapper {
-    override fun resolve(data: Any, options: MappingOptions): Any? {
+class ResourceUriResolver : Mapper<Any, Any> {
+    override fun map(data: Any, options: MappingOptions): Any? {
         val contextOfModel = options.context
         val id = (data as Number).toInt()
         return try {

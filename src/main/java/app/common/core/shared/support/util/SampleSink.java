@@ -1,6 +1,8 @@
 package app.common.core.shared.support.util;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 public interface SampleSink {
 

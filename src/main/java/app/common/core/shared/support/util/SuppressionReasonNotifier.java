@@ -1,5 +1,7 @@
 package app.common.core.shared.support.util;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class SuppressionReasonNotifier implements ListenerSet.Event {
 
     public final PlayerState suppressionReason;
@@ -14,6 +16,6 @@ public final class SuppressionReasonNotifier implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((com.google.android.exoplayer2.Player.b) obj).onPlaybackSuppressionReasonChanged(this.suppressionReason.playbackSuppressionReason);
+        ((com.google.android.exoplayer2.Player.EventListener) obj).onPlaybackSuppressionReasonChanged(this.suppressionReason.playbackSuppressionReason);
     }
 }

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chuckerteam.chucker.databinding.ChuckerListItemThrowableBinding as ThrowableItemBinding
+import app.common.core.shared.support.util.RecordedThrowable as ThrowableSummary
 import com.solmeno.R
 
 import java.text.DateFormat
 
-class ThrowableListAdapter(@JvmField val listener: ThrowableClickListener) : RecyclerView.Adapter<RecyclerView.a0>() {
+class ThrowableListAdapter(@JvmField val listener: ThrowableClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The list of exceptions to show.
@@ -20,11 +22,11 @@ class ThrowableListAdapter(@JvmField val listener: ThrowableClickListener) : Rec
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.a0 = ThrowableViewHolder(ThrowableItemBinding.bind(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ThrowableViewHolder(ThrowableItemBinding.bind(
         LayoutInflater.from(parent.context).inflate(R.layout.chucker_list_item_throwable, parent, false)
     ))
 
-    override fun onBindViewHolder(holder: RecyclerView.a0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val throwableViewHolder = holder as ThrowableViewHolder
         val throwable = items[position]
 
@@ -33,18 +35,18 @@ class ThrowableListAdapter(@JvmField val listener: ThrowableClickListener) : Rec
             // holder shows now.
             selectedTimestamp = throwable.id
             with(binding) {
-                txtCode.text = throwable.code
-                txtShortThrowable.text = throwable.message
-                txtThrowableTag.text = throwable.tag
+                clazz.text = throwable.clazz
+                message.text = throwable.message
+                tag.text = throwable.tag
                 // Short date with medium time, in the default locale.
-                txtDateTs.text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(throwable.date)
+                date.text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(throwable.date)
             }
         }
     }
 
     interface ThrowableClickListener { fun onThrowableClick(throwableId: Long) }
 
-    inner class ThrowableViewHolder(@JvmField val binding: ThrowableItemBinding) : RecyclerView.a0(binding.root), View.OnClickListener {
+    inner class ThrowableViewHolder(@JvmField val binding: ThrowableItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         @JvmField
         var selectedTimestamp: Long? = null
         init { itemView.setOnClickListener(this) }

@@ -4,6 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -38,9 +46,9 @@ public final class VideoThumbnailLoader implements ModelLoader {
         }
         // The URI alone is the cache key.
         return new ModelLoader.LoadData<>(new ObjectKey(uri), new ThumbFetcher(uri, new ImageLoadContext(
-                Glide.get(appContext).registry.getImageHeaderParsers(),
+                Glide.get(appContext).getRegistry().getImageHeaderParsers(),
                 new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver()),
-                (LruArrayPool) Glide.get(appContext).arrayPool,
+                (LruArrayPool) Glide.get(appContext).getArrayPool(),
                 appContext.getContentResolver())));
     }
 
@@ -56,6 +64,10 @@ public final class VideoThumbnailLoader implements ModelLoader {
         @Override
         public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoThumbnailLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

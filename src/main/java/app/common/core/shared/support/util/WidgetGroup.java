@@ -22,35 +22,35 @@ public final class WidgetGroup {
      * orientation as right minus left. For example, left 10 and right 250 give 240. An empty group
      * returns 0 without touching the system.
      */
-    public final int measure(androidx.constraintlayout.core.c system, int orientation) {
+    public final int measure(androidx.constraintlayout.core.LinearSystem system, int orientation) {
         ArrayList<ConstraintWidget> widgets = this.widgets;
         int total = widgets.size();
         if (total == 0) {
             return 0;
         }
-        androidx.constraintlayout.core.widgets.d constraintWidgetContainer =
-                (androidx.constraintlayout.core.widgets.d) widgets.get(0).W;
-        system.t();
+        androidx.constraintlayout.core.widgets.ConstraintWidgetContainer constraintWidgetContainer =
+                (androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) widgets.get(0).mParent;
+        system.reset();
 
-        constraintWidgetContainer.e(system, false);
+        constraintWidgetContainer.addToSolver(system, false);
         for (int i = 0; i < widgets.size(); i++) {
             ConstraintWidget widget = widgets.get(i);
-            widget.e(system, false);
+            widget.addToSolver(system, false);
         }
 
         // The extra pass runs only for the matching orientation and only when F0 or G0 is
         // positive. Orientation 2 gets neither pass.
-        if (orientation == 0 && constraintWidgetContainer.F0 > 0) {
-            androidx.constraintlayout.core.widgets.b.a(constraintWidgetContainer, system, widgets, 0);
+        if (orientation == 0 && constraintWidgetContainer.mHorizontalChainsSize > 0) {
+            androidx.constraintlayout.core.widgets.Chain.applyChainConstraints(constraintWidgetContainer, system, widgets, 0);
         }
-        if (orientation == 1 && constraintWidgetContainer.G0 > 0) {
-            androidx.constraintlayout.core.widgets.b.a(constraintWidgetContainer, system, widgets, 1);
+        if (orientation == 1 && constraintWidgetContainer.mVerticalChainsSize > 0) {
+            androidx.constraintlayout.core.widgets.Chain.applyChainConstraints(constraintWidgetContainer, system, widgets, 1);
         }
 
         // A solver failure is printed and ignored, and the extent below is still read from the
         // system.
         try {
-            system.p();
+            system.minimize();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -61,24 +61,24 @@ public final class WidgetGroup {
             ConstraintWidget widget = widgets.get(i);
             GroupState state = new GroupState();
             WeakReference<ConstraintWidget> tt = new WeakReference<>(widget);
-            androidx.constraintlayout.core.c.n(widget.K);
-            androidx.constraintlayout.core.c.n(widget.L);
-            androidx.constraintlayout.core.c.n(widget.M);
-            androidx.constraintlayout.core.c.n(widget.N);
-            androidx.constraintlayout.core.c.n(widget.O);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
             states.add(state);
         }
 
         int left = 0;
         int right = 0;
         if (orientation == 0) {
-            left = androidx.constraintlayout.core.c.n(constraintWidgetContainer.K);
-            right = androidx.constraintlayout.core.c.n(constraintWidgetContainer.M);
-            system.t();
+            left = system.getObjectVariableValue(constraintWidgetContainer.mLeft);
+            right = system.getObjectVariableValue(constraintWidgetContainer.mRight);
+            system.reset();
         } else {
-            left = androidx.constraintlayout.core.c.n(constraintWidgetContainer.L);
-            right = androidx.constraintlayout.core.c.n(constraintWidgetContainer.N);
-            system.t();
+            left = system.getObjectVariableValue(constraintWidgetContainer.mTop);
+            right = system.getObjectVariableValue(constraintWidgetContainer.mBottom);
+            system.reset();
         }
         return right - left;
     }
@@ -93,9 +93,9 @@ public final class WidgetGroup {
                 dst.widgets.add(widget);
             }
             if (orientation == 0) {
-                widget.u0 = dst.groupId;
+                widget.horizontalGroup = dst.groupId;
             } else {
-                widget.v0 = dst.groupId;
+                widget.verticalGroup = dst.groupId;
             }
         }
         parentId = dst.groupId;
@@ -145,7 +145,7 @@ public final class WidgetGroup {
         // For group 3 with two widgets this gives "Horizontal [3] < w1 w2 >".
         result += " ["+groupId+"] <";
         for (ConstraintWidget widget : widgets) {
-            result += " "+widget.l0;
+            result += " "+widget.getDebugName();
         }
         result+=" >";
         return result;
