@@ -17,6 +17,7 @@ import com.google.firebase.auth.TotpMultiFactorInfo
 import java.lang.reflect.InvocationTargetException
 
 import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.instance.InstanceFactory
 
 /**
  * Mixes SQLite bookkeeping for the ExoPlayerVersions table, 160-bit modular arithmetic on five
@@ -139,9 +140,9 @@ object ExoPlayerVersionDb : UtilityContract {
 
     @PublishedApi
     @JvmStatic
-    internal fun throwDefinitionOverride(factory: DefinitionFactory, mapping: String) {
+    internal fun throwDefinitionOverride(factory: InstanceFactory<*>, mapping: String) {
         // Always throws; it never returns normally.
-        throw DefinitionOverrideException("Already existing definition for ${factory.definition} at $mapping")
+        throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
     }
 
     /** Reduces the 10-word value [xx] modulo [PRIME] into [z]. */
