@@ -38,7 +38,7 @@ public final class WidgetGroup {
             widget.addToSolver(system, false);
         }
 
-        // The extra pass runs only for the matching orientation and only when F0 or G0 is
+        // The extra pass runs only for the matching orientation and only when its chain count is
         // positive. Orientation 2 gets neither pass.
         if (orientation == 0 && constraintWidgetContainer.mHorizontalChainsSize > 0) {
             androidx.constraintlayout.core.widgets.Chain.applyChainConstraints(constraintWidgetContainer, system, widgets, 0);
