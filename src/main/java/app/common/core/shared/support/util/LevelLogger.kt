@@ -2,6 +2,9 @@ package app.common.core.shared.support.util
 
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.base.Result
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle as TimedItemSource
+import com.google.android.exoplayer2.util.Assertions as ArgumentChecks
 import org.koin.core.logger.Level
 import java.io.IOException
 import java.util.ArrayList
@@ -24,7 +27,7 @@ open class LevelLogger private constructor(val level: Any) : ResponseListener, T
      * There is a single event at index 0, time 0: negative times come before it, and later times
      * have no next event.
      */
-    override fun nextEventIndex(time: Long): Int {
+    override fun getNextEventTimeIndex(time: Long): Int {
         return if (time < 0) {
             0
         } else -1
@@ -38,17 +41,17 @@ open class LevelLogger private constructor(val level: Any) : ResponseListener, T
         }
     }
 
-    override fun eventTime(index: Int): Long {
+    override fun getEventTime(index: Int): Long {
         ArgumentChecks.checkArgument(index == 0)
         return 0L
     }
 
-    override fun itemsAt(time: Long): List<*> {
+    override fun getCues(time: Long): List<Cue> {
         // Negative times give an empty list; from 0 on, the whole held list.
-        return if (time >= 0) level as List<*> else Collections.emptyList<Any>()
+        return if (time >= 0) level as List<Cue> else Collections.emptyList<Cue>()
     }
 
-    override fun eventCount(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 

@@ -2,6 +2,7 @@ package app.common.core.shared.support.util
 
 import android.app.job.JobParameters
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer as Observer2
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
@@ -18,7 +19,7 @@ class TaskDispatcher(
         // ClassCastException when run.
         when (type) {
             0 -> {
-                val observer = arg as Observer2
+                val observer = arg as Observer2<Any?>
                 (obj as LiveData<*>).observeForever(observer)
             }
             1 -> {
