@@ -14,7 +14,7 @@ import com.torlevex.api.repo.OrderAdpRepo;
  * callback that matches its target.
  */
 public final class ForwardingHandler implements Continuation, fz2.b, com.sydevan.me.util.f.m,
-        Callback, qp0, f75.a {
+        Callback, qp0, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent {
     public final Object target;
 
     public ForwardingHandler (Object ref) {
@@ -27,9 +27,9 @@ public final class ForwardingHandler implements Continuation, fz2.b, com.sydevan
     }
 
     @Override
-    public void a(Object listener, vo1 flags) {
-        ((com.google.android.exoplayer2.p.b) listener).onEvents((com.google.android.exoplayer2.p) target,
-                new com.google.android.exoplayer2.p.c(flags));
+    public void invoke(Object listener, com.google.android.exoplayer2.util.ExoFlags flags) {
+        ((com.google.android.exoplayer2.Player.EventListener) listener).onEvents((com.google.android.exoplayer2.Player) target,
+                new com.google.android.exoplayer2.Player.Events(flags));
     }
 
     @Override
