@@ -5,8 +5,10 @@ public class Store {
     private int storeId;
     private String nameEn;
     private int cityId;
+    private String addressSubType;
 
     public int getStoreId() { return storeId; }
     public String getNameEn() { return nameEn; }
     public int getCityId() { return cityId; }
+    public String getAddressSubType() { return addressSubType; }
 }

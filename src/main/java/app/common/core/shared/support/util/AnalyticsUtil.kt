@@ -5,6 +5,8 @@ package app.common.core.shared.support.util
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.torlevex.api.model.checkoutapi.Amount
 import com.torlevex.api.model.checkoutapi.OrderInfo
 import com.torlevex.api.model.helper.JSONObjectDecryptHelper
@@ -12,12 +14,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat256
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class AnalyticsUtil : Serializer {
-    override fun createComponent(sf: Scope): Any {
+class AnalyticsUtil : ComponentFactory<Any> {
+    override fun create(sf: ComponentContainer): Any {
         val dependency = sf.get(ScopeDependency::class.java)
         return ScopedComponent()
     }
@@ -162,8 +166,8 @@ class AnalyticsUtil : Serializer {
         // Field arithmetic modulo 2^255 - 19 on eight 32-bit limbs
         @JvmStatic
         fun reduceInto(small: IntArray, tt255: IntArray) {
-            BigIntOps.shiftUpBit(8, 0, small, tt255)
-            if (BigIntOps.greaterOrEqual(tt255, modulusLimbs)) {
+            Nat.shiftUpBit(8, small, 0, tt255)
+            if (Nat256.gte(tt255, modulusLimbs)) {
                 finalizeReduce(tt255)
             }
         }
@@ -176,7 +180,7 @@ class AnalyticsUtil : Serializer {
             chain = chain shr 32
 
             if (chain != 0L) {
-                chain = BigIntOps.incrementAt(t, 7, 1).toLong()
+                chain = Nat.incAt(7, t, 1).toLong()
             }
             chain += (t[7].toLong() and 0xFFFFFFFFL) - 0x80000000L
             t[7] = chain.toInt()
@@ -185,33 +189,33 @@ class AnalyticsUtil : Serializer {
         @JvmStatic
         fun multiply(x: IntArray, y: IntArray, zz: IntArray) {
             val t = IntArray(16)
-            BigIntOps.mulFull(x, y, t)
+            Nat256.mul(x, y, t)
             reduce(t, zz)
         }
 
         @JvmStatic
         fun square(x: IntArray, zz: IntArray) {
             val t = IntArray(16)
-            BigIntOps.squareFull(x, t)
+            Nat256.square(x, t)
             reduce(t, zz)
         }
 
         @JvmStatic
         fun squareTimes(x: Int, y: IntArray, zz: IntArray) {
             val t = IntArray(16)
-            BigIntOps.squareFull(y, t)
+            Nat256.square(y, t)
             var xx = x
             while (true) {
                 reduce(t, zz)
                 --xx
                 if (xx <= 0) return
-                BigIntOps.squareFull(zz, t)
+                Nat256.square(zz, t)
             }
         }
 
         @JvmStatic
         fun subtract(x: IntArray, y: IntArray, zz: IntArray) {
-            val c = BigIntOps.subtractWithBorrow(x, y, zz)
+            val c = Nat256.sub(x, y, zz)
             if (c != 0) {
                 var chain: Long = -19
                 chain += zz[0].toLong() and 0xFFFFFFFFL
@@ -219,7 +223,7 @@ class AnalyticsUtil : Serializer {
                 chain = chain shr 32
 
                 if (chain != 0L) {
-                    chain = BigIntOps.decrementAt(zz, 7, 1).toLong()
+                    chain = Nat.decAt(7, zz, 1).toLong()
                 }
                 chain += (zz[7].toLong() and 0xFFFFFFFFL) + 0x80000000L
                 zz[7] = chain.toInt()
@@ -263,9 +267,9 @@ class AnalyticsUtil : Serializer {
             z[7] = low
 
             val c = (((chain ushr 32).toInt() shl 1) + ((low ushr 31) - (x07 ushr 31))) * 19
-            z[7] = (low and 0x7FFFFFFF) + BigIntOps.addWordAt(z, 7, c)
+            z[7] = (low and 0x7FFFFFFF) + Nat.addWordTo(7, c, z)
 
-            if (BigIntOps.greaterOrEqual(z, modulusLimbs)) {
+            if (Nat256.gte(z, modulusLimbs)) {
                 finalizeReduce(z)
             }
         }
@@ -273,8 +277,8 @@ class AnalyticsUtil : Serializer {
         @JvmStatic
         fun mulSmall(x: Int, z: IntArray) {
             val top = z[7]
-            z[7] = BigIntOps.addWordAt(z, 7, ((x shl 1) or (top ushr 31)) * 19) + (top and 0x7FFFFFFF)
-            if (BigIntOps.greaterOrEqual(z, modulusLimbs)) {
+            z[7] = Nat.addWordTo(7, ((x shl 1) or (top ushr 31)) * 19, z) + (top and 0x7FFFFFFF)
+            if (Nat256.gte(z, modulusLimbs)) {
                 finalizeReduce(z)
             }
         }

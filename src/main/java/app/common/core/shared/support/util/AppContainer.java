@@ -1,0 +1,18 @@
+package app.common.core.shared.support.util;
+
+import com.sydevan.me.data.preference.PrefManager;
+
+/** The app's shared objects, as the code reaches them: the preferences. */
+public final class AppContainer {
+    private static AppContainer instance;
+    public final PrefManager preferences;
+
+    private AppContainer(PrefManager preferences) {
+        this.preferences = preferences;
+    }
+
+    public static synchronized AppContainer getInstance() {
+        if (instance == null) instance = new AppContainer(PrefManager.getInstance());
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torlevex.api.model.checkoutapi;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** An order as the checkout API returns it, with the fields the code reads. */
+public class OrderInfo {
+    private String orderId;
+    private String orderType;
+    private List<Amount> amount;
+    private List<JsonObject> items;
+
+    public String getOrderId() { return orderId; }
+    public String getOrderType() { return orderType; }
+    public List<Amount> getAmount() { return amount; }
+    public List<JsonObject> getItems() { return items; }
+}

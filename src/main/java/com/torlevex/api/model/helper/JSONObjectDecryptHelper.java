@@ -1,0 +1,15 @@
+package com.torlevex.api.model.helper;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Reads the fields of an order item. Its name speaks of decrypting; nothing is decoded here: the
+ * plain field is read as it is.
+ */
+public final class JSONObjectDecryptHelper {
+    private static final JSONObjectDecryptHelper INSTANCE = new JSONObjectDecryptHelper();
+
+    public static JSONObjectDecryptHelper getInstance() { return INSTANCE; }
+
+    public int getProductId(JsonObject item) { return item.get("productId").getAsInt(); }
+}
