@@ -72,15 +72,15 @@ class CountryPrefManager {
             Gson().fromJson("{\"orientation\":\"horizontal\",\"key_en\":\"Size\",\"key_ar\":\"اختر الحجم\",\"variations\":[{\"key_en\":\"Small\",\"key_ar\":\"صغير\",\"subtitle_en\":\"Serves for 1\",\"subtitle_ar\":\"يخدم ل 1\",\"image\":\"size_small.png\",\"alternate_key_en\":\"Small, Regular\",\"alternate_key_ar\":\"صغير,عادي\"},{\"key_en\":\"Medium\",\"key_ar\":\"وسط\",\"subtitle_en\":\"Serves for 2\",\"subtitle_ar\":\"يخدم ل 2\",\"image\":\"size_medium.png\",\"alternate_key_en\":\"Medium\",\"alternate_key_ar\":\"وسط\"},{\"key_en\":\"Large\",\"key_ar\":\"كبير\",\"subtitle_en\":\"Serves for 3\",\"subtitle_ar\":\"يخدم ل 3\",\"image\":\"size_large.png\",\"alternate_key_en\":\"Large\",\"alternate_key_ar\":\"كبي,كبير\"}]}",PizzaBundle::class.java)
         }
 
-    fun setAccessToken(accessToken: String) {
+    fun setAccessToken(accessToken: String?) {
         saveString("access_token", accessToken)
     }
 
-    fun setRefreshToken(refreshToken: String) {
+    fun setRefreshToken(refreshToken: String?) {
         saveString("refresh_token", refreshToken)
     }
 
-    fun saveString(key: String, value: String) {
+    fun saveString(key: String, value: String?) {
         // apply() writes to disk asynchronously, but readers of these preferences see the value at
         // once.
         preferences?.edit()?.putString(key, value)?.apply()
@@ -94,4 +94,7 @@ class CountryPrefManager {
      */
     val isArabic:Boolean
         get() = getAppLanguage().equals("Ar", ignoreCase = true)
+
+    /** The app language, or the given one while none is stored. */
+    fun getLabel(default: String): String = getAppLanguage()?.takeIf { it.isNotEmpty() } ?: default
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.torlevex.api.listener
 
 import com.google.gson.Gson
@@ -9,9 +11,9 @@ import com.torlevex.api.utils.AppTimerTask
 import com.torlevex.api.utils.DateUtils
 import com.torlevex.api.utils.UpdateUtils
 import com.torlevex.preference.CountryPrefManager
-import app.common.core.shared.support.util.ApiCall
-import app.lib.net.http.client.core.ApiCallback
-import app.lib.net.http.client.core.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.common.core.shared.support.util.FirebaseAnalyticsHolder
 import app.common.core.shared.support.util.StringEmptyChecker
 import java.net.ConnectException
@@ -22,9 +24,9 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
 
     private fun getSuccessResult(apiResponse: ApiResponse<BaseResponse<T>>): Result<T> {
         return Result(
-            apiResponse.body!!.data,
-            apiResponse.body!!.statusCode,
-            apiResponse.body!!.message,
+            apiResponse.body()!!.data,
+            apiResponse.body()!!.statusCode,
+            apiResponse.body()!!.message,
             null,
             Result.Status.SUCCESS
         )
@@ -67,7 +69,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
         return try {
             CountryPrefManager.getInstance()!!.getAppLanguage()
         } catch (e: NullPointerException) {
-            NetworkManager.HeaderData.getDefaultLanguage()
+            NetworkManager.HeaderData.defaultLanguage
         }
     }
 
@@ -92,15 +94,15 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
      */
     private fun getFailureResult(apiResponse: ApiResponse<BaseResponse<T>>): Result<T> {
         val response = FailureResponse(
-            apiResponse.raw!!.code(),
-            apiResponse.raw!!.message(),
+            apiResponse.raw()!!.code(),
+            apiResponse.raw()!!.message(),
             FailureResponse.Status.UNKNOWN_ERROR,
             null,
             null
         )
         try {
             val errorBaseResponse: BaseResponse<*> = Gson().fromJson(
-                apiResponse.errorBody!!.string(),
+                apiResponse.errorBody()!!.string(),
                 BaseResponse::class.java
             )
             response.code = errorBaseResponse.statusCode
@@ -115,26 +117,26 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
             /**
              * Manage session timout
              */
-            if (apiResponse.raw!!.code() == 401) response.status = FailureResponse.Status.SESSION_EXPIRED
+            if (apiResponse.raw()!!.code() == 401) response.status = FailureResponse.Status.SESSION_EXPIRED
             // For 5xx the server's message is replaced by the generic localized text, while
             // heading, note and the other parsed fields stay. The 401 check uses the HTTP code,
             // not the body's statusCode.
-            if (apiResponse.raw!!.code() >= 500) {
+            if (apiResponse.raw()!!.code() >= 500) {
                 response.status = FailureResponse.Status.UNKNOWN_ERROR
                 response.message =
                     if (getLanguage().equals("Ar", ignoreCase = true))
                         "حدث خطأ ما" else "Something went wrong"
             }
-            apiResponse.raw!!.request().url().toString()
+            apiResponse.raw()!!.request().url().toString()
             // Logs the server's own statusCode and message, not the localized text set for 5xx.
             FirebaseAnalyticsHolder.logError(
                 errorBaseResponse.statusCode,
                 errorBaseResponse.message
             )
         } catch (e: Exception) {
-            apiResponse.raw!!.request().url().toString()
+            apiResponse.raw()!!.request().url().toString()
             FirebaseAnalyticsHolder.logError(
-                apiResponse.raw!!.code(),
+                apiResponse.raw()!!.code(),
                 e.message
             )
         }
@@ -143,7 +145,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
         )
     }
 
-    abstract fun onResponse(result: Result<T>?)
+    abstract fun onResponse(result: Result<T>)
     override fun onFailure(call: ApiCall<BaseResponse<T>>?, e: Throwable?) {
         // Only ConnectException maps to CONNECTION_FAILED; any other throwable gets UNKNOWN_ERROR
         // with code 0.
@@ -159,26 +161,26 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
     ) {
         // Success needs both a 2xx status and a non-null body; a 2xx reply with no body takes the
         // failure path instead.
-        if (apiResponse?.raw!!.isSuccessful() && apiResponse.body != null) {
+        if (apiResponse?.raw()!!.isSuccessful && apiResponse.body() != null) {
             // Tokens are stored only when the accessToken header is present and non-empty;
             // refreshToken is then stored as found, even if absent.
-            if (!(apiResponse?.raw!!.headers() == null || apiResponse.raw!!
-                    .headers()["accessToken"] == null || apiResponse.raw!!
+            if (!(apiResponse?.raw()!!.headers() == null || apiResponse.raw()!!
+                    .headers()["accessToken"] == null || apiResponse.raw()!!
                     .headers()["accessToken"]!!.length <= 0)
             ) {
                 CountryPrefManager.getInstance()!!
-                    .setAccessToken(apiResponse.raw!!.headers()["accessToken"])
+                    .setAccessToken(apiResponse.raw()!!.headers()["accessToken"])
                 CountryPrefManager.getInstance()!!
-                    .setRefreshToken(apiResponse.raw!!.headers()["refreshToken"])
+                    .setRefreshToken(apiResponse.raw()!!.headers()["refreshToken"])
             }
             // Any failure reading or parsing the Date header is dropped, so the result is still
             // delivered.
             try {
-                if (apiResponse?.raw!!.headers() != null && apiResponse?.raw!!.headers()[DATE] != null &&
-                    !StringEmptyChecker.isEmpty(apiResponse?.raw!!.headers().get(DATE)!!)
+                if (apiResponse?.raw()!!.headers() != null && apiResponse?.raw()!!.headers()[DATE] != null &&
+                    !StringEmptyChecker.isEmpty(apiResponse?.raw()!!.headers().get(DATE)!!)
                 ) {
                     // Start the app timer from the server's date header
-                    AppTimerTask.getInstance(DateUtils.convertDateFormatToMilliseconds(apiResponse?.raw!!.headers().get(DATE)!!)).start()
+                    AppTimerTask.getInstance(DateUtils.convertDateFormatToMilliseconds(apiResponse?.raw()!!.headers().get(DATE)!!)).start()
                 }
             } catch (e: Exception) {
             }
@@ -196,7 +198,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
      * left unchanged.
      */
     private fun checkForUpdate(apiResponse: ApiResponse<BaseResponse<T>>) {
-        var map = apiResponse.raw!!.headers().toMultimap()
+        var map = apiResponse.raw()!!.headers().toMultimap()
         if (map.containsKey("X-skip")) {
             val skiplist = map.get("X-skip")
             if (skiplist != null && skiplist!!.size > 0)

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.torlevex.api.listener
 
 import android.util.Log
@@ -10,9 +12,9 @@ import com.torlevex.api.utils.AppTimerTask
 import com.torlevex.api.utils.DateUtils
 import com.torlevex.api.utils.UpdateUtils
 import com.torlevex.preference.CountryPrefManager
-import app.common.core.shared.support.util.ApiCall
-import app.lib.net.http.client.core.ApiCallback
-import app.lib.net.http.client.core.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.common.core.shared.support.util.StringEmptyChecker
 import java.net.ConnectException
 
@@ -29,7 +31,7 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
      */
     private fun getSuccessResult(apiResponse: ApiResponse<T>): Result<T> {
         return Result(
-            apiResponse.body,
+            apiResponse.body(),
             200,
             Result.Status.SUCCESS.name,
             null,
@@ -70,7 +72,7 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
         return try {
             CountryPrefManager.getInstance()!!.getAppLanguage()
         } catch (e: NullPointerException) {
-            NetworkManager.HeaderData.getDefaultLanguage()
+            NetworkManager.HeaderData.defaultLanguage
         }
     }
 
@@ -90,8 +92,8 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
 
     private fun getFailureResult(apiResponse: ApiResponse<T>): Result<T> {
         val response = FailureResponse(
-            apiResponse.raw!!.code(),
-            apiResponse.raw!!.message(),
+            apiResponse.raw()!!.code(),
+            apiResponse.raw()!!.message(),
             FailureResponse.Status.UNKNOWN_ERROR,
             null,
             null
@@ -101,12 +103,12 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
         )
     }
 
-    abstract fun onResponse(result: Result<T>?)
+    abstract fun onResponse(result: Result<T>)
     /**
      * ConnectException maps to CONNECTION_FAILED; all other throwables get UNKNOWN_ERROR with code
      * 0.
      */
-    override fun onFailure(call: ApiCall<T>, e: Throwable?) {
+    override fun onFailure(call: ApiCall<T>, e: Throwable) {
         if (e is ConnectException) {
             onResponse(getFailedToConnectFailureResult())
         } else
@@ -122,33 +124,33 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
 
         // Same success and token rules as NetworkCallback: a 2xx plus a non-null body, with tokens
         // stored only when accessToken is non-empty.
-        if (apiResponse?.raw!!.isSuccessful() && apiResponse.body != null) {
-            if (!(apiResponse?.raw!!.headers() == null || apiResponse.raw!!
-                    .headers()["accessToken"] == null || apiResponse.raw!!
+        if (apiResponse?.raw()!!.isSuccessful && apiResponse.body() != null) {
+            if (!(apiResponse?.raw()!!.headers() == null || apiResponse.raw()!!
+                    .headers()["accessToken"] == null || apiResponse.raw()!!
                     .headers()["accessToken"]!!.length <= 0)
             ) {
                 prefManager
-                    .setAccessToken(apiResponse.raw!!.headers()["accessToken"])
+                    .setAccessToken(apiResponse.raw()!!.headers()["accessToken"])
                 prefManager
-                    .setRefreshToken(apiResponse.raw!!.headers()["refreshToken"])
+                    .setRefreshToken(apiResponse.raw()!!.headers()["refreshToken"])
             }
             try {
-                if (apiResponse?.raw!!.headers() != null && apiResponse?.raw!!.headers()[DATE] != null &&
-                    !StringEmptyChecker.isEmpty(apiResponse?.raw!!.headers().get(DATE)!!)
+                if (apiResponse?.raw()!!.headers() != null && apiResponse?.raw()!!.headers()[DATE] != null &&
+                    !StringEmptyChecker.isEmpty(apiResponse?.raw()!!.headers().get(DATE)!!)
                 ) {
                     // Start the app timer from the server's date header
-                    AppTimerTask.getInstance(DateUtils.convertDateFormatToMilliseconds(apiResponse?.raw!!.headers().get(DATE)!!)).start()
+                    AppTimerTask.getInstance(DateUtils.convertDateFormatToMilliseconds(apiResponse?.raw()!!.headers().get(DATE)!!)).start()
                 }
             } catch (e: Exception) {
             }
             onResponse(getSuccessResult(apiResponse))
             checkForUpdate(apiResponse!!)
-        } else if (apiResponse?.raw!!.code() == 404 && prefManager.getPersonalizationRetryCount()!! < 3) {
+        } else if (apiResponse?.raw()!!.code() == 404 && prefManager.getPersonalizationRetryCount()!! < 3) {
             // A 404 while the retry count is below 3 requests a new browser id instead of
             // delivering a result, so onResponse(result) is not called on this path. This branch
             // does not change the count itself.
             Log.e("RETRY COUNT", prefManager.getPersonalizationRetryCount().toString())
-            val personalizationADPRepo = PersonalizationADPRepo(ADPDataManager.Instance.getAdpDataManagerInstance())
+            val personalizationADPRepo = PersonalizationADPRepo(ADPDataManager.Instance.adpDataManagerInstance)
             personalizationADPRepo.fetchBrowserId(null)
         } else {
             onResponse(getFailureResult(apiResponse))
@@ -157,7 +159,7 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
     }
 
     private fun checkForUpdate(apiResponse: ApiResponse<T>) {
-        var map = apiResponse.raw!!.headers().toMultimap()
+        var map = apiResponse.raw()!!.headers().toMultimap()
         if (map.containsKey("X-skip")) {
             val skiplist = map.get("X-skip")
             if (skiplist != null && skiplist!!.size > 0)

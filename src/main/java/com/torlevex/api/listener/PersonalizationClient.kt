@@ -4,11 +4,12 @@ import com.google.gson.JsonObject
 import com.torlevex.api.model.personalization.CallflowResponseModel
 import com.torlevex.api.model.personalization.LargeBannerResponse
 import com.torlevex.api.model.personalization.PersonalizationModel
-import app.common.core.shared.support.util.ApiCall
-import app.lib.net.http.client.core.FormField
-import app.lib.net.http.client.core.FormPostRequest
-import app.lib.net.http.client.core.JsonBody
-import app.lib.net.http.client.core.PostRequest
+import retrofit2.Call as ApiCall
+import retrofit2.http.Field as FormField
+import retrofit2.http.POST as FormPostRequest
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Body as JsonBody
+import retrofit2.http.POST as PostRequest
 
 /**
  * hitGenerateBrowserIdAPI sends a form field, while the others send JSON. logCallflowEvent and
@@ -17,8 +18,9 @@ import app.lib.net.http.client.core.PostRequest
  */
 interface PersonalizationClient {
 
+    @FormUrlEncoded
     @FormPostRequest("v1.2/browser/create.json")
-    fun hitGenerateBrowserIdAPI(@FormField("client_key") clientKey: String): ApiCall<PersonalizationModel>?
+    fun hitGenerateBrowserIdAPI(@FormField("client_key") clientKey: String?): ApiCall<PersonalizationModel>?
 
     @PostRequest("v1.2/events")
     fun logEvent(@JsonBody jsonObject: JsonObject): ApiCall<PersonalizationModel>?

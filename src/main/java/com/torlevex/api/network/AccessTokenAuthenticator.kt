@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.torlevex.api.network
 
 import android.util.Log
@@ -9,7 +11,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import app.common.core.shared.support.util.ApiCall
+import retrofit2.Call as ApiCall
 import app.common.core.shared.support.util.StringEmptyChecker
 
 /**
@@ -65,20 +67,20 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
         if ((getRetryCount(response) < 2) && !isRefreshTokenRequest(response) || isPersonalizeReq) {
             // Personalization retries are capped by a persisted counter: after two unsuccessful
             // refreshes in a row, give up.
-            if (prefManager.getPersonalizationRetryCount() >= 2 && isPersonalizeReq) {
+            if (prefManager.getPersonalizationRetryCount()!! >= 2 && isPersonalizeReq) {
                 return null
             }
             Log.e("RETRY COUNT", prefManager.getPersonalizationRetryCount().toString())
             if (isPersonalizeReq) {
                 // The counter is raised before refreshing and reset to 0 only when the refresh
                 // succeeds.
-                prefManager.setPersonalizationRetryCount(prefManager.getPersonalizationRetryCount() + 1)
+                prefManager.setPersonalizationRetryCount(prefManager.getPersonalizationRetryCount()!! + 1)
                 val refreshCall = delegate.refreshPersonalizationBrowserId() //synchronous call
                 val refreshResponse = refreshCall.execute()
-                if (refreshResponse.response.isSuccessful) {
+                if (refreshResponse.isSuccessful) {
 
                     prefManager.setPersonalizationRetryCount(0)
-                    refreshResponse.body!!.ref?.let {
+                    refreshResponse.body()!!.ref?.let {
                         if (it.isNotEmpty()) {
                             val browserID = it
                             Log.d(TAG, "BrowserId =>$browserID")
@@ -93,16 +95,16 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
             } else {
                 val call = delegate.refreshAccessToken() //synchronous call
                 val result = call.execute()
-                result?.response?.let {
+                result?.raw()?.let {
                     // On 200 the new token from the "accessToken" header is stored and the request
                     // is retried as a Bearer token.
-                    if (result!!.response.code() == 200) {
+                    if (result!!.code() == 200) {
                         val newToken = it.headers().get("accessToken")
                         if (CountryPrefManager.instance == null) {
                             CountryPrefManager.instance = CountryPrefManager()
                         }
                         val currentPrefManager = CountryPrefManager.instance!!
-                        currentPrefManager.accessToken = newToken
+                        currentPrefManager.setAccessToken(newToken)
                         return response.request()?.newBuilder()
                                 ?.header("Authorization", "Bearer ${newToken!!}")
                                 ?.build()

@@ -3,7 +3,7 @@ package com.torlevex.api.network
 import com.torlevex.api.listener.ApiClient
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.order.OrderSatusModel
-import app.common.core.shared.support.util.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Single shared instance whose two clients are read from NetworkManager once, when it is
@@ -25,8 +25,8 @@ class ApiManager private constructor() {
     }
 
     init {
-        this.apiClient = NetworkManager.Instance.getInstance().apiClientInstance
-        this.geoCoderClient = NetworkManager.Instance.getInstance().geoCoderClientInstance
+        this.apiClient = NetworkManager.Instance.getInstance().getApiClientInstance()
+        this.geoCoderClient = NetworkManager.Instance.getInstance().getGeoCoderClientInstance()
     }
 
     /**

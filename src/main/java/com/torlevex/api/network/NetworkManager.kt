@@ -17,10 +17,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import app.common.core.shared.support.util.ag4
-import app.common.core.shared.support.util.ej4
-import app.common.core.shared.support.util.r82
-import app.common.core.shared.support.util.u50
+import retrofit2.Retrofit as ag4
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as ej4
+import retrofit2.converter.gson.GsonConverterFactory as r82
+import retrofit2.Call as u50
 
 /**
  * Singleton built through Instance.getInstance(); the constructor is private so every caller
@@ -28,8 +28,8 @@ import app.common.core.shared.support.util.u50
  */
 class NetworkManager {
     private val httpClient: OkHttpClient.Builder
-    private var retrofitBuilder: ag4.b? = null
-    private var personalizationBuilder: ag4.b? = null
+    private var retrofitBuilder: ag4.Builder? = null
+    private var personalizationBuilder: ag4.Builder? = null
 
     private var apiClient: ApiClient? = null
     private var geoCoderClient: ApiClient? = null
@@ -39,9 +39,9 @@ class NetworkManager {
         // Must come first: the three service getters below call httpClient.build(), so the clients
         // built here carry its authenticator, interceptors and timeouts.
         this.httpClient = getHttpClient()
-        this.apiClient = getRetrofitService()
-        this.geoCoderClient = getGoogleWebRetrofitService()
-        this.personalizationClient = getPersonalizationService()
+        this.apiClient = retrofitService
+        this.geoCoderClient = googleWebRetrofitService
+        this.personalizationClient = personalizationService
     }
 
 
@@ -54,9 +54,9 @@ class NetworkManager {
         get() {
             var country = HeaderData.defaultCountry
             CountryPrefManager.getInstance()?.let { instance ->
-                if (!TextUtils.isEmpty(instance.country.toString().uppercase(Locale.ROOT)))
+                if (!TextUtils.isEmpty(instance.getCountry().toString().uppercase(Locale.ROOT)))
                     CountryPrefManager.getInstance()?.let { inst ->
-                        country = inst.country.toString().uppercase(Locale.ROOT)
+                        country = inst.getCountry().toString().uppercase(Locale.ROOT)
                     }
             }
             return country
@@ -70,28 +70,28 @@ class NetworkManager {
             // Substring match on the path: any URL whose path contains "refresh-token" is sent
             // with the refresh token as bearer instead of the access token.
             if (chain.request().url.toUrl().path.contains("refresh-token")) {
-                val refreshToken: String? = CountryPrefManager.getInstance().getPreferences()?.
+                val refreshToken: String? = CountryPrefManager.getInstance().preferences?.
                     getString("refresh_token", "")
                 requestBuilder.header("Authorization", "Bearer $refreshToken")
             } else if (!TextUtils.isEmpty(
-                    CountryPrefManager.getInstance().getPreferences()?.
+                    CountryPrefManager.getInstance().preferences?.
                         getString("access_token", "")
                 )
             )
                 // The access token header is added only when the stored token is non-empty;
                 // otherwise no Authorization header is set.
-                requestBuilder.header("Authorization", "Bearer ${CountryPrefManager.getInstance().getPreferences()?.
+                requestBuilder.header("Authorization", "Bearer ${CountryPrefManager.getInstance().preferences?.
                     getString("access_token", "") ?: ""}")
             // tempToken is attached only to paths containing "profile", and only when a non-empty
             // temp token is stored.
             if (chain.request().url.toUrl().path.contains("profile"))
                 if (!TextUtils.isEmpty(
-                        CountryPrefManager.getInstance().getPreferences()?.
+                        CountryPrefManager.getInstance().preferences?.
                             getString("temp_token", "")
                     )
                 ) {
                     val tempToken: String =
-                        CountryPrefManager.getInstance().getPreferences()?.
+                        CountryPrefManager.getInstance().preferences?.
                             getString("temp_token", "") ?: ""
                     requestBuilder.header("tempToken", tempToken)
                 }
@@ -126,9 +126,9 @@ class NetworkManager {
         get() {
             var language = HeaderData.defaultLanguage
             CountryPrefManager.getInstance()?.let { instance ->
-                if (!TextUtils.isEmpty(instance.appLanguage))
+                if (!TextUtils.isEmpty(instance.getAppLanguage()))
                     CountryPrefManager.getInstance()?.let { inst ->
-                        language = inst.appLanguage!!
+                        language = inst.getAppLanguage()!!
                     }
             }
 
@@ -148,12 +148,12 @@ class NetworkManager {
         // OkHttp calls the authenticator when a response asks for authentication; the delegate
         // refreshes through the API and personalization clients built from this same builder.
         httpClient.authenticator(AccessTokenAuthenticator(object : AccessTokenAuthenticator.AuthDelegate {
-            override fun refreshAccessToken(): u50<BaseResponse<Void>>? {
-                return this@NetworkManager.refreshAccessToken()
+            override fun refreshAccessToken(): u50<BaseResponse<Void>> {
+                return this@NetworkManager.refreshAccessToken()!!
             }
 
-            override fun refreshPersonalizationBrowserId(): u50<PersonalizationModel>? {
-                return this@NetworkManager.refreshPersonalizationBrowserId()
+            override fun refreshPersonalizationBrowserId(): u50<PersonalizationModel> {
+                return this@NetworkManager.refreshPersonalizationBrowserId()!!
             }
         }))
         httpClient.addInterceptor(headersInterceptor)
@@ -169,19 +169,19 @@ class NetworkManager {
             // Read once, when the client is built. The result is cached in apiClient, so a later
             // change to "base_url" does not reach the existing client.
             val baseUrl =
-                CountryPrefManager.getInstance().getPreferences()?.getString("base_url", HeaderData.baseUrl)
+                CountryPrefManager.getInstance().preferences?.getString("base_url", HeaderData.baseUrl)
             var baseURL = HeaderData.baseUrl
             if (!TextUtils.isEmpty(if (baseUrl == null) HeaderData.baseUrl else baseUrl))
-                baseURL = CountryPrefManager.getInstance().getPreferences()?.
+                baseURL = CountryPrefManager.getInstance().preferences?.
                     getString("base_url", HeaderData.baseUrl) ?: HeaderData.baseUrl
             val gson = GsonBuilder().create()
-            retrofitBuilder = ag4.b().apply {
-                c(baseURL)
-                b(r82.d(gson))
-                a(ej4())
+            retrofitBuilder = ag4.Builder().apply {
+                baseUrl(baseURL)
+                addConverterFactory(r82.create(gson))
+                addCallAdapterFactory(ej4.create())
             }
-            retrofitBuilder!!.e(httpClient.build())
-            return retrofitBuilder!!.d().b(ApiClient::class.java)
+            retrofitBuilder!!.client(httpClient.build())
+            return retrofitBuilder!!.build().create(ApiClient::class.java)
         }
 
     private val googleWebRetrofitService: ApiClient
@@ -189,31 +189,31 @@ class NetworkManager {
             val gson = GsonBuilder().create()
             // Reuses the shared retrofitBuilder field and the same httpClient, so requests to this
             // host also carry the app headers set by headersInterceptor.
-            retrofitBuilder = ag4.b().apply {
-                c("https://maps.googleapis.com/")
-                b(r82.d(gson))
+            retrofitBuilder = ag4.Builder().apply {
+                baseUrl(HeaderData.googleBaseUrl)
+                addConverterFactory(r82.create(gson))
             }
-            retrofitBuilder!!.e(httpClient.build())
-            return retrofitBuilder!!.d().b(ApiClient::class.java)
+            retrofitBuilder!!.client(httpClient.build())
+            return retrofitBuilder!!.build().create(ApiClient::class.java)
         }
 
     private val personalizationService: PersonalizationClient
         get() {
             val baseUrl =
-                CountryPrefManager.getInstance().getPreferences()?.
+                CountryPrefManager.getInstance().preferences?.
                     getString("PersonalizationBaseUrl", "") ?: ""
             // An empty or missing "PersonalizationBaseUrl" preference falls back to
             // HeaderData.personalizationBaseUrl.
-            val personalizationBaseURL = if (baseUrl.isEmpty()) HeaderData.personalizationBaseUrl else CountryPrefManager.getInstance().getPreferences()?.
+            val personalizationBaseURL = if (baseUrl.isEmpty()) HeaderData.personalizationBaseUrl else CountryPrefManager.getInstance().preferences?.
                 getString("PersonalizationBaseUrl", "")!!
             val gson = GsonBuilder().create()
-            personalizationBuilder = ag4.b().apply {
-                c(personalizationBaseURL)
-                b(r82.d(gson))
-                a(ej4())
+            personalizationBuilder = ag4.Builder().apply {
+                baseUrl(personalizationBaseURL)
+                addConverterFactory(r82.create(gson))
+                addCallAdapterFactory(ej4.create())
             }
-            personalizationBuilder!!.e(httpClient.build())
-            return personalizationBuilder!!.d().b(PersonalizationClient::class.java)
+            personalizationBuilder!!.client(httpClient.build())
+            return personalizationBuilder!!.build().create(PersonalizationClient::class.java)
         }
 
     /**
@@ -238,7 +238,7 @@ class NetworkManager {
 
     private fun refreshPersonalizationBrowserId(): u50<PersonalizationModel>? {
         return personalizationClient?.hitGenerateBrowserIdAPI(
-                CountryPrefManager.getInstance().getPreferences()?.
+                CountryPrefManager.getInstance().preferences?.
                     getString("PersonalizationClientId", "")
         )
     }
@@ -295,6 +295,7 @@ class NetworkManager {
         var personalizationBaseUrl: String = ""
         var defaultCountry: String = ""
         var defaultLanguage: String = ""
+        var googleBaseUrl: String = "https://maps.googleapis.com/"
         /**
          * Only keys that are present overwrite a field, and an empty map changes nothing. A key
          * mapped to null stores the text "null" because toString() is used. BASE_URL and

@@ -2,7 +2,7 @@ package com.torlevex.api.network
 
 import com.torlevex.api.listener.PersonalizationClient
 import com.torlevex.preference.CountryPrefManager
-import vendor.shared.support.runtime.common.util.SingletonHolder
+import com.torlevex.preference.CountryPrefManager as SingletonHolder
 
 /**
  * Holds one client captured at construction; menu maps are built fresh on each call from current
@@ -26,7 +26,7 @@ class PersonalizationManager private constructor() {
   }
 
   init {
-    personalizationClient = NetworkManager.Instance.instance.personalizationClientInstance
+    personalizationClient = NetworkManager.Instance.getInstance().getPersonalizationClientInstance()
   }
 
   fun getPersonalizationClient(): PersonalizationClient? {
@@ -34,7 +34,7 @@ class PersonalizationManager private constructor() {
   }
 
   fun getClientKey(): String? {
-    return CountryPrefManager.instance.preferences?.getString(
+    return CountryPrefManager.getInstance().preferences?.getString(
         "PersonalizationClientId",
         "",
     )
@@ -42,17 +42,17 @@ class PersonalizationManager private constructor() {
 
   fun getDefaultMap(): MutableMap<String, Any?> {
     val clientKey: String = getClientKey() ?: ""
-    val shortName: String = SingletonHolder.instance.getLabel("En").uppercase()
-    val currencyCode: String = CountryPrefManager.instance.preferences
+    val shortName: String = SingletonHolder.getInstance().getLabel("En").uppercase()
+    val currencyCode: String = CountryPrefManager.getInstance().preferences
         ?.getString(
             "Currency",
             "",
         ) ?: ""
     // A null country still concatenates, giving "null-ACME"; "ae" gives "AE-ACME".
-    val pointOfSale: String = (CountryPrefManager.instance.getCountry()
+    val pointOfSale: String = (CountryPrefManager.getInstance().getCountry()
         ?.uppercase() + "-ACME")
     val browserId: String =
-      CountryPrefManager.instance.getPersonalizationBrowserId()
+      CountryPrefManager.getInstance().getPersonalizationBrowserId()
           ?: ""
     // Absent preferences become empty strings, so no value here is null.
     return mutableMapOf<String, Any?>(
@@ -71,16 +71,16 @@ class PersonalizationManager private constructor() {
    */
   fun getCallflowMap(): MutableMap<String, Any?> {
     val clientKey: String = getClientKey() ?: ""
-    val shortName: String = SingletonHolder.instance.getLabel("En").uppercase()
-    val currencyCode: String = CountryPrefManager.instance.preferences
+    val shortName: String = SingletonHolder.getInstance().getLabel("En").uppercase()
+    val currencyCode: String = CountryPrefManager.getInstance().preferences
         ?.getString(
             "Currency",
             "",
         ) ?: ""
-    val pointOfSale: String = (CountryPrefManager.instance.getCountry()
+    val pointOfSale: String = (CountryPrefManager.getInstance().getCountry()
         ?.uppercase() + "-ACME")
     val browserId: String =
-      CountryPrefManager.instance.getPersonalizationBrowserId()
+      CountryPrefManager.getInstance().getPersonalizationBrowserId()
           ?: ""
     return mutableMapOf<String, Any?>(
         "clientKey" to clientKey,

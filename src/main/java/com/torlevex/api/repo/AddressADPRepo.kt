@@ -12,9 +12,9 @@ import com.torlevex.preference.CountryPrefManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import vendor.shared.support.runtime.common.util.AppLog
-import vendor.shared.support.runtime.common.util.Completable
-import vendor.shared.support.runtime.common.util.Observable
-import vendor.shared.support.runtime.common.util.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
 
@@ -62,8 +62,8 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
         Observable.fromIterable(listAddresses).doOnNext { address: Address ->
             address.setSavedAddressType(addressType)
             address.setUpdatedAt(System.currentTimeMillis())
-            address.country = CountryPrefManager.instance.getCountry()?.uppercase()
-            val addressDaoOld = adpDataManager.dBManager.addressDao
+            address.country = CountryPrefManager.getInstance().getCountry()?.uppercase()
+            val addressDaoOld = adpDataManager.dbManager.addressDao
             addressDaoOld?.insert(address)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { },
@@ -94,8 +94,8 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
         Completable.fromAction {
             data.setSavedAddressType(savedAddressType)
             data.setUpdatedAt(System.currentTimeMillis())
-            data.country = CountryPrefManager.instance.getCountry()?.uppercase()
-            val addressDaoOld = adpDataManager.dBManager.addressDao
+            data.country = CountryPrefManager.getInstance().getCountry()?.uppercase()
+            val addressDaoOld = adpDataManager.dbManager.addressDao
             addressDaoOld?.insert(data)
         }.subscribeOn(Schedulers.computation()).subscribe(CallbackCompletableObserver({ }, { }))
     }

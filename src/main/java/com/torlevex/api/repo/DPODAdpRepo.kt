@@ -9,8 +9,8 @@ import com.torlevex.api.model.dpod.MenuConfigModel
 import com.torlevex.api.model.dpod.MenuPriceModel
 import com.torlevex.api.model.dpod.PriceConfigModel
 import com.torlevex.api.network.ADPDataManager
-import app.common.core.shared.support.util.ApiCall
-import vendor.shared.support.runtime.common.util.Observable
+import retrofit2.Call as ApiCall
+import io.reactivex.Observable
 
 /**
  * Every method returns null or enqueues nothing when apiManager has no apiClient, so callers must
@@ -55,7 +55,7 @@ class DPODAdpRepo(val adpDataManager: ADPDataManager) : DPODApis {
         responseListener: ResponseListener<List<MenuPriceModel>>?
     ) {
 
-        val call: ApiCall<*>? =
+        val call =
             adpDataManager.apiManager.apiClient?.hitMenuPriceApi(
                 priceConfig,
                 storeId,

@@ -12,7 +12,7 @@ import com.torlevex.api.model.personalization.PersonalisedLargeBannerRequest
 import com.torlevex.api.model.personalization.PersonalizationModel
 import com.torlevex.api.network.ADPDataManager
 import com.torlevex.api.network.PersonalizationManager
-import app.common.core.shared.support.util.ApiCall
+import retrofit2.Call as ApiCall
 
 class PersonalizationADPRepo(private val adpDataManager: ADPDataManager) : PersonalizationApis {
     /**
@@ -20,7 +20,7 @@ class PersonalizationADPRepo(private val adpDataManager: ADPDataManager) : Perso
      * same manager instance.
      */
     private val personalizationManager: PersonalizationManager =
-        adpDataManager.getPersonalizationManager()
+        adpDataManager.personalizationManager
 
     /**
      * When no client is available the request is never sent and the listener is never called; the
@@ -37,7 +37,7 @@ class PersonalizationADPRepo(private val adpDataManager: ADPDataManager) : Perso
     }
 
     override fun logViewEvents(page: String?, listener: ResponseListener<PersonalizationModel>?) {
-        val viewMap: MutableMap<String, Any> = personalizationManager.getDefaultMap()
+        val viewMap: MutableMap<String, Any?> = personalizationManager.getDefaultMap()
         // Written after the default map is copied, so these keys replace any same-named defaults.
         viewMap["type"] = "VIEW"
         viewMap["page"] = page ?: ""

@@ -1,17 +1,20 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.torlevex.api.repo
 
 import com.torlevex.api.listener.NetworkCallback
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.listener.apis.ProfileApis
+import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.onboarding.AddNumberRequest
 import com.torlevex.api.model.onboarding.EditProfileRequest
 import com.torlevex.api.model.onboarding.OtpResponseData
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.network.ADPDataManager
-import app.common.core.shared.support.util.ApiCall
-import vendor.shaded.libs.runtime.common.support.ApiResponse
-import vendor.shaded.libs.runtime.common.support.LiveDataHolder
+import retrofit2.Call as ApiCall
+import retrofit2.Response as ApiResponse
+import androidx.lifecycle.MutableLiveData as LiveDataHolder
 
 class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
     /**
@@ -24,7 +27,7 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
         addNumberRequest: AddNumberRequest,
         liveData: LiveDataHolder<Result<OtpResponseData>>
     ) {
-        dataManager?.getApiManager()?.getApiClient()?.addNumber(addNumberRequest)
+        dataManager?.apiManager?.apiClient?.addNumber(addNumberRequest)
             ?.enqueue(object : NetworkCallback<OtpResponseData>() {
                 override fun onResponse(result: Result<OtpResponseData>) {
                     liveData.value = result
@@ -33,7 +36,7 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
     }
 
     override fun getProfileData(listener: ResponseListener<List<UserModel>>) {
-        dataManager?.getApiManager()?.getApiClient()?.getProfileData()
+        dataManager?.apiManager?.apiClient?.getProfileData()
             ?.enqueue(object : NetworkCallback<List<UserModel>>() {
                 override fun onResponse(result: Result<List<UserModel>>) {
                     listener.success(result)
@@ -41,17 +44,17 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
 
                 // Raw-response hook, separate from the typed onResponse above; super runs first so
                 // the base callback's own handling still happens.
-                override fun onResponse(call: ApiCall<*>, response: ApiResponse) {
+                override fun onResponse(call: ApiCall<BaseResponse<List<UserModel>>>?, response: ApiResponse<BaseResponse<List<UserModel>>>) {
                     super.onResponse(call, response)
-                    val rawResponse = response.rawResponse
+                    val rawResponse = response.raw()
                     // Tokens are saved only for successful HTTP responses, and each header is
                     // handled on its own; a missing header leaves the stored token unchanged.
                     if (rawResponse.isSuccessful) {
                         // Store tokens returned in the response headers
                         rawResponse.headers()["accessToken"]
-                            ?.let { dataManager?.getPrefManager()?.setAccessToken(it) }
+                            ?.let { dataManager?.prefManager?.setAccessToken(it) }
                         rawResponse.headers()["refreshToken"]
-                            ?.let { dataManager?.getPrefManager()?.setRefreshToken(it) }
+                            ?.let { dataManager?.prefManager?.setRefreshToken(it) }
                     }
                 }
             })
@@ -61,7 +64,7 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
         editProfileRequest: EditProfileRequest,
         editProfileLiveData: LiveDataHolder<Result<UserModel>>
     ) {
-        dataManager?.getApiManager()?.getApiClient()?.hitEditProfileAPI(editProfileRequest)
+        dataManager?.apiManager?.apiClient?.hitEditProfileAPI(editProfileRequest)
             ?.enqueue(object : NetworkCallback<UserModel>() {
                 override fun onResponse(result: Result<UserModel>) {
                     editProfileLiveData.value = result

@@ -20,7 +20,7 @@ class ProgressiveCouponADPRepo(AdpDataManager: ADPDataManager) : ProgressiveCoup
         userCouponSequenceNum: Int,
         listener: ResponseListener<ProgressiveCouponResponse>?
     ) {
-        dataManager?.getApiManager()?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getProgressiveCoupon(
                 orderType,
                 totalProgressiveCoupon,
@@ -42,7 +42,7 @@ class ProgressiveCouponADPRepo(AdpDataManager: ADPDataManager) : ProgressiveCoup
         menuConfigId: String,
         listener: ResponseListener<ProgressiveCouponResponse>?
     ) {
-        dataManager?.getApiManager()?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getProgressiveCoupon(orderType, menuConfigId)
             ?.enqueue(object : NetworkCallback<ProgressiveCouponResponse>() {
                 override fun onResponse(result: Result<ProgressiveCouponResponse>) {

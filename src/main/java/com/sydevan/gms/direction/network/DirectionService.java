@@ -2,10 +2,10 @@ package com.sydevan.gms.direction.network;
 
 import com.sydevan.gms.direction.model.Direction;
 
-import app.common.core.shared.support.util.ApiCall;
-import app.core.common.shared.support.util.HttpGet;
-import app.core.common.shared.support.util.HttpHeader;
-import app.core.common.shared.support.util.QueryParam;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 /**
  * Declares the directions JSON request. Each argument is sent as the header or query parameter
@@ -14,23 +14,23 @@ import app.core.common.shared.support.util.QueryParam;
  */
 public interface DirectionService {
 
-    @HttpGet("directions/json")
-    ApiCall<Direction> getDirection(
-            @HttpHeader("X-Android-Package") String androidPackage,
-            @HttpHeader("X-Android-Cert") String androidCert,
-            @QueryParam("origin") String origin,
-            @QueryParam("destination") String destination,
-            @QueryParam("waypoints") String waypoints,
-            @QueryParam("mode") String mode,
-            @QueryParam("departure_time") String departureTime,
-            @QueryParam("language") String language,
-            @QueryParam("units") String units,
-            @QueryParam("avoid") String avoid,
-            @QueryParam("transit_mode") String transitMode,
-            @QueryParam("traffic_model") String trafficModel,
-            @QueryParam("transit_routing_preference") String transitRoutingPreference,
-            @QueryParam("alternatives") boolean alternatives,
-            @QueryParam("key") String apikey
+    @GET("directions/json")
+    Call<Direction> getDirection(
+            @Header("X-Android-Package") String androidPackage,
+            @Header("X-Android-Cert") String androidCert,
+            @Query("origin") String origin,
+            @Query("destination") String destination,
+            @Query("waypoints") String waypoints,
+            @Query("mode") String mode,
+            @Query("departure_time") String departureTime,
+            @Query("language") String language,
+            @Query("units") String units,
+            @Query("avoid") String avoid,
+            @Query("transit_mode") String transitMode,
+            @Query("traffic_model") String trafficModel,
+            @Query("transit_routing_preference") String transitRoutingPreference,
+            @Query("alternatives") boolean alternatives,
+            @Query("key") String apikey
     );
 
 }

@@ -9,4 +9,13 @@ public class Store {
     public int getStoreId() { return storeId; }
     public String getNameEn() { return nameEn; }
     public int getCityId() { return cityId; }
+
+    // The address kind of a pickup registration.
+    private int addressType;
+    private int addressSubType;
+    private int areaId;
+
+    public int getAddressType() { return addressType; }
+    public int getAddressSubType() { return addressSubType; }
+    public int getAreaId() { return areaId; }
 }

@@ -15,4 +15,15 @@ public class UserModel {
     public int getEmailVerified() { return emailVerified; }
     public int getIsGuest() { return isGuest; }
     public boolean getNewUser() { return newUser; }
+
+    // The profile's editable fields.
+    private String firstName;
+    private String lastName;
+    private String email;
+    private String phoneNumber;
+
+    public String getFirstName() { return firstName; }
+    public String getLastName() { return lastName; }
+    public String getEmail() { return email; }
+    public String getPhoneNumber() { return phoneNumber; }
 }

@@ -1,0 +1,15 @@
+package com.torlevex.api.model.base
+
+/** A value delivered through LiveData that is to be handled once. */
+open class Event<out T>(private val content: T) {
+    var hasBeenHandled = false
+        private set
+
+    fun getContentIfNotHandled(): T? {
+        if (hasBeenHandled) return null
+        hasBeenHandled = true
+        return content
+    }
+
+    fun peekContent(): T = content
+}

@@ -1,0 +1,11 @@
+package com.torlevex.api.model.onboarding
+
+/** Body of adding a phone number. */
+data class AddNumberRequest(val countryCode: String, val phoneNumber: String)
+
+/** Reply to adding a phone number: the OTP sent. */
+data class OtpResponseData(val otpLength: Int, val expiresInSeconds: Int)
+
+/** Body of a profile edit. */
+data class EditProfileRequest(val firstName: String?, val lastName: String?, val email: String?)
+
