@@ -37,6 +37,7 @@ public class App extends Application implements LifecycleObserver {
         tracker = analytics;
         eventTracker = analytics;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        setNetworkSettings();
     }
 
     public void onAppForegrounded() {
@@ -45,5 +46,15 @@ public class App extends Application implements LifecycleObserver {
 
     public void onAppBackgrounded() {
         isInForeground = false;
+    }
+
+    /** Points the network layer at the base URLs of res/values/endpoints.xml, with the app's version. */
+    private void setNetworkSettings() {
+        java.util.HashMap<String, String> settings = new java.util.HashMap<>();
+        settings.put("BASE_URL", getString(com.kfc.bahrain.R.string.api_base_url));
+        settings.put("PERSONALIZATION_BASE_URL", getString(com.kfc.bahrain.R.string.personalization_base_url));
+        settings.put("appVerison", getString(com.kfc.bahrain.R.string.app_version));
+        com.torlevex.api.network.NetworkManager.HeaderData.INSTANCE.setHeaderMap(settings);
+        com.torlevex.api.network.NetworkManager.HeaderData.INSTANCE.setGoogleBaseUrl(getString(com.kfc.bahrain.R.string.google_base_url));
     }
 }

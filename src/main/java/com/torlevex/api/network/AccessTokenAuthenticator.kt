@@ -48,8 +48,9 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
         }
         val prefManager = CountryPrefManager.instance!!
         val preferences = prefManager.preferences
-        val pth = preferences?.getString("PersonalizationBaseUrl", "")
-        return path.contains(pth!!)
+        // The personalization client's base URL: the stored one, else the default it was built with.
+        val pth = preferences?.getString("PersonalizationBaseUrl", "").let { if (it.isNullOrEmpty()) NetworkManager.HeaderData.personalizationBaseUrl else it }
+        return pth.isNotEmpty() && response.request().url().toString().startsWith(pth)
     }
 
 

@@ -1,0 +1,460 @@
+package com.sydevan.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Replacement server (stand-in) for the app's backend API, its personalization service and Google's
+ * directions web service, which can't be had here. Plain JDK HTTP server on 127.0.0.1; state is
+ * kept in memory and menu, price, coupon, order and banner data come from stubs/stub-data.json.
+ * Paths: /api/... (ApiClient), /personalization/... (PersonalizationClient), /google/... (DirectionService).
+ * Start: {@code StubServer.start(port)} (the tests and StartApp do), or run main with a port.
+ */
+public final class StubServer {
+    public static final int DEFAULT_PORT = 18471;
+    private static StubServer running;
+
+    private final JsonObject data;
+    private final HttpServer server;
+    private final long startedAt = System.currentTimeMillis();
+    private final Map<String, String[]> accessTokens = new HashMap<>(); // token -> {userId, expiry}
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, JsonObject> users = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> addresses = new HashMap<>();
+    private final Map<String, List<JsonObject>> events = new HashMap<>(); // browser id -> events
+    private int nextId = 1;
+
+    /** Starts the server on the port once per process and returns it. */
+    public static synchronized StubServer start(int port) throws IOException {
+        if (running == null) {
+            running = new StubServer(port);
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Stub server on http://127.0.0.1:" + running.server.getAddress().getPort());
+    }
+
+    private StubServer(int port) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/stub-data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Makes every access token issued so far expired, as time would. */
+    public synchronized void expireAccessTokens() {
+        for (String[] t : accessTokens.values()) {
+            t[1] = "0";
+        }
+    }
+
+    /** The events the personalization service recorded for a browser id. */
+    public synchronized List<JsonObject> events(String browserId) {
+        return events.getOrDefault(browserId, new ArrayList<>());
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        try {
+            if (path.startsWith("/api/")) {
+                api(ex, path.substring(5), q, body);
+            } else if (path.startsWith("/personalization/")) {
+                personalization(ex, path.substring(17), body);
+            } else if (path.equals("/google/directions/json")) {
+                send(ex, 200, directions(q));
+            } else {
+                send(ex, 404, error(404, "No such path"));
+            }
+        } catch (IllegalArgumentException e) {
+            send(ex, 400, error(400, e.getMessage()));
+        } catch (RuntimeException e) {
+            send(ex, 500, error(500, String.valueOf(e)));
+        }
+    }
+
+    // ---- the app's API ----
+
+    private void api(HttpExchange ex, String path, Map<String, String> q, String body) throws IOException {
+        String method = ex.getRequestMethod();
+        String version = ex.getRequestHeaders().getFirst("appversion");
+        ex.getResponseHeaders().set("X-skip", String.valueOf(compareVersions(version, data.get("minAppVersion").getAsString()) >= 0));
+        if (ex.getRequestHeaders().getFirst("devicetype") == null || version == null) {
+            send(ex, 400, error(400, "Missing device headers"));
+            return;
+        }
+        String bearer = bearer(ex);
+        if (path.equals("auth/refresh-token")) {
+            String user = refreshTokens.get(bearer);
+            if (user == null) {
+                send(ex, 401, error(401, "Refresh token not valid"));
+                return;
+            }
+            ex.getResponseHeaders().set("accessToken", issueAccessToken(user));
+            send(ex, 200, ok(null));
+            return;
+        }
+        if (path.equals("user/number") && method.equals("POST")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String userId = "U" + nextId++;
+            JsonObject user = new JsonObject();
+            user.addProperty("id", userId);
+            user.addProperty("phoneNumber", request.get("countryCode").getAsString() + request.get("phoneNumber").getAsString());
+            users.put(userId, user);
+            String refresh = UUID.randomUUID().toString();
+            refreshTokens.put(refresh, userId);
+            ex.getResponseHeaders().set("accessToken", issueAccessToken(userId));
+            ex.getResponseHeaders().set("refreshToken", refresh);
+            JsonObject otp = new JsonObject();
+            otp.addProperty("otpLength", 4);
+            otp.addProperty("expiresInSeconds", 120);
+            send(ex, 200, ok(otp));
+            return;
+        }
+        String[] token = accessTokens.get(bearer);
+        if (token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) {
+            send(ex, 401, error(401, "Session expired"));
+            return;
+        }
+        String userId = token[0];
+        Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        if (path.equals("address") && method.equals("POST")) {
+            JsonObject a = JsonParser.parseString(body).getAsJsonObject();
+            a.addProperty("id", "A" + nextId++);
+            mine.put(a.get("id").getAsString(), a);
+            send(ex, 200, ok(a));
+        } else if (path.equals("address") && method.equals("PUT")) {
+            JsonObject edit = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject a = mine.get(edit.get("id").getAsString());
+            if (a == null) {
+                send(ex, 404, error(404, "Address not found"));
+                return;
+            }
+            for (Map.Entry<String, JsonElement> e : edit.entrySet()) {
+                a.add(e.getKey(), e.getValue());
+            }
+            send(ex, 200, ok(a));
+        } else if (path.equals("address") && method.equals("GET")) {
+            JsonArray list = new JsonArray();
+            mine.values().forEach(list::add);
+            send(ex, 200, ok(list));
+        } else if (path.startsWith("address/") && method.equals("DELETE")) {
+            boolean removed = mine.remove(path.substring(8)) != null;
+            send(ex, removed ? 200 : 404, removed ? ok(null) : error(404, "Address not found"));
+        } else if (path.equals("address/store")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject store = store(request.get("storeId").getAsInt());
+            JsonObject a = new JsonObject();
+            a.addProperty("id", "A" + nextId++);
+            a.addProperty("storeId", store.get("storeId").getAsString());
+            a.addProperty("address", store.get("name").getAsString());
+            a.add("latitude", store.get("lat"));
+            a.add("longitude", store.get("lng"));
+            mine.put(a.get("id").getAsString(), a);
+            send(ex, 200, ok(a));
+        } else if (path.equals("menu/price") || path.equals("menu/price/favourite")) {
+            send(ex, 200, ok(prices(q)));
+        } else if (path.equals("menu/config") || path.equals("menu/config/detail")) {
+            JsonObject store = q.containsKey("storeId") ? store(Integer.parseInt(q.get("storeId")))
+                    : data.getAsJsonArray("stores").get(0).getAsJsonObject();
+            orderTypeCode(q.get("orderType"));
+            JsonObject config = new JsonObject();
+            config.add("priceConfig", store.get("priceConfig"));
+            config.add("menuVersion", store.get("menuVersion"));
+            if (path.endsWith("detail")) {
+                config.add("menuConfigId", store.get("menuConfigId"));
+                config.add("storeId", store.get("storeId"));
+            }
+            send(ex, 200, ok(config));
+        } else if (path.equals("user/profile")) {
+            JsonObject user = users.get(userId);
+            if (method.equals("PUT")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    user.add(e.getKey(), e.getValue());
+                }
+                send(ex, 200, ok(user));
+            } else {
+                JsonArray list = new JsonArray();
+                list.add(user);
+                send(ex, 200, ok(list));
+            }
+        } else if (path.equals("coupon/progressive")) {
+            JsonArray tiers = data.getAsJsonObject("progressiveCoupons").getAsJsonArray(q.get("orderType"));
+            if (tiers == null) {
+                send(ex, 404, error(404, "No coupons for " + q.get("orderType")));
+                return;
+            }
+            JsonArray chosen = new JsonArray();
+            int after = Integer.parseInt(q.getOrDefault("userCouponSequenceNum", "0"));
+            int count = Integer.parseInt(q.getOrDefault("totalProgressiveCoupon", String.valueOf(tiers.size())));
+            for (JsonElement t : tiers) {
+                if (t.getAsJsonObject().get("sequence").getAsInt() > after && chosen.size() < count) {
+                    chosen.add(t);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("tiers", chosen);
+            send(ex, 200, ok(reply));
+        } else if (path.startsWith("order/status/")) {
+            for (JsonElement o : data.getAsJsonArray("orders")) {
+                if (o.getAsJsonObject().get("key").getAsString().equals(path.substring(13))) {
+                    JsonArray statuses = o.getAsJsonObject().getAsJsonArray("statuses");
+                    long step = (System.currentTimeMillis() - startedAt) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
+                    JsonObject status = new JsonObject();
+                    status.add("orderId", o.getAsJsonObject().get("orderId"));
+                    status.add("status", statuses.get((int) Math.min(step, statuses.size() - 1)));
+                    send(ex, 200, ok(status));
+                    return;
+                }
+            }
+            send(ex, 404, error(404, "Order not found"));
+        } else {
+            send(ex, 404, error(404, "No such path"));
+        }
+    }
+
+    private String issueAccessToken(String userId) {
+        String token = UUID.randomUUID().toString();
+        long expiry = System.currentTimeMillis() + data.get("accessTokenSeconds").getAsLong() * 1000;
+        accessTokens.put(token, new String[]{userId, String.valueOf(expiry)});
+        return token;
+    }
+
+    /** Item prices of the store's price configuration, with the order type's surcharge. */
+    private JsonArray prices(Map<String, String> q) {
+        String priceConfig = q.get("priceConfig");
+        double surcharge = 0;
+        if (q.containsKey("storeId") && !priceConfig.equals(store(Integer.parseInt(q.get("storeId"))).get("priceConfig").getAsString())) {
+            throw new IllegalArgumentException("Store " + q.get("storeId") + " does not use " + priceConfig);
+        }
+        if (q.containsKey("orderType")) {
+            surcharge = orderTypeCode(q.get("orderType")).get("surcharge").getAsDouble();
+        }
+        List<Integer> only = null;
+        if (q.containsKey("menuKey")) {
+            only = new ArrayList<>();
+            for (JsonElement id : data.getAsJsonObject("favourites").getAsJsonArray(q.get("menuKey"))) {
+                only.add(id.getAsInt());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonElement base = item.getAsJsonObject("prices").get(priceConfig);
+            if (base != null && (only == null || only.contains(item.get("itemId").getAsInt()))) {
+                JsonObject price = new JsonObject();
+                price.add("itemId", item.get("itemId"));
+                price.addProperty("price", Math.round(base.getAsDouble() * (1 + surcharge) * 1000) / 1000.0);
+                list.add(price);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject orderTypeCode(String orderType) {
+        JsonObject types = data.getAsJsonObject("orderTypes");
+        for (Map.Entry<String, JsonElement> e : types.entrySet()) {
+            if (e.getKey().equals(orderType) || e.getValue().getAsJsonObject().get("name").getAsString().equals(orderType)) {
+                return e.getValue().getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("Unknown order type " + orderType);
+    }
+
+    private JsonObject store(int storeId) {
+        for (JsonElement s : data.getAsJsonArray("stores")) {
+            if (s.getAsJsonObject().get("storeId").getAsInt() == storeId) {
+                return s.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("Unknown store " + storeId);
+    }
+
+    // ---- personalization ----
+
+    private void personalization(HttpExchange ex, String path, String body) throws IOException {
+        JsonObject p = data.getAsJsonObject("personalization");
+        if (path.equals("v1.2/browser/create.json")) {
+            String clientKey = query(body).get("client_key");
+            if (!p.getAsJsonArray("clientKeys").contains(new Gson().toJsonTree(clientKey))) {
+                send(ex, 400, personalizationReply("ERROR", null, "Unknown client key"));
+                return;
+            }
+            String browserId = UUID.randomUUID().toString();
+            events.put(browserId, new ArrayList<>());
+            send(ex, 200, personalizationReply("OK", browserId, null));
+            return;
+        }
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String browserId = request.has("browser_id") ? request.get("browser_id").getAsString()
+                : request.has("browserId") ? request.get("browserId").getAsString() : "";
+        List<JsonObject> recorded = events.get(browserId);
+        if (recorded == null) {
+            send(ex, 404, personalizationReply("ERROR", null, "Unknown browser"));
+        } else if (path.equals("v1.2/events")) {
+            recorded.add(request);
+            send(ex, 200, personalizationReply("OK", "E" + nextId++, null));
+        } else if (path.equals("v2/callFlows")) {
+            String kind = p.getAsJsonObject("callFlows").has(request.get("friendlyId").getAsString())
+                    ? p.getAsJsonObject("callFlows").get(request.get("friendlyId").getAsString()).getAsString() : "";
+            JsonObject reply = new JsonObject();
+            if (kind.equals("products")) {
+                reply.add("response", rankedProducts(recorded));
+            } else if (kind.equals("friendly_ids")) {
+                reply.add("response", p.get("friendlyIds"));
+            } else if (kind.equals("banner")) {
+                String mode = request.getAsJsonObject("params").get("orderMode").getAsString();
+                List<JsonObject> banners = new ArrayList<>();
+                for (JsonElement b : p.getAsJsonArray("banners")) {
+                    String m = b.getAsJsonObject().get("orderMode").getAsString();
+                    if (m.equals("ALL") || m.equals(mode)) {
+                        banners.add(b.getAsJsonObject());
+                    }
+                }
+                banners.sort((a, b) -> a.get("sequence").getAsInt() - b.get("sequence").getAsInt());
+                reply.add("response", new Gson().toJsonTree(banners));
+            } else {
+                send(ex, 404, personalizationReply("ERROR", null, "Unknown call flow"));
+                return;
+            }
+            send(ex, 200, reply.toString());
+        } else {
+            send(ex, 404, personalizationReply("ERROR", null, "No such path"));
+        }
+    }
+
+    /** The menu's item ids, those this browser added or ordered most first. */
+    private JsonArray rankedProducts(List<JsonObject> recorded) {
+        List<String> ids = new ArrayList<>();
+        Map<String, Integer> score = new HashMap<>();
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            String id = e.getAsJsonObject().get("itemId").getAsString();
+            ids.add(id);
+            score.put(id, 0);
+        }
+        for (JsonObject event : recorded) {
+            String type = event.get("type").getAsString();
+            if ((type.equals("ADD") || type.equals("ORDER_CHECKOUT")) && event.has("product_id")) {
+                score.computeIfPresent(event.get("product_id").getAsString(), (k, v) -> v + 1);
+            }
+        }
+        ids.sort((a, b) -> score.get(b) - score.get(a));
+        return new Gson().toJsonTree(ids).getAsJsonArray();
+    }
+
+    private String personalizationReply(String status, String ref, String errorMsg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("version", "1.2");
+        reply.addProperty("status", status);
+        reply.addProperty("ref", ref);
+        reply.addProperty("error_msg", errorMsg);
+        return reply.toString();
+    }
+
+    // ---- directions ----
+
+    /** One route straight between origin and destination, timed at the mode's average speed. */
+    private String directions(Map<String, String> q) {
+        String[] o = q.get("origin").split(",");
+        String[] d = q.get("destination").split(",");
+        double lat1 = Double.parseDouble(o[0]), lng1 = Double.parseDouble(o[1]);
+        double lat2 = Double.parseDouble(d[0]), lng2 = Double.parseDouble(d[1]);
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        long meters = Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+        String mode = q.getOrDefault("mode", "driving");
+        JsonElement speed = data.getAsJsonObject("averageSpeedKmh").get(mode);
+        long seconds = Math.round(meters / (speed == null ? 30 : speed.getAsDouble()) * 3.6);
+        String json = "{\"status\":\"OK\",\"routes\":[{\"legs\":[{\"distance\":{\"text\":\"%.1f km\",\"value\":%d},"
+                + "\"duration\":{\"text\":\"%d mins\",\"value\":%d},\"start_location\":{\"lat\":%s,\"lng\":%s},"
+                + "\"end_location\":{\"lat\":%s,\"lng\":%s}}]}]}";
+        return String.format(java.util.Locale.ROOT, json, meters / 1000.0, meters, Math.round(seconds / 60.0), seconds,
+                o[0], o[1], d[0], d[1]);
+    }
+
+    // ---- plumbing ----
+
+    private static String bearer(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
+    }
+
+    private static String ok(JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.add("data", payload);
+        reply.addProperty("statusCode", 200);
+        reply.addProperty("message", "Success");
+        return reply.toString();
+    }
+
+    private static String error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", code);
+        reply.addProperty("message", message);
+        return reply.toString();
+    }
+
+    private static int compareVersions(String a, String b) {
+        if (a == null || a.isEmpty()) {
+            return -1;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return q;
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
