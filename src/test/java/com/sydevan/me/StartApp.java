@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The program's start (README): boots App and HomeActivity under Robolectric, with the
- * brandapp:// link given as -Dlink=..., prints the texts on screen and saves a screenshot.
+ * brandapp:// link given as -Dlink=..., with the stub server of stubs/ running, prints the texts on screen and saves a screenshot.
  * Not part of the test run: run it with `mvn test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The replacement server (stubs/) that res/values/endpoints.xml points the app at.
+        StubServer.start(StubServer.DEFAULT_PORT);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String link = System.getProperty("link", "");

@@ -3,6 +3,7 @@ package app.common.core.shared.support.util
 import com.torlevex.api.repo.PersonalizationADPRepo
 import com.torlevex.preference.CountryPrefManager
 import java.util.HashMap
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 
 object PersonalizationAnalytics {
     /**
@@ -23,7 +24,7 @@ object PersonalizationAnalytics {
         // Without a browser id no event is sent, and the returned ResultLiveData never receives a
         // value.
         if (!id.isNullOrEmpty())
-        personalizationHelper.logCallFlowEvents(eventName, eventData, CallFlowCallback(response))
+        personalizationHelper.logCallFlowEvents(eventName, eventData as Map<String, Any?>, CallFlowCallback(response))
         return response
     }
 
@@ -31,9 +32,9 @@ object PersonalizationAnalytics {
         resetCountry()
         // Here the browser id comes from the adpDataManager preferences rather than from
         // CountryPrefManager.instance.
-        val country = dataManagerProvider.adpDataManager.getPrefManager()
+        val country = dataManagerProvider.adpDataManager.prefManager
         val id = country?.personalizationBrowserId
-        if (!id.isNullOrEmpty()) personalizationHelper.logIdentityEvents(eventName, eventData, IdentityEventCallback())
+        if (!id.isNullOrEmpty()) personalizationHelper.logIdentityEvents(eventName, eventData as Map<String, Any?>, IdentityEventCallback())
     }
 
     fun logProductView(){
