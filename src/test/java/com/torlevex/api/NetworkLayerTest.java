@@ -2,7 +2,6 @@ package com.torlevex.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import android.os.Looper;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.MutableLiveData;
+
+import app.common.core.shared.support.util.PersonalizationAnalytics;
 
 import com.google.gson.Gson;
 import com.sydevan.gms.direction.model.Direction;
@@ -52,10 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ConnectException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import retrofit2.Retrofit;
@@ -89,20 +94,22 @@ public class NetworkLayerTest {
         AtomicReference<Result<T>> got = new AtomicReference<>();
         AtomicReference<Boolean> done = new AtomicReference<>(false);
         call.accept(result -> { got.set(result); done.set(true); });
-        for (int i = 0; i < 500 && !done.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("no result", done.get());
+        waitFor(done::get);
         return got.get();
     }
 
     private static <T> T await(MutableLiveData<Result<T>> liveData) {
-        for (int i = 0; i < 500 && liveData.getValue() == null; i++) {
+        waitFor(() -> liveData.getValue() != null);
+        return liveData.getValue().getData();
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        return liveData.getValue().getData();
+        assertTrue("no result", condition.getAsBoolean());
     }
 
     private void signIn() {
@@ -193,10 +200,16 @@ public class NetworkLayerTest {
         await((ResponseListener<PersonalizationModel> l) -> repo.logIdentityEvents("LOGIN", Collections.singletonMap("phone", "33001122"), l));
         await((ResponseListener<PersonalizationModel> l) -> repo.logAddEvents("MENU", Collections.singletonMap("product_id", "3"), l));
         await((ResponseListener<PersonalizationModel> l) -> repo.logCheckoutEvents("CHECKOUT", Collections.singletonMap("product_id", "3"), l));
-        assertEquals(4, server.events(browser.getRef()).size());
+        List<String> types = new ArrayList<>();
+        server.events(browser.getRef()).forEach(e -> types.add(e.get("type").getAsString()));
+        assertEquals(Arrays.asList("VIEW", "IDENTITY", "ADD", "ORDER_CHECKOUT"), types);
+        assertEquals("BH-ACME", server.events(browser.getRef()).get(0).get("pos").getAsString());
 
         CallflowResponseModel flow = await((ResponseListener<CallflowResponseModel> l) -> repo.logCallFlowEvents(null, null, l)).getData();
         assertEquals("3", flow.getProductIds().get(0));
+        MutableLiveData<Object> analytics = PersonalizationAnalytics.INSTANCE.logCallFlow("kfc_best_sellers", new HashMap<>());
+        waitFor(() -> analytics.getValue() != null);
+        assertEquals(flow.getProductIds(), ((Result<CallflowResponseModel>) analytics.getValue()).getData().getProductIds());
         PersonalisedLargeBannerRequest request = new PersonalisedLargeBannerRequest("ck-food-app", browser.getRef(), "MOBILE_APP",
                 "EN", "BHD", "BH-ACME", "home_large_banner", new Params("U1", "PICKUP", 2, 101, "HOME", false, true));
         LargeBannerResponse banner = await((ResponseListener<LargeBannerResponse> l) -> repo.callFlowForLargeBanner(request, l)).getData();
