@@ -79,6 +79,11 @@ public final class StubServer {
         return events.getOrDefault(browserId, new ArrayList<>());
     }
 
+    /** How many browser ids the personalization service has handed out. */
+    public synchronized int browserCount() {
+        return events.size();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());

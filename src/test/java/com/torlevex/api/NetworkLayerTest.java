@@ -218,6 +218,14 @@ public class NetworkLayerTest {
     }
 
     @Test
+    public void unknownBrowserIdIsReplacedWithANewOne() {
+        prefs.saveString("PersonalizationBrowserId", "stale");
+        int browsers = server.browserCount();
+        new PersonalizationADPRepo(manager).logViewEvents("HOME", null);
+        waitFor(() -> server.browserCount() == browsers + 1);
+    }
+
+    @Test
     public void routeBetweenTwoPoints() throws Exception {
         DirectionService service = new Retrofit.Builder().baseUrl(NetworkManager.HeaderData.INSTANCE.getGoogleBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DirectionService.class);
