@@ -179,7 +179,7 @@ public final class StubServer {
             JsonObject store = store(request.get("storeId").getAsInt());
             JsonObject a = new JsonObject();
             a.addProperty("id", "A" + nextId++);
-            a.addProperty("storeId", store.get("storeId").getAsString());
+            a.add("storeId", store.get("storeId"));
             a.addProperty("address", store.get("name").getAsString());
             a.add("latitude", store.get("lat"));
             a.add("longitude", store.get("lng"));

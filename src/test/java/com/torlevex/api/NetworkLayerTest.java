@@ -155,7 +155,7 @@ public class NetworkLayerTest {
 
         List<Address> list = await((ResponseListener<List<Address>> l) -> repo.getAddressList(l)).getData();
         assertEquals(1, list.size());
-        assertEquals("102", list.get(0).getStoreId());
+        assertEquals(102, list.get(0).getStoreId());
 
         repo.saveAddressesToDb(list, 2);
         List<Address> cached = Collections.emptyList();

@@ -4,9 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A user's saved address, as the API sends it and the app caches it. */
+/** A user's delivery address, with the fields the code reads. */
 @Entity(tableName = "address")
 public class Address {
+    private int storeId;
+    private int cityId;
+
+    public int getStoreId() { return storeId; }
+    public int getCityId() { return cityId; }
+
+    // The address as the API sends it and the app caches it (Room table "address").
     @PrimaryKey
     @NonNull
     private String id = "";
@@ -15,10 +22,11 @@ public class Address {
     private String address;
     private String city;
     private String country;
-    private String storeId;
     private int savedAddressType;
     private long updatedAt;
 
+    public void setStoreId(int storeId) { this.storeId = storeId; }
+    public void setCityId(int cityId) { this.cityId = cityId; }
     @NonNull
     public String getId() { return id; }
     public void setId(@NonNull String id) { this.id = id; }
@@ -32,8 +40,6 @@ public class Address {
     public void setCity(String city) { this.city = city; }
     public String getCountry() { return country; }
     public void setCountry(String country) { this.country = country; }
-    public String getStoreId() { return storeId; }
-    public void setStoreId(String storeId) { this.storeId = storeId; }
     public int getSavedAddressType() { return savedAddressType; }
     public void setSavedAddressType(int savedAddressType) { this.savedAddressType = savedAddressType; }
     public long getUpdatedAt() { return updatedAt; }
