@@ -11,4 +11,11 @@ public class Store {
     public String getNameEn() { return nameEn; }
     public int getCityId() { return cityId; }
     public String getAddressSubType() { return addressSubType; }
+
+    // The address kind of a pickup registration.
+    private int addressType;
+    private int areaId;
+
+    public int getAddressType() { return addressType; }
+    public int getAreaId() { return areaId; }
 }
