@@ -16,6 +16,8 @@ import app.common.core.shared.support.util.AppUtilsKt;
  */
 public class HomeActivity extends AppCompatActivity {
 
+    public static int requestCode;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

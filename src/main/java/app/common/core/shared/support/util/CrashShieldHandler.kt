@@ -11,8 +11,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CrashShieldHandler(val mode: Int) :
-    FeatureManager.a,
-    ErrorConsumer {
+    FeatureManager.Callback,
+    io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(obj: Any?) {
         // Mode 1 ignores the throwable, and any other mode logs it under the RxJava tag.
@@ -24,13 +24,13 @@ class CrashShieldHandler(val mode: Int) :
         }
     }
 
-    override fun e(z: Boolean) {
+    override fun onCompleted(z: Boolean) {
         if (z) {
             // The lock makes check and install one step, so two callers can't both wrap the
             // default handler.
             synchronized(CrashReportHandler.lock) {
-                val sdk = com.facebook.c.a_4
-                if (com.facebook.k.c()) {
+                val sdk = com.facebook.FacebookSdk
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                     CrashReportHandler.reporter.sendPendingReports()
                 }
                 if (CrashReportHandler.instance != null) {
@@ -40,10 +40,10 @@ class CrashShieldHandler(val mode: Int) :
                     Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.instance)
                 }
             }
-            if (FeatureManager.b(FeatureManager.Feature.CrashShield)) {
-                com.facebook.internal.instrument.a.a = true
-                if (com.facebook.k.c() && !com.facebook.internal.g.x()) {
-                    val reportsDir = InstrumentReports.getReportsDir()
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+                com.facebook.internal.instrument.ExceptionAnalyzer.enable()
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted) {
+                    val reportsDir = com.facebook.internal.instrument.InstrumentUtility.getInstrumentReportDir()
                     // A missing directory or a failed listing (listFiles gives null) ends up as an
                     // empty array, so no requests are built.
                     val listFiles = if (reportsDir != null) {
@@ -54,23 +54,23 @@ class CrashShieldHandler(val mode: Int) :
                     val files = listFiles ?: arrayOf<File>()
                     val reports = ArrayList<GraphRequest>()
                     for (file in files) {
-                        val read = InstrumentData.a.c(file)
+                        val read = InstrumentData.Builder.load(file)
                         // Only reports for which a() is true are uploaded.
-                        if (read.a()) {
+                        if (read.isValid) {
                             val params = JSONObject()
                             // A report whose JSON can't be built is skipped and the rest still go
                             // out.
                             try {
                                 params.put("crash_shield", read.toString())
-                                val j = GraphRequest.j
+                                val j = GraphRequest.Companion
                                 // The path is the value of com.facebook.c.b() plus "/instruments",
                                 // e.g. "123" gives "123/instruments".
                                 val format = String.format(
                                     "%s/instruments",
-                                    *java.util.Arrays.copyOf(arrayOf(com.facebook.c.b()), 1)
+                                    *java.util.Arrays.copyOf(arrayOf(com.facebook.FacebookSdk.getApplicationId()), 1)
                                 )
                                 reports.add(
-                                    GraphRequest.c.h(
+                                    GraphRequest.newPostRequest(
                                         null,
                                         format,
                                         params,
@@ -83,18 +83,18 @@ class CrashShieldHandler(val mode: Int) :
                     }
                     // All uploads go in one batch, sent only when at least one report qualified.
                     if (!reports.isEmpty()) {
-                        val request = com.facebook.f(reports)
-                        val j2 = GraphRequest.j
-                        Validation.checkBatch(request)
-                        val graphResponseListener = com.facebook.e(request)
-                        graphResponseListener.executeOnExecutor(com.facebook.c.d())
+                        val request = com.facebook.GraphRequestBatch(reports)
+                        val j2 = GraphRequest.Companion
+                        com.facebook.internal.Validate.notEmptyAndContainsNoNulls(request, "requests")
+                        val graphResponseListener = com.facebook.GraphRequestAsyncTask(request)
+                        graphResponseListener.executeOnExecutor(com.facebook.FacebookSdk.getExecutor())
                     }
                 }
                 // Set even when the uploads were skipped, because it sits outside those checks.
                 CrashShield.enabled = true
             }
-            if (FeatureManager.b(FeatureManager.Feature.ThreadCheck)) {
-                val checker = ThreadCheck.state
+            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+                val checker = com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
             }
         }
     }
