@@ -144,4 +144,10 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
             adpDataManager.apiManager.apiClient?.updateSavedAddress(editAddressRequest)
         call?.enqueue(AddressADPRepoUpdateAddressCallback(listener))
     }
+
+    companion object {
+        /** Hands the value to the callback. */
+        @JvmStatic
+        fun invokeCallback(callback: (Any?) -> Unit, value: Any?) = callback(value)
+    }
 }

@@ -169,6 +169,17 @@ public class PrefManager {
         return preferences.getString(ACCESS_TOKEN, "");
     }
 
+    /** Signed in while an access token is kept. */
+    public boolean isLoggedIn() {
+        return !getAuthToken().isEmpty();
+    }
+
+    /** 0 for a registered account, 1 for a guest (the user's isGuest; guest when no user is kept). */
+    public int getLoginType() {
+        UserModel user = getUser();
+        return user != null ? user.getIsGuest() : 1;
+    }
+
     public void setFirstLogin(boolean firstLogin) {
         putBoolean(FIRST_LOGIN, firstLogin);
     }
@@ -183,6 +194,11 @@ public class PrefManager {
 
     public SavedAddress getSavedAddress() {
         return readObject(SAVED_ADDRESS, SavedAddress.class);
+    }
+
+    /** The address or store the user orders from. */
+    public SavedAddress getSelectedAddress() {
+        return getSavedAddress();
     }
 
     public void saveDealCode(String code) {

@@ -10,9 +10,17 @@ public class OrderInfo {
     private String orderType;
     private List<Amount> amount;
     private List<JsonObject> items;
+    private String id;
+    private Long advanceTime;
+    private Payment payment;
+    private Amount vat;
 
     public String getOrderId() { return orderId; }
     public String getOrderType() { return orderType; }
     public List<Amount> getAmount() { return amount; }
     public List<JsonObject> getItems() { return items; }
+    public String getId() { return id; }
+    public Long getAdvanceTime() { return advanceTime; }
+    public Payment getPayment() { return payment; }
+    public Amount getVat() { return vat; }
 }

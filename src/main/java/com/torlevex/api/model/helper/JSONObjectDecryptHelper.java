@@ -12,4 +12,8 @@ public final class JSONObjectDecryptHelper {
     public static JSONObjectDecryptHelper getInstance() { return INSTANCE; }
 
     public int getProductId(JsonObject item) { return item.get("productId").getAsInt(); }
+    public int getQuantity(JsonObject item) { return item.get("quantity").getAsInt(); }
+    public String getName(JsonObject item) { return item.get("name").getAsString(); }
+    public int getCatId(JsonObject item) { return item.get("catId").getAsInt(); }
+    public float getPrice(JsonObject item) { return item.get("price").getAsFloat(); }
 }

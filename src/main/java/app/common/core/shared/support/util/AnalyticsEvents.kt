@@ -572,7 +572,7 @@ object AnalyticsEvents {
         if (!isEmpty(couponCode)) {
             val parent = EventBundleFactory.create("EventCategory", "Offers", "EventAction", "redeemOffer")
             parent.putString("offerName", couponCode)
-            App.analytics.logEvent(parent, "offer_redeemed")
+            App.analytics.logEvent(parent, "redeemOffer")
         }
     }
 

@@ -6,13 +6,20 @@ import com.sydevan.me.data.preference.PrefManager;
 public final class AppContainer {
     private static AppContainer instance;
     public final PrefManager preferences;
+    /** The same preferences, under the name AnalyticsEvents reads them by. */
+    public final PrefManager component;
 
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;
+        this.component = preferences;
     }
 
     public static synchronized AppContainer getInstance() {
         if (instance == null) instance = new AppContainer(PrefManager.getInstance());
         return instance;
+    }
+
+    public static AppContainer get() {
+        return getInstance();
     }
 }

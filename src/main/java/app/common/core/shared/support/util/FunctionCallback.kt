@@ -1,12 +1,13 @@
 package app.common.core.shared.support.util
 
+import androidx.core.util.Consumer
 import com.google.android.gms.tasks.OnSuccessListener
 import com.torlevex.api.repo.AddressADPRepo
 
 class FunctionCallback(
     val kind: Int,
     val callback: (Any?) -> Unit
-) : Consumer, OnSuccessListener<Any?> {
+) : Consumer<Any?>, OnSuccessListener<Any?> {
 
     /**
      * The Consumer path goes through AddressADPRepo.invokeCallback, while the Play services

@@ -27,3 +27,17 @@ class ViewEventCallback : ResponseListener<PersonalizationModel> {
         Log.d("Personalization", "view event: ${result?.status}")
     }
 }
+
+/** Logs how an add-to-cart event went. */
+class AddToCartEventParams : ResponseListener<PersonalizationModel> {
+    override fun success(result: Result<PersonalizationModel>?) {
+        Log.d("Personalization", "add event: ${result?.status}")
+    }
+}
+
+/** Logs how a checkout event went. */
+class CheckoutEventParams : ResponseListener<PersonalizationModel> {
+    override fun success(result: Result<PersonalizationModel>?) {
+        Log.d("Personalization", "checkout event: ${result?.status}")
+    }
+}

@@ -1,0 +1,22 @@
+package com.torlevex.api.model.promotions;
+
+import java.util.Objects;
+
+/** A coupon deal as the promotions API returns it; two deals are equal when they carry the same coupon code. */
+public class Deal {
+    private String couponCode;
+
+    public String getCouponCode() { return couponCode; }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Deal)) return false;
+        return Objects.equals(couponCode, ((Deal) o).couponCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(couponCode);
+    }
+}
