@@ -6,12 +6,9 @@ import com.sydevan.me.data.preference.PrefManager;
 public final class AppContainer {
     private static AppContainer instance;
     public final PrefManager preferences;
-    /** The same preferences, under the name AnalyticsEvents reads them by. */
-    public final PrefManager component;
 
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;
-        this.component = preferences;
     }
 
     public static synchronized AppContainer getInstance() {
@@ -21,5 +18,10 @@ public final class AppContainer {
 
     public static AppContainer get() {
         return getInstance();
+    }
+
+    /** The app's preferences, under the name AnalyticsEvents reads them by. */
+    public PrefManager getComponent() {
+        return PrefManager.getInstance();
     }
 }
