@@ -15,4 +15,13 @@ public final class AppContainer {
         if (instance == null) instance = new AppContainer(PrefManager.getInstance());
         return instance;
     }
+
+    public static AppContainer get() {
+        return getInstance();
+    }
+
+    /** The app's preferences, under the name AnalyticsEvents reads them by. */
+    public PrefManager getComponent() {
+        return PrefManager.getInstance();
+    }
 }
