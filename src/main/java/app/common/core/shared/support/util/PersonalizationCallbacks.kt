@@ -14,30 +14,17 @@ class CallFlowCallback(private val response: MutableLiveData<Any>) : ResponseLis
     }
 }
 
-/** Logs how an identity event went. */
-class IdentityEventCallback : ResponseListener<PersonalizationModel> {
+/** Logs how a personalization event of the given kind went. */
+open class EventLogCallback(private val kind: String) : ResponseListener<PersonalizationModel> {
     override fun success(result: Result<PersonalizationModel>?) {
-        Log.d("Personalization", "identity event: ${result?.status}")
+        Log.d("Personalization", "$kind event: ${result?.status}")
     }
 }
 
-/** Logs how a view event went. */
-class ViewEventCallback : ResponseListener<PersonalizationModel> {
-    override fun success(result: Result<PersonalizationModel>?) {
-        Log.d("Personalization", "view event: ${result?.status}")
-    }
-}
+class IdentityEventCallback : EventLogCallback("identity")
 
-/** Logs how an add-to-cart event went. */
-class AddToCartEventParams : ResponseListener<PersonalizationModel> {
-    override fun success(result: Result<PersonalizationModel>?) {
-        Log.d("Personalization", "add event: ${result?.status}")
-    }
-}
+class ViewEventCallback : EventLogCallback("view")
 
-/** Logs how a checkout event went. */
-class CheckoutEventParams : ResponseListener<PersonalizationModel> {
-    override fun success(result: Result<PersonalizationModel>?) {
-        Log.d("Personalization", "checkout event: ${result?.status}")
-    }
-}
+class AddToCartEventParams : EventLogCallback("add")
+
+class CheckoutEventParams : EventLogCallback("checkout")
