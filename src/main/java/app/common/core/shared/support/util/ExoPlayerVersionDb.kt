@@ -18,6 +18,8 @@ import java.lang.reflect.InvocationTargetException
 
 import org.koin.core.error.DefinitionOverrideException
 import org.koin.core.instance.InstanceFactory
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat160
 
 /**
  * Mixes SQLite bookkeeping for the ExoPlayerVersions table, 160-bit modular arithmetic on five
@@ -124,17 +126,17 @@ object ExoPlayerVersionDb : UtilityContract {
     @JvmStatic
     fun multiply(x: IntArray, y: IntArray, z: IntArray) {
         val tt = IntArray(10)
-        NatMath.mul(x, y, tt)
+        Nat160.mul(x, y, tt)
         reduce(tt, z)
     }
 
     @JvmStatic
     fun addExt(xx: IntArray, yy: IntArray, zz: IntArray) {
         // A carry out of word 9, or a sum at least PRIME_EXT, triggers the seven-word correction.
-        if ((NatMath.addWide(xx, yy, zz) != 0 || zz[9] == -1 && NatMath.gte(10, zz, PRIME_EXT)) &&
-            NatMath.addTo(7, PRIME_EXT_INV, zz) != 0
+        if ((Nat.add(10, xx, yy, zz) != 0 || zz[9] == -1 && Nat.gte(10, zz, PRIME_EXT)) &&
+            Nat.addTo(7, PRIME_EXT_INV, zz) != 0
         ) {
-            NatMath.incAtWide(zz, 10, 7)
+            Nat.incAt(10, zz, 7)
         }
     }
 
@@ -184,8 +186,8 @@ object ExoPlayerVersionDb : UtilityContract {
         z[3] = d3.toInt()
         // The final step brings the result below PRIME, reducing when a carry leaves word 4 or
         // when z is at least PRIME.
-        if ((if (d3 ushr 32 == 0L) 0 else NatMath.incAt(z, 5, 4)) != 0 || z[4] == -1 && NatMath.gte160(z, PRIME)) {
-            NatMath.add33To(z, 5, 21389)
+        if ((if (d3 ushr 32 == 0L) 0 else Nat.incAt(5, z, 4)) != 0 || z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z)
         }
     }
 
@@ -201,16 +203,16 @@ object ExoPlayerVersionDb : UtilityContract {
             z[1] = c1.toInt()
             val c2 = (c1 ushr 32) + (0xffffffffL and z[2].toLong())
             z[2] = c2.toInt()
-            if ((if (c2 ushr 32 != 0L) NatMath.incAt(z, 5, 3) else 0) != 0) {
-                NatMath.add33To(z, 5, 21389)
+            if ((if (c2 ushr 32 != 0L) Nat.incAt(5, z, 3) else 0) != 0) {
+                Nat.add33To(5, 21389, z)
                 return
             }
         }
         // Even without an overflow word, z may still equal or exceed PRIME.
-        if (z[4] != -1 || !NatMath.gte160(z, PRIME)) {
+        if (z[4] != -1 || !Nat160.gte(z, PRIME)) {
             return
         }
-        NatMath.add33To(z, 5, 21389)
+        Nat.add33To(5, 21389, z)
     }
 
     @JvmStatic
@@ -234,7 +236,7 @@ object ExoPlayerVersionDb : UtilityContract {
     @JvmStatic
     fun square(x: IntArray, z: IntArray) {
         val tt = IntArray(10)
-        NatMath.square(x, tt)
+        Nat160.square(x, tt)
         reduce(tt, z)
     }
 
@@ -245,13 +247,13 @@ object ExoPlayerVersionDb : UtilityContract {
         // squares once.
         var remaining = n
         val tt = IntArray(10)
-        NatMath.square(x, tt)
+        Nat160.square(x, tt)
         while (true) {
             reduce(tt, z)
             if (--remaining <= 0) {
                 return
             }
-            NatMath.square(z, tt)
+            Nat160.square(z, tt)
         }
     }
 
@@ -259,8 +261,8 @@ object ExoPlayerVersionDb : UtilityContract {
     fun subtract(x: IntArray, y: IntArray, z: IntArray) {
         // A borrow means x < y; the result is brought back into range with the same 21389
         // constant.
-        if (NatMath.sub(x, y, z) != 0) {
-            NatMath.sub33From(z, 5, 21389)
+        if (Nat160.sub(x, y, z) != 0) {
+            Nat.sub33From(5, 21389, z)
         }
     }
 
@@ -268,8 +270,8 @@ object ExoPlayerVersionDb : UtilityContract {
     fun twice(x: IntArray, z: IntArray) {
         // Shifting left by one bit doubles x; the bit shifted out of word 4 or a result at least
         // PRIME needs reducing.
-        if (NatMath.shiftUpBit(5, 0, x, z) != 0 || z[4] == -1 && NatMath.gte160(z, PRIME)) {
-            NatMath.add33To(z, 5, 21389)
+        if (Nat.shiftUpBit(5, x, 0, z) != 0 || z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z)
         }
     }
 
