@@ -16,7 +16,7 @@ import java.util.Objects
  * or an EventLiveData. Each method casts it to the type it needs, so calling a method that does
  * not match the constructor throws ClassCastException.
  */
-open class LevelLogger private constructor(val level: Any) : ResponseListener, TimedItemSource {
+open class LevelLogger private constructor(val level: Any) : ResponseListener<String>, TimedItemSource {
 
     constructor() : this(Level.NONE as Any)
     constructor(level: ArrayList<*>) : this(Collections.unmodifiableList(level) as Any)
@@ -116,7 +116,7 @@ open class LevelLogger private constructor(val level: Any) : ResponseListener, T
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun success(result: Result<*>) {
-        (level as EventLiveData<String>).value = result.data as String?
+    override fun success(result: Result<String>?) {
+        (level as EventLiveData<String>).value = result?.data
     }
 }
