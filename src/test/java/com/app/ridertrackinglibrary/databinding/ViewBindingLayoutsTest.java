@@ -11,6 +11,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
+import app.common.core.shared.support.util.InboxRegularViewBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** Every view binding of the three databinding packages inflates its layout and finds its views. */
+/** Every view binding (the three databinding packages and the inbox row) inflates its layout and finds its views. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingLayoutsTest {
 
@@ -46,6 +48,7 @@ public class ViewBindingLayoutsTest {
             }
         }
         assertEquals(65, count);
+        assertViewsBound(InboxRegularViewBinding.inflate(inflater, null));
     }
 
     private static void assertViewsBound(ViewBinding binding) throws Exception {

@@ -33,7 +33,7 @@ class StringUtil {
                         ""
                     }
                 } catch (t: JSONException) {
-                    com.clevertap.android.sdk.a.m("Unable to get Link Text with JSON - ${t.localizedMessage}")
+                    com.clevertap.android.sdk.Logger.v("Unable to get Link Text with JSON - ${t.localizedMessage}")
                 }
             }
             return linkText

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelrolia.sdk.R;
 
@@ -76,7 +78,7 @@ public final class InboxRegularViewBinding implements ViewBinding {
         // missing view. Lookups stop at the first failure.
         missingId: {
             id = R.id.btn_cta;
-            AppCompatTextView ctaButton = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView ctaButton = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (ctaButton == null) {
                 break missingId;
             }
@@ -84,12 +86,12 @@ public final class InboxRegularViewBinding implements ViewBinding {
             // This view and ll_cta are not kept in the binding, but the layout must still contain
             // them or inflation fails.
             id = R.id.cons_noti_bg;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(root, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
 
             id = R.id.cons_small_banner_bg;
-            ConstraintLayout smallBannerBg = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout smallBannerBg = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (smallBannerBg == null) {
                 break missingId;
             }
@@ -97,54 +99,54 @@ public final class InboxRegularViewBinding implements ViewBinding {
             // Some ids come from com.kfc.bahrain.R rather than the SDK's R; both must resolve to
             // views inside this layout.
             id = com.kfc.bahrain.R.id.iv_cross;
-            AppCompatImageView crossIcon = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+            AppCompatImageView crossIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (crossIcon == null) {
                 break missingId;
             }
 
             id = com.kfc.bahrain.R.id.iv_icon;
-            AppCompatImageView infoIcon = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+            AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_small_banner;
-            AppCompatImageView smallBanner = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+            AppCompatImageView smallBanner = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (smallBanner == null) {
                 break missingId;
             }
 
             id = R.id.ll_cta;
-            if ((LinearLayout) ViewFinder.findChildViewById(root, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
 
             id = com.kfc.bahrain.R.id.tv_description;
-            AppCompatTextView description = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.tv_header;
-            AppCompatTextView header = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            AppCompatTextView time = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (time == null) {
                 break missingId;
             }
 
             id = com.kfc.bahrain.R.id.tv_title;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.view_header;
-            View headerView = ViewFinder.findChildViewById(root, id);
+            View headerView = ViewBindings.findChildViewById(root, id);
             if (headerView == null) {
                 break missingId;
             }
