@@ -43,6 +43,7 @@ public final class StubServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> addresses = new HashMap<>();
+    private final Map<String, java.util.Set<Integer>> favourites = new HashMap<>(); // user -> product ids
     private final Map<String, List<JsonObject>> events = new HashMap<>(); // browser id -> events
     private int nextId = 1;
 
@@ -185,6 +186,61 @@ public final class StubServer {
             a.add("longitude", store.get("lng"));
             mine.put(a.get("id").getAsString(), a);
             send(ex, 200, ok(a));
+        } else if (path.equals("menu/categories")) {
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : data.getAsJsonArray("categories")) {
+                JsonObject category = c.getAsJsonObject().deepCopy();
+                category.addProperty("productCount", products(category.get("id").getAsInt(), null).size());
+                categories.add(category);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("categoryModels", categories);
+            reply.add("tags", data.get("tags"));
+            send(ex, 200, ok(reply));
+        } else if (path.startsWith("menu/category/")) {
+            JsonObject category = null;
+            for (JsonElement c : data.getAsJsonArray("categories")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(path.substring(14))) category = c.getAsJsonObject().deepCopy();
+            }
+            if (category == null) {
+                send(ex, 404, error(404, "No such category"));
+                return;
+            }
+            category.add("products", products(category.get("id").getAsInt(), null));
+            send(ex, 200, ok(category));
+        } else if (path.startsWith("menu/product/")) {
+            JsonArray found = products(null, List.of(path.substring(13)));
+            if (found.size() == 0) {
+                send(ex, 404, error(404, "No such product"));
+                return;
+            }
+            send(ex, 200, ok(found.get(0)));
+        } else if (path.equals("menu/products")) {
+            JsonObject reply = new JsonObject();
+            reply.add("products", products(null, List.of(q.getOrDefault("ids", "").split(","))));
+            send(ex, 200, ok(reply));
+        } else if (path.startsWith("user/favourite/")) {
+            java.util.Set<Integer> favs = favourites.computeIfAbsent(userId, k -> new java.util.TreeSet<>());
+            int productId = Integer.parseInt(path.substring(15));
+            if (products(null, List.of(String.valueOf(productId))).size() == 0) {
+                send(ex, 404, error(404, "No such product"));
+                return;
+            }
+            if (method.equals("DELETE")) favs.remove(productId);
+            else favs.add(productId);
+            send(ex, 200, ok(new Gson().toJsonTree(favs)));
+        } else if (path.equals("order/history")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement o : data.getAsJsonArray("orders")) {
+                JsonArray statuses = o.getAsJsonObject().getAsJsonArray("statuses");
+                long step = (System.currentTimeMillis() - startedAt) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
+                JsonObject order = new JsonObject();
+                order.add("orderId", o.getAsJsonObject().get("orderId"));
+                order.add("key", o.getAsJsonObject().get("key"));
+                order.add("status", statuses.get((int) Math.min(step, statuses.size() - 1)));
+                list.add(order);
+            }
+            send(ex, 200, ok(list));
         } else if (path.equals("menu/price") || path.equals("menu/price/favourite")) {
             send(ex, 200, ok(prices(q)));
         } else if (path.equals("menu/config") || path.equals("menu/config/detail")) {
@@ -254,6 +310,21 @@ public final class StubServer {
     }
 
     /** Item prices of the store's price configuration, with the order type's surcharge. */
+    /** The menu's products (id = itemId) of a category, or with the given ids. */
+    private JsonArray products(Integer catId, List<String> ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            JsonObject item = e.getAsJsonObject();
+            if ((catId == null || item.get("catId").getAsInt() == catId) && (ids == null || ids.contains(item.get("itemId").getAsString()))) {
+                JsonObject product = item.deepCopy();
+                product.remove("prices");
+                product.add("id", item.get("itemId"));
+                list.add(product);
+            }
+        }
+        return list;
+    }
+
     private JsonArray prices(Map<String, String> q) {
         String priceConfig = q.get("priceConfig");
         double surcharge = 0;

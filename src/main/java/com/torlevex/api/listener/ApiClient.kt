@@ -14,6 +14,11 @@ import com.torlevex.api.model.onboarding.EditProfileRequest
 import com.torlevex.api.model.onboarding.OtpResponseData
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.model.order.OrderSatusModel
+import com.torlevex.api.model.order.OrderHistoryList
+import com.torlevex.api.model.menu.CategoryAndTagModel
+import com.torlevex.api.model.menu.CategoryModel
+import com.torlevex.api.db.entity.menu.ProductDbDto
+import com.torlevex.api.model.search.SearchResponse
 import com.torlevex.api.model.progressivecoupon.ProgressiveCouponResponse
 import io.reactivex.Observable
 import retrofit2.Call
@@ -95,4 +100,29 @@ interface ApiClient {
 
     @POST("auth/refresh-token")
     fun refreshToken(): Call<BaseResponse<Void>>
+
+    @GET("menu/categories")
+    fun getCategoryList(@Query("brand") brand: String, @Query("lang") lang: String, @Query("country") country: String): Call<BaseResponse<CategoryAndTagModel>>
+
+    @GET("menu/category/{id}")
+    fun getCategoryDetail(@Path("id") categoryId: Int, @Query("brand") brand: String, @Query("lang") lang: String,
+                          @Query("country") country: String): Observable<BaseResponse<CategoryModel>>
+
+    @GET("menu/product/{id}")
+    fun getProductDetail(@Path("id") productId: Int, @Query("categoryId") categoryId: Int, @Query("brand") brand: String,
+                         @Query("lang") lang: String, @Query("country") country: String, @Query("version") version: Int): Observable<BaseResponse<ProductDbDto>>
+
+    @GET("menu/products")
+    fun getFavoriteCatProducts(@Query("ids") ids: String, @Query("brand") brand: String, @Query("storeCode") storeCode: String,
+                               @Query("lang") lang: String, @Query("channel") channel: String, @Query("country") country: String,
+                               @Query("version") version: String): Observable<BaseResponse<SearchResponse>>
+
+    @POST("user/favourite/{id}")
+    fun addFavorite(@Path("id") productId: Int): Call<BaseResponse<List<Int>>>
+
+    @DELETE("user/favourite/{id}")
+    fun removeFavorite(@Path("id") productId: Int): Call<BaseResponse<List<Int>>>
+
+    @GET("order/history")
+    fun getOrderHistory(): Call<BaseResponse<List<OrderHistoryList>>>
 }

@@ -25,6 +25,7 @@ public class Result<T> {
     }
 
     public T getData() { return data; }
+    public boolean isSuccessful() { return status == Status.SUCCESS; }
     public int getCode() { return code; }
     public String getMessage() { return message; }
     public Status getStatus() { return status; }

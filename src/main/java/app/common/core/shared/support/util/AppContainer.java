@@ -1,11 +1,18 @@
 package app.common.core.shared.support.util;
 
 import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.network.ADPDataManager;
 
 /** The app's shared objects, as the code reaches them: the preferences. */
 public final class AppContainer {
     private static AppContainer instance;
     public final PrefManager preferences;
+
+    // The holder of the database, API and country preferences; callers name it dataManager,
+    // dataSource or apiClient, all the one ADPDataManager.
+    public final ADPDataManager dataManager = ADPDataManager.Instance.getAdpDataManagerInstance();
+    public final ADPDataManager dataSource = dataManager;
+    public final ADPDataManager apiClient = dataManager;
 
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;

@@ -10,7 +10,18 @@ public class ProductDbDto {
     private int id;
     private String name;
     private int catId;
-    private int typeId;
+    private String typeId;
+    private String originalProductTypeId;
+    private int sdmId;
+    private String image;
+    private String menuKey;
+    private String updatedAt;
+    private float sellingPrice;
+    private float specialOriginalPrice;
+    private int qty;
+    private List<String> services;
+    private AvailableDaySlot availableDaySlot;
+    private transient List<String> mServiceModeList;
     private String categoryName;
     private float specialPrice;
     private float originalPrice;
@@ -23,7 +34,21 @@ public class ProductDbDto {
     public int getId() { return id; }
     public String getName() { return name; }
     public int getCatId() { return catId; }
-    public int getTypeId() { return typeId; }
+    public String getTypeId() { return typeId; }
+    public String getOriginalProductTypeId() { return originalProductTypeId; }
+    public int getSdmId() { return sdmId; }
+    public String getImage() { return image; }
+    public String getMenuKey() { return menuKey; }
+    public String getUpdatedAt() { return updatedAt; }
+    public float getSellingPrice() { return sellingPrice; }
+    public void setSellingPrice(float sellingPrice) { this.sellingPrice = sellingPrice; }
+    public void setFinalPrice(float finalPrice) { this.finalPrice = finalPrice; }
+    public float getSpecialOriginalPrice() { return specialOriginalPrice; }
+    public int getQty() { return qty; }
+    public List<String> getServices() { return services; }
+    public AvailableDaySlot getAvailableDaySlot() { return availableDaySlot; }
+    public List<String> getmServiceModeList() { return mServiceModeList; }
+    public void setmServiceModeList(List<String> serviceModes) { this.mServiceModeList = serviceModes; }
     public String getCategoryName() { return categoryName; }
     public float getSpecialPrice() { return specialPrice; }
     public float getOriginalPrice() { return originalPrice; }

@@ -1,0 +1,22 @@
+package app.common.core.shared.support.util;
+
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+
+/** The keys under which the cart and product tables keep a product. */
+public final class ActivityHolder {
+    private ActivityHolder() {
+    }
+
+    /** The key of a product's rows in the cart, product and customization tables. */
+    public static String toPrimaryId(int productId) {
+        return String.valueOf(productId);
+    }
+
+    public static String toProductKey(int productId) {
+        return toPrimaryId(productId);
+    }
+
+    public static String getProductKey(ProductDbDto product) {
+        return toPrimaryId(product.getId());
+    }
+}

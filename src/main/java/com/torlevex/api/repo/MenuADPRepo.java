@@ -1,0 +1,57 @@
+package com.torlevex.api.repo;
+
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.listener.ApiClient;
+import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.menu.CategoryAndTagModel;
+import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.model.search.SearchResponse;
+import com.torlevex.api.network.ADPDataManager;
+
+import java.io.IOException;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/** The menu API: categories, category and product details, products by id, favourites. */
+public class MenuADPRepo {
+    private final ADPDataManager adpDataManager;
+
+    public MenuADPRepo(ADPDataManager adpDataManager) {
+        this.adpDataManager = adpDataManager;
+    }
+
+    private ApiClient api() {
+        return adpDataManager.getApiManager().getApiClient();
+    }
+
+    private static <T> Result<T> toResult(BaseResponse<T> response) {
+        return new Result<>(response.getData(), null, Result.Status.SUCCESS);
+    }
+
+    public void getCategoryList(String brand, String language, String country, ResponseListener<CategoryAndTagModel> listener) {
+        api().getCategoryList(brand, language, country).enqueue(new ListenerCallback<>(listener));
+    }
+
+    public Observable<Result<CategoryModel>> getCategoryDetail(String brand, String language, String country, int categoryId) {
+        return api().getCategoryDetail(categoryId, brand, language, country).map(MenuADPRepo::toResult);
+    }
+
+    public Observable<Result<ProductDbDto>> getProductDetail(int productId, int categoryId, String brand, String language,
+                                                             String country, int version) {
+        return api().getProductDetail(productId, categoryId, brand, language, country, version).map(MenuADPRepo::toResult);
+    }
+
+    public Observable<Result<SearchResponse>> getFavoriteCatProducts(String ids, String brand, String storeCode, String language,
+                                                                     String channel, String country, String version) {
+        return api().getFavoriteCatProducts(ids, brand, storeCode, language, channel, country, version).map(MenuADPRepo::toResult);
+    }
+
+    /** Marks or unmarks a favourite, on the calling thread; returns the user's favourite ids. */
+    public List<Integer> updateFavorite(int productId, boolean favorite) throws IOException {
+        BaseResponse<List<Integer>> body = (favorite ? api().addFavorite(productId) : api().removeFavorite(productId)).execute().body();
+        return body == null ? null : body.getData();
+    }
+}
