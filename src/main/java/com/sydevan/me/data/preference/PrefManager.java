@@ -98,6 +98,25 @@ public class PrefManager {
         return preferences;
     }
 
+    /** The user's profiles per country, as the country manager keeps them. */
+    public java.util.List<com.torlevex.countrymanager.model.ProfileData> getProfiles() {
+        return com.torlevex.preference.CountryPrefManager.Companion.getInstance().getMultiProfileData();
+    }
+
+    /** The signed-in user's phone number, or null. */
+    public String getPhoneNumber() {
+        UserModel user = getUser();
+        return user == null ? null : user.getPhoneNumber();
+    }
+
+    public String getAbTestAction() {
+        return preferences.getString("AB_TEST_ACTION", null);
+    }
+
+    public com.sydevan.me.data.model.GuestLogin getGuestLogin() {
+        return gson.fromJson(preferences.getString("GUEST_LOGIN", null), com.sydevan.me.data.model.GuestLogin.class);
+    }
+
     // Country and language
 
     public static void saveCountry(String country) {

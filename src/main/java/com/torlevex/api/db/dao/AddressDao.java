@@ -1,5 +1,6 @@
 package com.torlevex.api.db.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -17,4 +18,10 @@ public interface AddressDao {
 
     @Query("SELECT * FROM address WHERE savedAddressType = :type ORDER BY updatedAt DESC")
     List<Address> getAddresses(int type);
+
+    @Query("SELECT * FROM address ORDER BY updatedAt DESC")
+    LiveData<List<Address>> getAddressList();
+
+    @Query("SELECT COUNT(*) FROM address WHERE UPPER(country) = :country")
+    LiveData<Integer> getAddressCount(String country);
 }

@@ -27,4 +27,7 @@ public interface ProductTableDao {
     @Query("DELETE FROM product_table WHERE productId IN (:productIds)")
     void deleteProductListByProductIds(List<Integer> productIds);
 
+    @Query("DELETE FROM product_table")
+    void dropTable();
+
 }

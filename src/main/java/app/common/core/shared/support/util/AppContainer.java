@@ -9,10 +9,13 @@ public final class AppContainer {
     public final PrefManager preferences;
 
     // The holder of the database, API and country preferences; callers name it dataManager,
-    // dataSource or apiClient, all the one ADPDataManager.
+    // dataSource, apiClient or dashboardRepoHolder: all the one ADPDataManager.
     public final ADPDataManager dataManager = ADPDataManager.Instance.getAdpDataManagerInstance();
     public final ADPDataManager dataSource = dataManager;
     public final ADPDataManager apiClient = dataManager;
+    public final ADPDataManager dashboardRepoHolder = dataManager;
+    /** The menu's data in memory. */
+    public final DashboardData dashboardData = new DashboardData();
 
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;

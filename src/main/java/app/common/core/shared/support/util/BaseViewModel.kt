@@ -1,6 +1,11 @@
 package app.common.core.shared.support.util
 
 import androidx.lifecycle.ViewModel
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.FailureResponse
 
 /** The base of the app's ViewModels, each built on its repository. */
-open class BaseViewModel(repository: Repository) : ViewModel()
+open class BaseViewModel(repository: Repository) : ViewModel() {
+    /** A failed call's failure, for the screen to show once. */
+    val errorLiveData = EventLiveData<Event<FailureResponse>>()
+}

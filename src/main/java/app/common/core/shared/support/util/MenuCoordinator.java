@@ -7,7 +7,25 @@ import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductTable;
 
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.Gson;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.db.entity.menu.AvailableDaySlot;
+import com.torlevex.api.db.entity.menu.Customization;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.menu.ProductLinks;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
@@ -19,6 +37,9 @@ public class MenuCoordinator extends Repository {
     public final AppContainer container;
     public final AppContainer dependencies;
     public final AppContainer dashboardCoordinator;
+    public final UserRepo userRepo = new UserRepo();
+    /** The address or store the user picked on the menu, for the checkout's address request. */
+    private Object addressRequest;
 
     public MenuCoordinator(AppContainer container) {
         this.container = container;
@@ -117,5 +138,126 @@ public class MenuCoordinator extends Repository {
         line.limitedOffer = product.getLimitedOffer();
         line.quantity = quantity;
         return line;
+    }
+
+    /** Sets the cart line (the product's plain line when none is given) to the new quantity at the given prices. */
+    public void updateCartQuantity(float price, float specialPrice, QuantityChange change, CartTable cartTable,
+                                   Customization customization, ProductDbDto product) {
+        run(() -> {
+            CartTable line = cartTable;
+            if (line == null) {
+                for (CartTable each : db().getCartTableDao().getCartsByPrimaryId(ActivityHolder.getProductKey(product))) {
+                    if (!each.isCustomization()) line = each;
+                }
+            }
+            if (line == null) line = newLine(product, 0);
+            line.originalPrice = price;
+            line.sellingPrice = specialPrice > 0 ? specialPrice : price;
+            line.setQuantity(change.getQuantity());
+            db().getCartTableDao().insert(line);
+            onCartUpdated(product, customization != null);
+        });
+    }
+
+    /** A quantity of 0: the product leaves the cart. */
+    public void removeCartMap(ProductDbDto product) {
+        removeProductFromCart(product);
+    }
+
+    /** Adds quantity of the product with the customization the product page made. */
+    public void addToCartWithCustomization(float quantity, ProductDbDto product, QuantityChange change, CustomizationTable customization,
+                                           HashMap<String, ProductLinks> productLinks, int source, float extraPrice, int position) {
+        run(() -> addCustomizedProduct(customization, product, (int) quantity));
+    }
+
+    public static String getTrackingName(ProductDbDto product) {
+        return product == null ? null : product.getId() + "_" + product.getName();
+    }
+
+    /** The service modes a product is limited to (empty when it has none). */
+    public static List<String> getServiceMode(List<String> services) {
+        return services == null ? new ArrayList<>() : services;
+    }
+
+    /** The menu keys as the favourites price call takes them: comma-separated. */
+    public static String geneartePriceConfigParam(List<String> keys) {
+        return String.join(",", keys);
+    }
+
+    /** True when any of the products is sold by a unit of measure (its type "uom"). */
+    public boolean checkForUomType(List<ProductUiDto> products) {
+        for (ProductUiDto product : products) {
+            if (product != null && "uom".equalsIgnoreCase(product.getProductDbDto().getTypeId())) return true;
+        }
+        return false;
+    }
+
+    /** True when now lies in today's slot ("HH:mm-HH:mm", Monday first) of the product. */
+    public boolean findAvailability(AvailableDaySlot slot) {
+        Calendar now = Calendar.getInstance();
+        int day = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        if (slot.getDaySlots().size() <= day) return false;
+        String[] range = slot.getDaySlots().get(day).split("-");
+        String time = String.format(java.util.Locale.ROOT, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        return range.length == 2 && time.compareTo(range[0]) >= 0 && time.compareTo(range[1]) < 0;
+    }
+
+    /** Products that the menu shows only inside other products, by id; the menu keeps none apart. */
+    public Map<Integer, Integer> getCatalogueRefs() {
+        return Collections.emptyMap();
+    }
+
+    /** The store's menu config that the last config call saved, or null. */
+    public PriceConfigModel getPriceConfig() {
+        return new Gson().fromJson(container.preferences.getPreferences().getString("price_config", null), PriceConfigModel.class);
+    }
+
+    /** The API's order type for the saved address: DELIVERY for delivery addresses, else PICKUP. */
+    public String getOrderMode(SavedAddress address) {
+        int type = address == null ? 0 : address.getDeliveryType();
+        if (type == 0) return "DELIVERY".equals(ServiceModeHelper.getServiceMode()) ? "DELIVERY" : "PICKUP";
+        return type == 2 || type == 3 ? "DELIVERY" : "PICKUP";
+    }
+
+    public String getStoreCode() {
+        SavedAddress address = container.preferences.getSavedAddress();
+        if (address != null && address.getStore() != null) return String.valueOf(address.getStore().getStoreId());
+        if (address != null && address.getAddress() != null) return String.valueOf(address.getAddress().getStoreId());
+        return "0";
+    }
+
+    public String getLanguage() {
+        return PrefManager.getLanguage();
+    }
+
+    public String getCountry() {
+        return PrefManager.getCountry();
+    }
+
+    public boolean isLoggedIn() {
+        return container.preferences.isLoggedIn();
+    }
+
+    public LiveData<List<Address>> getAddressList() {
+        return db().getAddressDao().getAddressList();
+    }
+
+    public void setAddress(Address address) {
+        addressRequest = address;
+    }
+
+    public void setStore(Store store) {
+        addressRequest = store;
+    }
+
+    public Object getAddressRequestModel() {
+        return addressRequest;
+    }
+
+    /** After logout: the menu's data in memory is dropped. */
+    public void finishCoordinator() {
+        container.dashboardData.productsMap.clear();
+        container.dashboardData.productIdLiveData.setValue(null);
+        container.dashboardData.cartTablesLiveData.setValue(null);
     }
 }

@@ -90,12 +90,12 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         CombinedLiveData<Any>()
         // Follows the cart table's total price, so every cart write updates the displayed total.
         totalPriceLiveData.attach(
-            menuCoordinator.dashboardCoordinator.dashboardRepoHolder.getDBManager()
+            menuCoordinator.dashboardCoordinator.dashboardRepoHolder.dbManager
                 .getCartTableDao().getTotalPrice(),
             TotalPriceObserver(this, 3)
         )
         totalSavedPriceLiveData.attach(
-            menuCoordinator.dashboardCoordinator.dashboardRepoHolder.getDBManager()
+            menuCoordinator.dashboardCoordinator.dashboardRepoHolder.dbManager
                 .getCartTableDao().getTotalSavedPrice(),
             TotalSavedPriceObserver(this, 5)
         )
@@ -456,7 +456,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                             return status
                         }
                         if (countryName.equals(multiProfileData[index].getCountryName(), ignoreCase = true)) {
-                            if (StringUtil.isEmpty(multiProfileData[index].getPhoneNumber())) {
+                            if (StringUtils.isEmpty(multiProfileData[index].getPhoneNumber())) {
                                 loggedInStatus = 4
                             }
                             break
@@ -464,7 +464,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                         index++
                         status = 4
                     }
-                } else if (StringUtil.isEmpty(coordinator.dependencies.preferences.getPhoneNumber())) {
+                } else if (StringUtils.isEmpty(coordinator.dependencies.preferences.getPhoneNumber())) {
                     return 5
                 }
                 status = loggedInStatus
@@ -517,7 +517,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             if (deliveryType == 1) {
                 val currentAddress = coordinator.dashboardCoordinator.preferences.getSavedAddress()
                 addressMode = if (if (currentAddress != null && currentAddress.getStore() != null
-                        && !StringUtil.isEmpty(currentAddress.getStore().getAddressSubType())
+                        && !StringUtils.isEmpty(currentAddress.getStore().getAddressSubType())
                     ) currentAddress.getStore().getAddressSubType() == "CARHOP" else false
                 ) 5 else 3
             } else if (deliveryType != 2 && deliveryType != 3) {
@@ -568,7 +568,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
     fun trackAbTestCustomization(label: String?, productDbDto: ProductDbDto?) {
         val abTestAction = menuCoordinator.dashboardCoordinator.preferences.getAbTestAction()
         // Nothing is logged unless an A/B test action is stored and a product is given.
-        if (!StringUtil.isEmpty(abTestAction) && productDbDto != null) {
+        if (!StringUtils.isEmpty(abTestAction) && productDbDto != null) {
             val bundle = BundleHelper.create("EventCategory", "OpenCustomization", "EventLabel", label)
             bundle.putString("EventAction", abTestAction)
             bundle.putInt("ItemID", productDbDto.getSdmId())
@@ -620,17 +620,17 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
 
     fun getMakeItMealHeader(): String? {
         val preferences = menuCoordinator.dashboardCoordinator.preferences
-        val defaultHeader = ResourceProvider.getInstance(App.context).getString(R.string.make_it_a_meal)
+        val defaultHeader = ResourceProvider.getInstance(App.getAppContext()).getString(R.string.make_it_a_meal)
         // The stored header replaces the string resource whenever a value has been saved.
-        return preferences.sharedPreferences.getString("MAKE_IT_MEAL_HEADER", defaultHeader)
+        return preferences.preferences.getString("MAKE_IT_MEAL_HEADER", defaultHeader)
     }
 
     fun getMakeItMealSubheader(): String? {
         val preferences = menuCoordinator.dashboardCoordinator.preferences
         val defaultSubheader =
-            ResourceProvider.getInstance(App.context).getString(R.string.add_extra_joy_to_n_your_meal)
+            ResourceProvider.getInstance(App.getAppContext()).getString(R.string.add_extra_joy_to_n_your_meal)
         // The stored subheader replaces the string resource whenever a value has been saved.
-        return preferences.sharedPreferences.getString("MAKE_IT_MEAL_SUBHEADER", defaultSubheader)
+        return preferences.preferences.getString("MAKE_IT_MEAL_SUBHEADER", defaultSubheader)
     }
 
     fun fetchCategories(): CombinedLiveData<CategoryAndTagModel> {
@@ -638,9 +638,9 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         val languageStr = coordinator.getLanguage()
         val countryStr = coordinator.getCountry()
 
-        val callback = object : ResponseListener<CategoryAndTagModel>() {
-            override fun success(result: Result<CategoryAndTagModel>) {
-                if (result.isSuccessful()) {
+        val callback = object : ResponseListener<CategoryAndTagModel> {
+            override fun success(result: Result<CategoryAndTagModel>?) {
+                if (result!!.isSuccessful()) {
                     val tags = result.getData().getTags()
                     // A failed sort is ignored and leaves the server order. In right-to-left
                     // layouts the list is then reversed, so the first tag sits at the right.
@@ -674,7 +674,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                     val categoryList = result.getData().getCategoryModels()
                     val favoriteCategory = CategoryModel()
                     favoriteCategory.setName(
-                        ResourceProvider.getInstance(App.context).getString(R.string.my_favorites)
+                        ResourceProvider.getInstance(App.getAppContext()).getString(R.string.my_favorites)
                     )
                     // The favorites pseudo-category uses id 100 and is appended last, after all
                     // server categories.
@@ -687,9 +687,9 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                     favoriteCategory.setAssets(assets)
                     categoryList.add(favoriteCategory)
 
-                    val task = CategoriesLoadedTask(this, result)
-                    val values = coordinator.dependencies.dashboardRepoHolder.getPrefManager()
-                        .getFriendlyIdResponseData()
+                    val task = CategoriesLoadedTask(this@MenuViewModel, result)
+                    val values = coordinator.dependencies.dashboardRepoHolder.prefManager
+                        .getFriendlyIdResponse()
                     // Recommendations are requested only when a friendly id is configured and the
                     // enable flag is explicitly true. Otherwise the task completes at once with 0.
                     if (values != null && values.menu_recommended_list_friendly_id != null
@@ -826,21 +826,21 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         val preferences = menuCoordinator.dependencies.preferences
         // The user id is the stored user id followed directly by the phone number. For example, 42
         // and "555" give "42555".
-        callFlowRequestModel.setUserId("${preferences.getUserId()}${preferences.getPhoneNumber()}")
+        callFlowRequestModel.userId = "${preferences.getUserId()}${preferences.getPhoneNumber()}"
         // Locale.ROOT keeps the lowercasing independent of the device language.
-        callFlowRequestModel.setOrderMode(serviceMode.lowercase(Locale.ROOT))
+        callFlowRequestModel.orderMode = serviceMode.lowercase(Locale.ROOT)
         val savedAddress = preferences.getSavedAddress()
-        callFlowRequestModel.setStoreId(
+        callFlowRequestModel.storeId = (
             (if (savedAddress != null && savedAddress.getStore() != null) savedAddress.getStore().getStoreId()
             else if (savedAddress != null && savedAddress.getAddress() != null) savedAddress.getAddress().getStoreId()
             else 0).toString()
         )
         // -1 is sent when no order count has been stored.
-        callFlowRequestModel.setNumberOfOrderByUser(
-            preferences.sharedPreferences.getInt("OrderNumber", -1)
+        callFlowRequestModel.numberOfOrderByUser = (
+            preferences.preferences.getInt("OrderNumber", -1)
         )
-        callFlowRequestModel.setLoyaltyEnrolled(PrefManager.getInstance().isLoyaltyUser())
-        callFlowRequestModel.setLoggedIn(menuCoordinator.isLoggedIn())
+        callFlowRequestModel.isLoyaltyEnrolled = PrefManager.getInstance().isLoyaltyUser()
+        callFlowRequestModel.isLoggedIn = menuCoordinator.isLoggedIn()
         map["params"] = callFlowRequestModel
         return map
     }
@@ -857,7 +857,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
     val loginType: String
         get() {
             val dashboardCoordinator = menuCoordinator.dashboardCoordinator
-            return if (dashboardCoordinator.preferences.getGuestLogin() != null && !StringUtil.isEmpty(
+            return if (dashboardCoordinator.preferences.getGuestLogin() != null && !StringUtils.isEmpty(
                     dashboardCoordinator.preferences.getGuestLogin().getMedium()
                 )
             ) "SOCIAL" else "OTP"
@@ -881,7 +881,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         // The zip emits only after both the price and the product detail requests have produced a
         // value. Errors reach the empty onError, so productLiveData then receives nothing.
         DataStream.zip(
-            priceObservable.subscribeOn(scheduler),
+            priceObservable!!.subscribeOn(scheduler),
             productObservable.subscribeOn(scheduler),
             ProductPriceZipper()
         ).subscribe(object : StreamObserver<Any> {
@@ -908,7 +908,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                         // product is posted to observers.
                         pro.setmServiceModeList(MenuCoordinator.getServiceMode(pro.getServices()))
                     }
-                    productLiveData.postValue(Event(pro))
+                    productLiveData.postValue(Event(pro!!))
                 } else if (data.getProductsResult() != null
                     && data.getProductsResult().getFailureResponse() != null
                 ) {
@@ -979,7 +979,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                             val priceConfig = priceConfigModel.getPriceConfig()
                             val key = MenuCoordinator.geneartePriceConfigParam(fetchKeysList)
                             dpodAdpRepo
-                                .hitFavMenuPriceApiObservable(priceConfig, key)
+                                .hitFavMenuPriceApiObservable(priceConfig, key)!!
                                 .subscribeOn(AppSchedulers.background)
                                 .subscribe(FavoriteSearchTask(this@MenuViewModel, searchLiveData, value))
                         } else {
@@ -1009,7 +1009,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             .getCategoryDetail("KFC", coordinator.getLanguage(), coordinator.getCountry(), categoryId)
         val scheduler = AppSchedulers.background
         DataStream.zip(
-            priceObservable.subscribeOn(scheduler),
+            priceObservable!!.subscribeOn(scheduler),
             categoryObservable.subscribeOn(scheduler),
             CategoryPriceZipper()
         ).subscribe(object : StreamObserver<Any> {
@@ -1110,7 +1110,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             )
             val scheduler = AppSchedulers.background
             DataStream.zip(
-                priceObservable.subscribeOn(scheduler),
+                priceObservable!!.subscribeOn(scheduler),
                 productObservable.subscribeOn(scheduler),
                 ProductPriceCombiner(4)
             ).subscribe(object : StreamObserver<Any> {
@@ -1162,7 +1162,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                         MenuProductHelper.mergeMenuPriceProducts(productDbDto, menuPriceModelList)
                         // postValue is used because this callback runs on the background
                         // scheduler, not the main thread.
-                        productLiveData.postValue(Event(productDbDto))
+                        productLiveData.postValue(Event(productDbDto!!))
                     } else if (data.getProductsResult() != null
                         && data.getProductsResult().getFailureResponse() != null
                     ) {
@@ -1185,7 +1185,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                 .getCategoryDetail("KFC", coordinator.getLanguage(), coordinator.getCountry(), categoryId)
             val scheduler = AppSchedulers.background
             DataStream.zip(
-                priceObservable.subscribeOn(scheduler),
+                priceObservable!!.subscribeOn(scheduler),
                 categoryObservable.subscribeOn(scheduler),
                 CategoryPriceCombiner()
             ).subscribe(object : StreamObserver<Any> {
@@ -1253,7 +1253,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         val events = cartQuantityEvents
         events.detach(previous)
         val totalQuantity = menuCoordinator.dashboardCoordinator.dashboardRepoHolder
-            .getDBManager().getCartTableDao().getTotalQuantity()
+            .dbManager.getCartTableDao().getTotalQuantity()
         cartQuantityLiveData = totalQuantity
         events.attach(totalQuantity, CartQuantityObserver(this, 3))
     }
@@ -1435,7 +1435,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             checkoutLiveData.detach(previous)
         }
         val addressDao: AddressDao = menuCoordinator.dashboardCoordinator.dashboardRepoHolder
-            .getDBManager().getAddressDao()
+            .dbManager.getAddressDao()
         PrefManager.getInstance()
         // The country code is uppercased with the default locale before the count query.
         val addressCount = addressDao.getAddressCount(
@@ -1450,7 +1450,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         // A null or empty list is not saved, so the previously stored JSON stays in place.
         if (categoryModels != null && !categoryModels.isEmpty()) {
             val json = Gson().toJson(categoryModels)
-            PrefsUtil.putString(preferences.sharedPreferences, "categories_data", json)
+            PrefsUtil.putString(preferences.preferences, "categories_data", json)
         }
     }
 
@@ -1487,7 +1487,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
 
     fun setDoNotAskAgain(product: ProductDbDto?) {
         // apply() writes the flag asynchronously, but in-memory reads see it at once.
-        menuCoordinator.dashboardCoordinator.preferences.sharedPreferences.edit()
+        menuCoordinator.dashboardCoordinator.preferences.preferences.edit()
             .putBoolean("DO_NOT_ASK", true).apply()
         AnalyticsTracker.trackAction("Don’t_Ask_Again", MenuCoordinator.getTrackingName(product), null)
 

@@ -11,6 +11,13 @@ public class CustomizationUiDtoV1 {
     private List<ConfigurableProductOption> configurableProductOptions;
     private List<BundleProductOptions> bundleProductOptions;
 
+    public CustomizationUiDtoV1(float sellingPrice, List<ConfigurableProductOption> configurableProductOptions,
+                                List<BundleProductOptions> bundleProductOptions) {
+        this.sellingPrice = sellingPrice;
+        this.configurableProductOptions = configurableProductOptions;
+        this.bundleProductOptions = bundleProductOptions;
+    }
+
     public float getSellingPrice() { return sellingPrice; }
     public List<ConfigurableProductOption> getConfigurableProductOptions() { return configurableProductOptions; }
     public List<BundleProductOptions> getBundleProductOptions() { return bundleProductOptions; }

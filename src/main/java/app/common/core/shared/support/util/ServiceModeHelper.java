@@ -1,0 +1,13 @@
+package app.common.core.shared.support.util;
+
+import com.sydevan.me.data.preference.PrefManager;
+
+/** The service mode the user picked on the location screen; DELIVERY until one is picked. */
+public final class ServiceModeHelper {
+    private ServiceModeHelper() {
+    }
+
+    public static String getServiceMode() {
+        return PrefManager.getInstance().getPreferences().getString("SERVICE_MODE", "DELIVERY");
+    }
+}

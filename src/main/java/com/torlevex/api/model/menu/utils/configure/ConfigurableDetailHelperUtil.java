@@ -1,0 +1,18 @@
+package com.torlevex.api.model.menu.utils.configure;
+
+import com.torlevex.api.db.entity.menu.Customization;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+
+/** The default choices of a configurable product and their price, made ready for the cart. */
+public class ConfigurableDetailHelperUtil {
+    private Customization customization;
+    private float sellingPrice;
+
+    public void createRequireData(ProductDbDto product) {
+        customization = Customization.of(product);
+        sellingPrice = product.getSpecialPrice() > 0 ? product.getSpecialPrice() : product.getOriginalPrice();
+    }
+
+    public Customization getCustomization() { return customization; }
+    public float getSellingPrice() { return sellingPrice; }
+}
