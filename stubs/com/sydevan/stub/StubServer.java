@@ -309,7 +309,6 @@ public final class StubServer {
         return token;
     }
 
-    /** Item prices of the store's price configuration, with the order type's surcharge. */
     /** The menu's products (id = itemId) of a category, or with the given ids. */
     private JsonArray products(Integer catId, List<String> ids) {
         JsonArray list = new JsonArray();
@@ -325,6 +324,7 @@ public final class StubServer {
         return list;
     }
 
+    /** Item prices of the store's price configuration, with the order type's surcharge (of one category or product when asked). */
     private JsonArray prices(Map<String, String> q) {
         String priceConfig = q.get("priceConfig");
         double surcharge = 0;
@@ -345,7 +345,9 @@ public final class StubServer {
         for (JsonElement e : data.getAsJsonArray("menu")) {
             JsonObject item = e.getAsJsonObject();
             JsonElement base = item.getAsJsonObject("prices").get(priceConfig);
-            if (base != null && (only == null || only.contains(item.get("itemId").getAsInt()))) {
+            if (base != null && (only == null || only.contains(item.get("itemId").getAsInt()))
+                    && (!q.containsKey("categoryId") || item.get("catId").getAsString().equals(q.get("categoryId")))
+                    && (!q.containsKey("productId") || item.get("itemId").getAsString().equals(q.get("productId")))) {
                 JsonObject price = new JsonObject();
                 price.add("itemId", item.get("itemId"));
                 price.addProperty("price", Math.round(base.getAsDouble() * (1 + surcharge) * 1000) / 1000.0);

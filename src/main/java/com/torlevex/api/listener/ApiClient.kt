@@ -47,12 +47,13 @@ interface ApiClient {
     @POST("address/store")
     fun registerStore(@Body request: StoreRegisterRequest): Call<BaseResponse<Address>>
 
+    // The menu asks these two for a category's prices and for one product's of it.
     @GET("menu/price")
-    fun hitMenuPriceApi(@Query("priceConfig") priceConfig: String, @Query("storeId") storeId: Int): Observable<Result<List<MenuPriceModel>>>
+    fun hitMenuPriceApi(@Query("priceConfig") priceConfig: String, @Query("categoryId") categoryId: Int): Observable<Result<List<MenuPriceModel>>>
 
     @GET("menu/price")
-    fun hitMenuPriceApi(@Query("priceConfig") priceConfig: String, @Query("storeId") storeId: Int,
-                        @Query("menuVersion") menuVersion: Int): Observable<Result<List<MenuPriceModel>>>
+    fun hitMenuPriceApi(@Query("priceConfig") priceConfig: String, @Query("categoryId") categoryId: Int,
+                        @Query("productId") productId: Int): Observable<Result<List<MenuPriceModel>>>
 
     @GET("menu/price")
     fun hitMenuPriceApi(@Query("priceConfig") priceConfig: String, @Query("storeId") storeId: Int,

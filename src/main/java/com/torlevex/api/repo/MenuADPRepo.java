@@ -4,6 +4,7 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.menu.CategoryAndTagModel;
 import com.torlevex.api.model.menu.CategoryModel;
@@ -14,6 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import io.reactivex.Observable;
+import retrofit2.HttpException;
 
 /** The menu API: categories, category and product details, products by id, favourites. */
 public class MenuADPRepo {
@@ -31,22 +33,33 @@ public class MenuADPRepo {
         return new Result<>(response.getData(), null, Result.Status.SUCCESS);
     }
 
+    /** A refused call (an unknown id, ...) as a failed Result with the HTTP code; other errors stay errors. */
+    private static <T> Observable<Result<T>> failure(Throwable e) {
+        if (!(e instanceof HttpException)) return Observable.error(e);
+        HttpException http = (HttpException) e;
+        FailureResponse failure = new FailureResponse(http.code(), http.message(), FailureResponse.Status.UNKNOWN_ERROR, null, null);
+        return Observable.just(new Result<>(null, failure, Result.Status.FAILURE));
+    }
+
     public void getCategoryList(String brand, String language, String country, ResponseListener<CategoryAndTagModel> listener) {
         api().getCategoryList(brand, language, country).enqueue(new ListenerCallback<>(listener));
     }
 
     public Observable<Result<CategoryModel>> getCategoryDetail(String brand, String language, String country, int categoryId) {
-        return api().getCategoryDetail(categoryId, brand, language, country).map(MenuADPRepo::toResult);
+        return api().getCategoryDetail(categoryId, brand, language, country)
+                .map(MenuADPRepo::toResult).onErrorResumeNext((Throwable e) -> MenuADPRepo.<CategoryModel>failure(e));
     }
 
     public Observable<Result<ProductDbDto>> getProductDetail(int productId, int categoryId, String brand, String language,
                                                              String country, int version) {
-        return api().getProductDetail(productId, categoryId, brand, language, country, version).map(MenuADPRepo::toResult);
+        return api().getProductDetail(productId, categoryId, brand, language, country, version)
+                .map(MenuADPRepo::toResult).onErrorResumeNext((Throwable e) -> MenuADPRepo.<ProductDbDto>failure(e));
     }
 
     public Observable<Result<SearchResponse>> getFavoriteCatProducts(String ids, String brand, String storeCode, String language,
                                                                      String channel, String country, String version) {
-        return api().getFavoriteCatProducts(ids, brand, storeCode, language, channel, country, version).map(MenuADPRepo::toResult);
+        return api().getFavoriteCatProducts(ids, brand, storeCode, language, channel, country, version)
+                .map(MenuADPRepo::toResult).onErrorResumeNext((Throwable e) -> MenuADPRepo.<SearchResponse>failure(e));
     }
 
     /** Marks or unmarks a favourite, on the calling thread; returns the user's favourite ids. */

@@ -1,0 +1,195 @@
+package app.common.core.shared.support.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.db.DBManager;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.Customization;
+import com.torlevex.api.db.entity.menu.CustomizationTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The menu's cart and favourite jobs through MenuViewModel (as MenuFragment drives it), Room and the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuCartTest {
+    private MenuViewModel viewModel;
+    private DBManager db;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT);
+        // Retrofit answers on OkHttp's threads here: LiveData takes values there; Room's live queries run off the test thread.
+        java.util.concurrent.Executor disk = java.util.concurrent.Executors.newSingleThreadExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { disk.execute(runnable); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        CountryPrefManager.Companion.getInstance().saveString("appLanguage", "En");
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+        viewModel = new MenuViewModel(new MenuCoordinator(AppContainer.getInstance()));
+        db = AppContainer.getInstance().dataManager.getDBManager();
+        background(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static <T> T background(Callable<T> call) throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private int cartQuantity(int productId) throws Exception {
+        return background(() -> db.getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(productId)));
+    }
+
+    /** The product page's product: its detail and its price from the store's menu config. */
+    private ProductDbDto product(int productId, int categoryId) {
+        EventLiveData<Event<ProductDbDto>> detail = viewModel.fetchProductDetail(productId, categoryId);
+        waitFor(() -> detail.getValue() != null);
+        return detail.getValue().peekContent();
+    }
+
+    @Test
+    public void productIsAddedRaisedLoweredAndRemoved() throws Exception {
+        AtomicReference<Integer> count = new AtomicReference<>();
+        viewModel.getCartQuantityEvents().observeForever(e -> count.set(e.peekContent()));
+        ProductDbDto fries = product(3, 12);
+        assertEquals(0.6f, fries.getSellingPrice(), 0.001f);
+
+        viewModel.changeQuantity(fries, new QuantityChange(1, true), null);
+        waitFor(() -> Integer.valueOf(1).equals(count.get()));
+        viewModel.changeQuantity(fries, new QuantityChange(2, true), null);
+        waitFor(() -> Integer.valueOf(2).equals(count.get()));
+        viewModel.changeQuantity(fries, new QuantityChange(1, false), null);
+        waitFor(() -> Integer.valueOf(1).equals(count.get()));
+        assertEquals(1, background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity());
+
+        viewModel.changeQuantity(fries, new QuantityChange(0, false), null);
+        waitFor(() -> Integer.valueOf(0).equals(count.get()));
+        assertNull(background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))));
+    }
+
+    @Test
+    public void customizedProductQuantity_raisesTheMatchingLineOrAddsOne() throws Exception {
+        ProductDbDto fries = product(3, 12);
+        CustomizationTable plain = new CustomizationTable();
+        plain.customization = Customization.of(fries);
+        plain.sellingPrice = 0.6f;
+        viewModel.changeQuantity(fries, new QuantityChange(2, true), plain);
+        waitFor(() -> call(() -> cartQuantity(3)) == 2);
+        viewModel.changeQuantity(fries, new QuantityChange(3, true), plain);
+        waitFor(() -> call(() -> cartQuantity(3)) == 3);
+
+        CustomizationTable large = new Gson().fromJson(new Gson().toJson(plain), CustomizationTable.class);
+        large.customization = new Gson().fromJson("{\"customizationUiDtoV1\":{\"sellingPrice\":0.9}}", Customization.class);
+        viewModel.changeQuantity(fries, new QuantityChange(4, true), large);
+        waitFor(() -> call(() -> cartQuantity(3)) == 4);
+        List<CartTable> lines = background(() -> db.getCartTableDao().getCartsByPrimaryId(ActivityHolder.toPrimaryId(3)));
+        assertEquals(2, lines.size());
+        assertEquals(3, lines.get(0).getQuantity());
+        assertEquals(1, lines.get(1).getQuantity());
+    }
+
+    private static int call(Callable<Integer> call) {
+        try { return call.call(); } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    @Test
+    public void favouriteIsMarkedAndUnmarkedForTheUser() {
+        MutableLiveData<List<Integer>> favourites = AppContainer.getInstance().dashboardData.productIdLiveData;
+        ProductUiDto fries = new ProductUiDto(product(3, 12), null);
+        viewModel.updateFavorite(fries, true);
+        waitFor(() -> Collections.singletonList(3).equals(favourites.getValue()));
+        viewModel.updateFavorite(fries, false);
+        waitFor(() -> favourites.getValue() != null && favourites.getValue().isEmpty());
+    }
+
+    @Test
+    public void refreshCart_givesTheStoredProductsTheirCartQuantity() throws Exception {
+        ProductDbDto fries = product(3, 12);
+        viewModel.changeQuantity(fries, new QuantityChange(2, true), null);
+        waitFor(() -> call(() -> cartQuantity(3)) == 2);
+        background(() -> {
+            CartTable line = db.getCartTableDao().getCartsByPrimaryId(ActivityHolder.toPrimaryId(3)).get(0);
+            line.setQuantity(5);
+            db.getCartTableDao().insert(line);
+            return null;
+        });
+        AtomicReference<Boolean> refreshed = new AtomicReference<>(false);
+        viewModel.refreshCart(() -> refreshed.set(true));
+        waitFor(() -> refreshed.get() && AppContainer.getInstance().dashboardData.cartTablesLiveData.getValue() != null);
+        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity()) == 5);
+    }
+
+    @Test
+    public void unknownProductId_isReportedAsAnError() {
+        viewModel.fetchProductDetail(999, 12);
+        waitFor(() -> viewModel.getErrorLiveData().getValue() != null);
+        assertEquals(404, viewModel.getErrorLiveData().getValue().peekContent().getCode());
+    }
+
+    @Test
+    public void ltoLimits_stopTheItemAndTheFullCart() throws Exception {
+        PrefManager.getInstance().saveCountryValidations(Collections.singletonList(new Gson().fromJson(
+                "{\"country\":\"bh\",\"ltoDealItemQtyExceed\":{\"ltoItemLimit\":2,\"en\":\"max ${ltoItemLimit}\"},"
+                        + "\"ltoDealCartItemsLimitExceed\":{\"ltoCartLimit\":1,\"en\":\"cart max ${ltoCartLimit}\"}}",
+                CountrySpecificValidation.class)));
+        ProductDbDto meal = product(2, 11);
+        List<String> dialogs = new java.util.ArrayList<>();
+        com.sydevan.me.ui.custonviews.AddToCartView.CheckLtoLimitCallback callback = new com.sydevan.me.ui.custonviews.AddToCartView.CheckLtoLimitCallback() {
+            @Override public void onSuccess() { dialogs.add("ok"); }
+            @Override public void showErrorDialog(int limit, String message, String placeholder) { dialogs.add(limit + " " + message); }
+        };
+        viewModel.checkLtoLimit(1, meal, callback, "Menu");
+        viewModel.checkLtoLimit(3, meal, callback, "Menu");
+        viewModel.changeQuantity(meal, new QuantityChange(1, true), null);
+        waitFor(() -> call(() -> cartQuantity(2)) == 1);
+        viewModel.refreshCart(null);
+        MutableLiveData<List<CartTable>> carts = AppContainer.getInstance().dashboardData.cartTablesLiveData;
+        waitFor(() -> carts.getValue() != null && carts.getValue().size() == 1 && carts.getValue().get(0).getProductId() == 2);
+        viewModel.checkLtoLimit(1, meal, callback, "Menu");
+        assertEquals(java.util.Arrays.asList("ok", "2 max ${ltoItemLimit}", "1 cart max ${ltoCartLimit}"), dialogs);
+    }
+}
