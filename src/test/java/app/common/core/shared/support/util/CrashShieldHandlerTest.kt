@@ -30,6 +30,8 @@ class CrashShieldHandlerTest {
         // App has set Facebook up (offline). The SDK's cache of fetched gatekeepers gives it an
         // entry for the app, and runtime gatekeepers turn the instrument features on.
         val appId = FacebookSdk.getApplicationId()
+        // Gatekeepers an earlier test's app loaded (as the SDK does in time) would win over the ones below.
+        FetchedAppGateKeepersManager.resetRuntimeGateKeeperCache()
         val gatekeepers = JSONArray()
         for (feature in listOf(Feature.Instrument, Feature.CrashReport, Feature.CrashShield)) {
             gatekeepers.put(JSONObject().put("key", feature.toKey()).put("value", true))

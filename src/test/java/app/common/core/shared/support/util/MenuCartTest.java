@@ -30,6 +30,7 @@ import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class MenuCartTest {
         viewModel = new MenuViewModel(new MenuCoordinator(AppContainer.getInstance()));
         db = AppContainer.getInstance().dataManager.getDBManager();
         background(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
+    }
+
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** Runs the main looper until the condition holds (5 s at most). */
