@@ -198,4 +198,27 @@ public class MenuCartTest {
         viewModel.checkLtoLimit(1, meal, callback, "Menu");
         assertEquals(java.util.Arrays.asList("ok", "2 max ${ltoItemLimit}", "1 cart max ${ltoCartLimit}"), dialogs);
     }
+
+    @Test
+    public void menuIsBrowsedByCategory_withTheStoresPrices() {
+        // The unchanged menu config (MenuConfigCallback) has its price config refreshed and kept.
+        MenuConfigViewModel config = new MenuConfigViewModel(new MenuRepository(AppContainer.getInstance()));
+        new com.torlevex.api.repo.DPODAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).hitMenuConfigDetailApi(0, "DELIVERY",
+                new MenuConfigCallback(config, new com.torlevex.api.model.dpod.MenuConfigModel("MC-101", "PC-A", 7, 101), "101",
+                        Collections.emptyList(), "DELIVERY", true, 20, "menu"));
+        waitFor(() -> config.priceConfig.getValue() != null);
+
+        CombinedLiveData<com.torlevex.api.model.menu.CategoryAndTagModel> categories = viewModel.fetchCategories();
+        waitFor(() -> categories.getValue() != null);
+        com.torlevex.api.model.menu.CategoryAndTagModel menu = categories.getValue();
+        assertEquals(1, menu.getTags().get(0).getPosition());
+        assertEquals(3, viewModel.getCategoryModels().size());
+        assertEquals(100, menu.getCategoryModels().get(menu.getCategoryModels().size() - 1).getId());
+
+        viewModel.fetchCategoryDetail(12);
+        waitFor(() -> viewModel.getProductsByCategory(12) != null);
+        List<ProductUiDto> sides = viewModel.getProductsByCategory(12);
+        assertEquals(2, sides.size());
+        assertEquals(0.4f, sides.get(1).getProductDbDto().getSellingPrice(), 0.001f);
+    }
 }
