@@ -133,8 +133,10 @@ public class MenuCoordinator extends Repository {
         line.productId = product.getId();
         line.name = product.getName();
         line.catId = product.getCatId();
-        line.originalPrice = product.getOriginalPrice();
-        line.sellingPrice = product.getSpecialPrice() > 0 ? product.getSpecialPrice() : product.getOriginalPrice();
+        // The store's menu price when it was merged in, else the special or the original price.
+        line.sellingPrice = product.getSellingPrice() > 0 ? product.getSellingPrice()
+                : product.getSpecialPrice() > 0 ? product.getSpecialPrice() : product.getOriginalPrice();
+        line.originalPrice = Math.max(product.getOriginalPrice(), line.sellingPrice);
         line.limitedOffer = product.getLimitedOffer();
         line.quantity = quantity;
         return line;

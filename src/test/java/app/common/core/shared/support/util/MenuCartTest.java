@@ -106,8 +106,10 @@ public class MenuCartTest {
 
         viewModel.changeQuantity(fries, new QuantityChange(1, true), null);
         waitFor(() -> Integer.valueOf(1).equals(count.get()));
+        AtomicReference<Float> total = new AtomicReference<>();
+        viewModel.getTotalPriceLiveData().observeForever(e -> total.set(e.peekContent()));
         viewModel.changeQuantity(fries, new QuantityChange(2, true), null);
-        waitFor(() -> Integer.valueOf(2).equals(count.get()));
+        waitFor(() -> Integer.valueOf(2).equals(count.get()) && Math.abs(total.get() - 1.2f) < 0.001f);
         viewModel.changeQuantity(fries, new QuantityChange(1, false), null);
         waitFor(() -> Integer.valueOf(1).equals(count.get()));
         assertEquals(1, background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity());
