@@ -47,6 +47,11 @@ public class HomeActivity extends AppCompatActivity {
      * content until they are.
      */
     private void openLink(int linkType) {
+        if (linkType == 4) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.menu.cart.CartFragment()).commit();
+            return;
+        }
         findViewById(R.id.tv_home_title).setVisibility(android.view.View.VISIBLE);
     }
 }

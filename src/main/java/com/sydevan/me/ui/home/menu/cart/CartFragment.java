@@ -1,0 +1,84 @@
+package com.sydevan.me.ui.home.menu.cart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.util.DialogUtils;
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.util.List;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.DashboardData;
+import app.common.core.shared.support.util.MenuCoordinator;
+
+/**
+ * The cart: its lines with their quantities (raise, lower, remove through a confirming dialog) and
+ * the totals, read from the Room cart table.
+ */
+public class CartFragment extends Fragment {
+    public CartViewModel cartViewModel;
+    private LinearLayout llCartItems;
+    private TextView tvSubtotal;
+    private TextView tvSavings;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_cart, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        llCartItems = view.findViewById(R.id.ll_cart_items);
+        tvSubtotal = view.findViewById(R.id.tv_cart_subtotal);
+        tvSavings = view.findViewById(R.id.tv_cart_savings);
+        cartViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new CartViewModel(new MenuCoordinator(AppContainer.getInstance()));
+            }
+        }).get(CartViewModel.class);
+        cartViewModel.cartItems.observe(getViewLifecycleOwner(), this::showItems);
+        // Every write to the cart table gives a new total quantity: the lines are read again.
+        cartViewModel.totalQuantity.observe(getViewLifecycleOwner(), quantity -> cartViewModel.refreshCart());
+        cartViewModel.totalPrice.observe(getViewLifecycleOwner(),
+                price -> tvSubtotal.setText(getString(R.string.cart_subtotal, price(price))));
+        cartViewModel.totalSavedPrice.observe(getViewLifecycleOwner(), saved -> {
+            tvSavings.setVisibility(saved != null && saved > 0 ? View.VISIBLE : View.GONE);
+            tvSavings.setText(getString(R.string.cart_savings, price(saved)));
+        });
+    }
+
+    private void showItems(List<CartTable> lines) {
+        llCartItems.removeAllViews();
+        if (lines == null) return;
+        for (CartTable line : lines) {
+            View row = getLayoutInflater().inflate(R.layout.item_cart, llCartItems, false);
+            ((TextView) row.findViewById(R.id.tv_cart_item_name)).setText(line.getName());
+            ((TextView) row.findViewById(R.id.tv_cart_item_quantity)).setText(String.valueOf(line.getQuantity()));
+            ((TextView) row.findViewById(R.id.tv_cart_item_price)).setText(price(line.getSellingPrice() * line.getQuantity()));
+            row.findViewById(R.id.tv_cart_item_plus).setOnClickListener(v -> cartViewModel.changeQuantity(line, line.getQuantity() + 1));
+            row.findViewById(R.id.tv_cart_item_minus).setOnClickListener(v -> cartViewModel.changeQuantity(line, line.getQuantity() - 1));
+            row.findViewById(R.id.tv_cart_item_remove).setOnClickListener(v -> DialogUtils.showCartDialog(requireActivity(),
+                    getString(R.string.cart_remove_message, line.getName()), getString(R.string.cart_remove),
+                    getString(R.string.cart_cancel), new CartDialogCallback(this, line)));
+            llCartItems.addView(row);
+        }
+    }
+
+    private String price(Float amount) {
+        return getString(R.string.cart_price, amount == null ? 0f : amount, DashboardData.getCurrency());
+    }
+}

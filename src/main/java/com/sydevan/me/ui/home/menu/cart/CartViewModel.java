@@ -1,0 +1,66 @@
+package com.sydevan.me.ui.home.menu.cart;
+
+import androidx.lifecycle.LiveData;
+
+import com.sydevan.me.data.model.QuantityChange;
+import com.torlevex.api.db.dao.CartTableDao;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+
+import java.util.List;
+
+import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.BaseViewModel;
+import app.common.core.shared.support.util.Callback;
+import app.common.core.shared.support.util.ChangeTask;
+import app.common.core.shared.support.util.ErrorConsumer;
+import app.common.core.shared.support.util.MenuCoordinator;
+import app.common.core.shared.support.util.NoOpAction;
+import app.common.core.shared.support.util.RefreshCartTask;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+
+/**
+ * The cart screen's data: the cart lines (read again by refreshCart into the menu's data), the
+ * cart table's totals, and quantity changes made through the menu's coordinator.
+ */
+public class CartViewModel extends BaseViewModel {
+    public final MenuCoordinator coordinator;
+    public final LiveData<List<CartTable>> cartItems;
+    public final LiveData<Integer> totalQuantity;
+    public final LiveData<Float> totalPrice;
+    public final LiveData<Float> totalSavedPrice;
+
+    public CartViewModel(MenuCoordinator coordinator) {
+        super(coordinator);
+        this.coordinator = coordinator;
+        CartTableDao dao = coordinator.container.dataManager.getDBManager().getCartTableDao();
+        cartItems = coordinator.dependencies.dashboardData.cartTablesLiveData;
+        totalQuantity = dao.getTotalQuantity();
+        totalPrice = dao.getTotalPrice();
+        totalSavedPrice = dao.getTotalSavedPrice();
+    }
+
+    /** Reads the cart lines again (RefreshCartTask). */
+    public void refreshCart() {
+        run(new RefreshCartTask(coordinator, null));
+    }
+
+    /** Sets the line to the quantity as the menu does; 0 removes its product (CartDeleteTask). */
+    public void changeQuantity(CartTable line, int quantity) {
+        run(() -> {
+            ProductDbDto product = coordinator.container.dataManager.getDBManager().getProductTableDao()
+                    .getProductByPrimaryId(line.primaryId).product;
+            if (quantity <= 0) {
+                coordinator.removeCartMap(product);
+            } else {
+                coordinator.updateCartQuantity(line.originalPrice, line.sellingPrice,
+                        new QuantityChange(quantity, quantity > line.getQuantity()), line, line.getCustomization(), product);
+            }
+        });
+    }
+
+    private static void run(Callback callback) {
+        new ChangeTask(callback).subscribeOn(AppSchedulers.background)
+                .subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));
+    }
+}
