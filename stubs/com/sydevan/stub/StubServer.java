@@ -44,7 +44,10 @@ public final class StubServer {
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> addresses = new HashMap<>();
     private final Map<String, List<JsonObject>> events = new HashMap<>(); // browser id -> events
+    private final Map<String, String> refusedBrowsers = new HashMap<>(); // client key -> browser id last answered 401
+    private final Map<String, String> renewedBrowsers = new HashMap<>(); // refused browser id -> its new id, for the one retry
     private int nextId = 1;
+    private volatile long lastRequestAt;
 
     /** Starts the server on the port once per process and returns it. */
     public static synchronized StubServer start(int port) throws IOException {
@@ -79,12 +82,23 @@ public final class StubServer {
         return events.getOrDefault(browserId, new ArrayList<>());
     }
 
+    /**
+     * Waits until no request has come for the given time: the calls that an earlier test's screens
+     * left running (which keep what they get in the preferences of the test then running) are over.
+     */
+    public void awaitQuiet(long millis) throws InterruptedException {
+        while (System.currentTimeMillis() - lastRequestAt < millis) {
+            Thread.sleep(20);
+        }
+    }
+
     /** How many browser ids the personalization service has handed out. */
     public synchronized int browserCount() {
         return events.size();
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        lastRequestAt = System.currentTimeMillis();
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -142,6 +156,10 @@ public final class StubServer {
             otp.addProperty("otpLength", 4);
             otp.addProperty("expiresInSeconds", 120);
             send(ex, 200, ok(otp));
+            return;
+        }
+        if (path.equals("home")) {
+            send(ex, 200, ok(home(q.get("storeId"))));
             return;
         }
         String[] token = accessTokens.get(bearer);
@@ -303,6 +321,37 @@ public final class StubServer {
         throw new IllegalArgumentException("Unknown store " + storeId);
     }
 
+    /** Home's widgets (guests see them too), the best sellers priced for the store (none chosen: the first). */
+    private JsonObject home(String storeId) {
+        JsonObject store = storeId == null || storeId.equals("0") ? data.getAsJsonArray("stores").get(0).getAsJsonObject()
+                : store(Integer.parseInt(storeId));
+        JsonArray widgets = new JsonArray();
+        for (JsonElement w : data.getAsJsonArray("home")) {
+            JsonObject widget = w.getAsJsonObject().deepCopy();
+            if (widget.get("widgetType").getAsString().equals("BEST_SELLERS")) {
+                JsonArray products = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("menu")) {
+                    JsonObject item = e.getAsJsonObject();
+                    JsonObject product = new JsonObject();
+                    product.add("name", item.get("name"));
+                    product.add("price", item.getAsJsonObject("prices").get(store.get("priceConfig").getAsString()));
+                    JsonObject action = new JsonObject();
+                    action.add("id", item.get("itemId"));
+                    action.addProperty("type", "product");
+                    product.add("action", action);
+                    products.add(product);
+                }
+                widget.add("products", products);
+            }
+            JsonObject row = new JsonObject();
+            row.add("homeWidget", widget);
+            widgets.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("homeWidgets", widgets);
+        return reply;
+    }
+
     // ---- personalization ----
 
     private void personalization(HttpExchange ex, String path, String body) throws IOException {
@@ -315,15 +364,24 @@ public final class StubServer {
             }
             String browserId = UUID.randomUUID().toString();
             events.put(browserId, new ArrayList<>());
+            // The client retries the call refused for want of a browser id unchanged: that retry counts under the new id.
+            String refused = refusedBrowsers.remove(clientKey);
+            if (refused != null) {
+                renewedBrowsers.put(refused, browserId);
+            }
             send(ex, 200, personalizationReply("OK", browserId, null));
             return;
         }
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         String browserId = request.has("browser_id") ? request.get("browser_id").getAsString()
                 : request.has("browserId") ? request.get("browserId").getAsString() : "";
-        List<JsonObject> recorded = events.get(browserId);
+        String renewed = renewedBrowsers.remove(browserId);
+        List<JsonObject> recorded = events.get(renewed != null ? renewed : browserId);
         if (recorded == null) {
-            send(ex, 404, personalizationReply("ERROR", null, "Unknown browser"));
+            // Unknown or no browser id: 401, on which the client obtains a browser id and retries.
+            refusedBrowsers.put(request.has("client_key") ? request.get("client_key").getAsString()
+                    : request.has("clientKey") ? request.get("clientKey").getAsString() : "", browserId);
+            send(ex, 401, personalizationReply("ERROR", null, "Unknown browser"));
         } else if (path.equals("v1.2/events")) {
             recorded.add(request);
             send(ex, 200, personalizationReply("OK", "E" + nextId++, null));
@@ -333,6 +391,8 @@ public final class StubServer {
             JsonObject reply = new JsonObject();
             if (kind.equals("products")) {
                 reply.add("response", rankedProducts(recorded));
+            } else if (kind.equals("categories")) {
+                reply.add("response", rankedCategories(recorded));
             } else if (kind.equals("friendly_ids")) {
                 reply.add("response", p.get("friendlyIds"));
             } else if (kind.equals("banner")) {
@@ -373,6 +433,24 @@ public final class StubServer {
         }
         ids.sort((a, b) -> score.get(b) - score.get(a));
         return new Gson().toJsonTree(ids).getAsJsonArray();
+    }
+
+    /** The categories, those of this browser's events most often first, else in their sequence. */
+    private JsonArray rankedCategories(List<JsonObject> recorded) {
+        List<JsonObject> categories = new ArrayList<>();
+        Map<String, Integer> score = new HashMap<>();
+        for (JsonElement e : data.getAsJsonObject("personalization").getAsJsonArray("categories")) {
+            categories.add(e.getAsJsonObject());
+            score.put(e.getAsJsonObject().get("category_id").getAsString(), 0);
+        }
+        for (JsonObject event : recorded) {
+            if (event.has("category_id")) {
+                score.computeIfPresent(event.get("category_id").getAsString(), (k, v) -> v + 1);
+            }
+        }
+        categories.sort(java.util.Comparator.<JsonObject>comparingInt(c -> -score.get(c.get("category_id").getAsString()))
+                .thenComparingInt(c -> c.get("sequence").getAsInt()));
+        return new Gson().toJsonTree(categories).getAsJsonArray();
     }
 
     private String personalizationReply(String status, String ref, String errorMsg) {

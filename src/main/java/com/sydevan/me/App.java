@@ -66,5 +66,8 @@ public class App extends Application implements LifecycleObserver {
         settings.put("appVerison", getString(com.kfc.bahrain.R.string.app_version));
         com.torlevex.api.network.NetworkManager.HeaderData.INSTANCE.setHeaderMap(settings);
         com.torlevex.api.network.NetworkManager.HeaderData.INSTANCE.setGoogleBaseUrl(getString(com.kfc.bahrain.R.string.google_base_url));
+        // The personalization client's key and the country's currency, which PersonalizationManager reads.
+        CountryPrefManager.instance.saveString("PersonalizationClientId", getString(com.kfc.bahrain.R.string.personalization_client_id));
+        CountryPrefManager.instance.saveString("Currency", getString(com.kfc.bahrain.R.string.currency));
     }
 }

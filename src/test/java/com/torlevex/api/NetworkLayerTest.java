@@ -76,6 +76,7 @@ public class NetworkLayerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.awaitQuiet(300);
         // Off a device Retrofit answers on OkHttp's threads: let LiveData take values there.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
@@ -218,11 +219,14 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void unknownBrowserIdIsReplacedWithANewOne() {
+    public void unknownBrowserIdIsAnswered401AndTheNewOneIsKept() {
         prefs.saveString("PersonalizationBrowserId", "stale");
         int browsers = server.browserCount();
-        new PersonalizationADPRepo(manager).logViewEvents("HOME", null);
-        waitFor(() -> server.browserCount() == browsers + 1);
+        Result<PersonalizationModel> view = await((ResponseListener<PersonalizationModel> l) -> new PersonalizationADPRepo(manager).logViewEvents("HOME", l));
+        assertEquals(Result.Status.SUCCESS, view.getStatus());
+        assertEquals(browsers + 1, server.browserCount());
+        // AccessTokenAuthenticator kept the new id; the retried event counts under it.
+        assertEquals("VIEW", server.events(prefs.getPersonalizationBrowserId()).get(0).get("type").getAsString());
     }
 
     @Test

@@ -27,6 +27,10 @@ import retrofit2.http.Query
 
 /** The app's REST API (Retrofit), relative to the API base URL. */
 interface ApiClient {
+    /** Home's widgets (guests too). */
+    @GET("home")
+    fun getHomeWidgets(@Query("storeId") storeId: String): Call<BaseResponse<com.torlevex.api.db.entity.home.HomeWidgetsUiDto>>
+
     @POST("address")
     fun registerAddress(@Body request: RegisterAddressRequest): Call<BaseResponse<Address>>
 

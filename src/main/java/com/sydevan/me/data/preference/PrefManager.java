@@ -410,6 +410,29 @@ public class PrefManager {
         }
     }
 
+    // Home: the country config's order types, whether ordering is open, and the menu's price config.
+    public List<com.torlevex.api.model.config.AddressTypeConfig> getAddressTypes() {
+        List<com.torlevex.api.model.config.AddressTypeConfig> types = readObject("address_types",
+                com.google.gson.reflect.TypeToken.getParameterized(List.class, com.torlevex.api.model.config.AddressTypeConfig.class).getType());
+        return types != null ? types : new ArrayList<>();
+    }
+
+    public boolean isOrderingEnabled() {
+        return preferences.getBoolean("ordering_enabled", true);
+    }
+
+    public int getOrderingMode() {
+        return preferences.getInt("ordering_mode", 0);
+    }
+
+    public com.torlevex.api.model.dpod.PriceConfigModel getPriceConfig() {
+        return readObject("price_config", com.torlevex.api.model.dpod.PriceConfigModel.class);
+    }
+
+    public void savePriceConfig(com.torlevex.api.model.dpod.PriceConfigModel config) {
+        saveObject(config, "price_config");
+    }
+
     /** Signs the user out: the session, the tokens and the user's choices go; country and language stay. */
     public void clearUserData() {
         remove(USER_KEYS);

@@ -42,11 +42,10 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the screen a link names. The screens (cart, order history, tracking, offers,
-     * checkout, menu and product pages) are not in the build yet: every link shows the home
-     * content until they are.
+     * Opens the screen a link names. No link, linkType 1, 9 and unknown links show HomeFragment;
+     * the other screens are not in the build yet and show the home content until they are.
      */
     private void openLink(int linkType) {
-        findViewById(R.id.tv_home_title).setVisibility(android.view.View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
     }
 }

@@ -12,4 +12,7 @@ open class Event<out T>(private val content: T) {
     }
 
     fun peekContent(): T = content
+
+    /** The content, whether handled or not (as peekContent). */
+    fun getData(): T = content
 }

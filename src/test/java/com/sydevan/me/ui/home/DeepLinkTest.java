@@ -3,10 +3,10 @@ package com.sydevan.me.ui.home;
 import static app.common.core.shared.support.util.AppUtilsKt.parseDeepLinkIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.kfc.bahrain.R;
 
@@ -27,7 +27,7 @@ public class DeepLinkTest {
         assertEquals(3, intent.getIntExtra("linkType", 0));
         assertEquals(3, intent.getIntExtra("category_id", -1));
         assertEquals(42, intent.getIntExtra("product_id", -1));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_title).getVisibility());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
     }
 
     @Test

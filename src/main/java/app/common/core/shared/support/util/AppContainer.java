@@ -7,6 +7,10 @@ public final class AppContainer {
     private static AppContainer instance;
     public final PrefManager preferences;
 
+    // Home's session (HomeWidgetsManager): the network layer's data manager and the analytics.
+    public final com.torlevex.api.network.ADPDataManager dataManager = com.torlevex.api.network.ADPDataManager.Instance.getAdpDataManagerInstance();
+    public final com.sydevan.me.AppAnalytics tracker = com.sydevan.me.App.tracker;
+
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;
     }

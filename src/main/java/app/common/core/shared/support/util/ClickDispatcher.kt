@@ -36,7 +36,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 return
             }
             2 -> {
-                (target as com.google.android.material.bottomsheet.b).dismiss()
+                (target as com.google.android.material.bottomsheet.BottomSheetDialogFragment).dismiss()
                 return
             }
         }

@@ -14,8 +14,13 @@ import com.torlevex.api.model.personalization.LargeBannerResponse;
 import com.torlevex.api.repo.HomeAdpRepo;
 import com.torlevex.api.repo.PersonalizationADPRepo;
 
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.observable.ObservableElementAtMaybe;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,8 +34,8 @@ import java.util.List;
 public final class HomeWidgetsManager extends SessionViewModel {
     public final AppContainer kotlinAppSession;
     public final PersonalizationADPRepo personalizationRepo;
-    public Tracker tracker;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public com.sydevan.me.AppAnalytics tracker;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeWidgetsManager(AppContainer appSession) {
         super(appSession);
@@ -46,12 +51,12 @@ public final class HomeWidgetsManager extends SessionViewModel {
      */
     public final Event<HomeWidgetsUiDto> applyLargeBanner(HomeWidgetsUiDto data, LargeBannerResponse response) {
         if (data != null && data.getHomeWidgets() != null && response != null && response.getResponse() != null) {
-            IterableSource widgets = SourceFactory.fromIterable(data.getHomeWidgets());
-            FilterSource validWidgets = new FilterSource<>(widgets, new ValidWidgetFilter());
-            ConditionSource bannerWidgets = new ConditionSource<>(validWidgets, new BannerWidgetFilter());
+            Observable widgets = Observable.fromIterable(data.getHomeWidgets());
+            ObservableFilter validWidgets = new ObservableFilter<>(widgets, new ValidWidgetFilter());
+            ObservableFilter bannerWidgets = new ObservableFilter<>(validWidgets, new BannerWidgetFilter());
             // At most one widget that passes both filters reaches the updater. If none matches,
             // the empty action runs and nothing changes.
-            OptionalSource firstWidget = new SingleItemSource<>(bannerWidgets).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
+            Maybe firstWidget = new ObservableElementAtMaybe<>(bannerWidgets, 0).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
             firstWidget.subscribe(new MaybeCallbackObserver<>(new LargeBannerUpdater(this, response), new BannerErrorConsumer(), Functions.EMPTY_ACTION));
         }
         return new Event<>(data);
@@ -60,10 +65,10 @@ public final class HomeWidgetsManager extends SessionViewModel {
     public final Event<HomeWidgetsUiDto> applyCallflow(HomeWidgetsUiDto data, CallflowResponseModel response) {
         // The callflow update also needs a non-empty category list.
         if (data != null && data.getHomeWidgets() != null && response != null && response.getCategoryList() != null && !response.getCategoryList().isEmpty()) {
-            IterableSource widgets = SourceFactory.fromIterable(data.getHomeWidgets());
-            FilterSource validWidgets = new FilterSource<>(widgets, new ValidWidgetFilter());
-            ConditionSource callflowWidgets = new ConditionSource<>(validWidgets, new CallflowWidgetFilter());
-            OptionalSource firstWidget = new SingleItemSource<>(callflowWidgets).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
+            Observable widgets = Observable.fromIterable(data.getHomeWidgets());
+            ObservableFilter validWidgets = new ObservableFilter<>(widgets, new ValidWidgetFilter());
+            ObservableFilter callflowWidgets = new ObservableFilter<>(validWidgets, new CallflowWidgetFilter());
+            Maybe firstWidget = new ObservableElementAtMaybe<>(callflowWidgets, 0).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
             firstWidget.subscribe(new MaybeCallbackObserver<>(new CallflowUpdater(this, response), new ErrorConsumer(2), Functions.EMPTY_ACTION));
         }
         return new Event<>(data);
@@ -71,17 +76,17 @@ public final class HomeWidgetsManager extends SessionViewModel {
 
     public final int getAddressShownTime() {
         // This falls back to 3 when no value has been stored.
-        return this.kotlinAppSession.preferenceManager.sharedPreferences.getInt("address_shown_time", 3);
+        return this.kotlinAppSession.getComponent().preferences.getInt("address_shown_time", 3);
     }
 
     public final FriendlyIdResponseModel getFriendlyId() {
         AppContainer appContainer = this.kotlinAppSession;
         // Returns null when the data manager has no preference manager.
-        return appContainer.dataManager.getPrefManager() != null ? appContainer.dataManager.getPrefManager().getFriendlyId() : null;
+        return appContainer.dataManager.getPrefManager() != null ? appContainer.dataManager.getPrefManager().getFriendlyIdResponse() : null;
     }
 
     public final SavedAddress getSavedAddress() {
-        return this.kotlinAppSession.preferenceManager.getSavedAddress();
+        return this.kotlinAppSession.getComponent().getSavedAddress();
     }
 
     @Override
@@ -130,7 +135,7 @@ public final class HomeWidgetsManager extends SessionViewModel {
     public final boolean isDineInEnabled() {
         // Both the DINEIN type and a DINEIN subtype are needed. The result is the type's enable
         // flag, not the subtype's.
-        Iterator<AddressTypeConfig> orderTypeIterator = this.kotlinAppSession.preferenceManager.getAddressTypes().iterator();
+        Iterator<AddressTypeConfig> orderTypeIterator = this.kotlinAppSession.getComponent().getAddressTypes().iterator();
         while (orderTypeIterator.hasNext()) {
             AddressTypeConfig orderTypeData = orderTypeIterator.next();
             if (orderTypeData.getType().equals("DINEIN")) {
@@ -150,7 +155,7 @@ public final class HomeWidgetsManager extends SessionViewModel {
     public final boolean canOrderNow() {
         AppContainer appContainer = this.kotlinAppSession;
         // Ordering must be enabled and the ordering mode must be 0.
-        return appContainer.preferenceManager.isOrderingEnabled() && appContainer.preferenceManager.getOrderingMode() == 0;
+        return appContainer.getComponent().isOrderingEnabled() && appContainer.getComponent().getOrderingMode() == 0;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PriceConfigObserver implements Observer2 {
         PriceConfigModel priceConfigModel2 = this.previousConfig;
         // Both configs must be non-null and non-empty and must differ, ignoring case. Without a
         // previous config, no prompt is ever shown.
-        if (priceConfigModel2 != null && !StringHelper.isEmpty(priceConfigModel2.getPriceConfig()) && priceConfigModel != null && !StringHelper.isEmpty(priceConfigModel.getPriceConfig()) && !priceConfigModel2.getPriceConfig().equalsIgnoreCase(priceConfigModel.getPriceConfig())) {
+        if (priceConfigModel2 != null && !StringUtils.isEmpty(priceConfigModel2.getPriceConfig()) && priceConfigModel != null && !StringUtils.isEmpty(priceConfigModel.getPriceConfig()) && !priceConfigModel2.getPriceConfig().equalsIgnoreCase(priceConfigModel.getPriceConfig())) {
             HomeFragment homeFragment = this.fragment;
             List<CartTable> list = homeFragment.cartItems;
             // A null or empty cart list skips the dialog even when cartCount is positive, because

@@ -1,0 +1,110 @@
+package com.sydevan.me.ui.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.ui.home.adapters.BestSellerAdapter;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.home.HomeWidget;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.homeresponse.Product;
+
+import java.util.List;
+
+import app.common.core.shared.support.util.PriceConfigObserver;
+
+/**
+ * HomeActivity's home content: the hero banner and the category row (personalised once the
+ * personalization service answers), the best-seller row, and the price-change warning while the
+ * cart holds items.
+ */
+public class HomeFragment extends Fragment implements BestSellerAdapter.ProductClickListener {
+    public HomeViewModel homeViewModel;
+    public List<CartTable> cartItems;
+    public int cartCount;
+    private HomeWidgetsUiDto home;
+    private TextView heroBanner;
+    private LinearLayout categories;
+
+    public HomeFragment() {
+        super(R.layout.fragment_home);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        heroBanner = view.findViewById(R.id.tv_hero_banner);
+        categories = view.findViewById(R.id.ll_categories);
+        BestSellerAdapter bestSellerAdapter = new BestSellerAdapter(this);
+        RecyclerView bestSellers = view.findViewById(R.id.rv_best_sellers);
+        bestSellers.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        bestSellers.setAdapter(bestSellerAdapter);
+
+        LifecycleOwner owner = getViewLifecycleOwner();
+        homeViewModel.homeWidgets.observe(owner, event -> show(event.peekContent()));
+        homeViewModel.widgetsManager.updatedWidget.observe(owner, widget -> show(home));
+        homeViewModel.bestSellers.observe(owner, bestSellerAdapter::submit);
+        homeViewModel.cartItems.observe(owner, items -> {
+            cartItems = items;
+            cartCount = items != null ? items.size() : 0;
+        });
+        homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
+        homeViewModel.loadHome();
+    }
+
+    /** Each time home shows: the store's prices may have changed since the menu was priced. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        homeViewModel.checkPriceConfig();
+    }
+
+    /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget. */
+    private void show(HomeWidgetsUiDto data) {
+        home = data;
+        for (HomeWidgets widgets : data.getHomeWidgets()) {
+            HomeWidget widget = widgets.getHomeWidget();
+            List<Medium> media = widget.getMedia();
+            if ("LARGE_BANNER".equals(widget.getWidgetType()) && media != null && !media.isEmpty()) {
+                heroBanner.setText(media.get(0).getRibbonText());
+            } else if ("CALLFLOW".equals(widget.getWidgetType()) && media != null) {
+                categories.removeAllViews();
+                for (Medium medium : media) {
+                    TextView category = new TextView(requireContext());
+                    category.setText(medium.getRibbonText());
+                    category.setPadding(0, 0, 32, 0);
+                    categories.addView(category);
+                }
+            }
+        }
+    }
+
+    /** A best seller opens its product page, through the app's product link. */
+    @Override
+    public void onBestSellerClicked(Product product) {
+        openLink("brandapp://product?submenuId=" + product.getAction().getCategoryId() + "&productId=" + product.getAction().getId());
+    }
+
+    /** Opens the screen a brandapp:// link names, in HomeActivity. */
+    public void openLink(String link) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link), requireContext(), HomeActivity.class));
+    }
+}

@@ -1,0 +1,141 @@
+package com.sydevan.me.ui.home;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.homeresponse.Product;
+import com.torlevex.api.model.personalization.CallflowResponseModel;
+import com.torlevex.api.model.personalization.FriendlyIdResponseModel;
+import com.torlevex.api.model.personalization.Params;
+import com.torlevex.api.model.personalization.PersonalisedLargeBannerRequest;
+import com.torlevex.api.network.PersonalizationManager;
+import com.torlevex.api.repo.DPODAdpRepo;
+import com.torlevex.api.repo.HomeAdpRepo;
+import com.torlevex.api.repo.PersonalizationADPRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.HomeWidgetsManager;
+
+/**
+ * Home's data: the home widgets of the API, personalised by the personalization service (hero banner,
+ * category row, best sellers ranked for this browser), and the store's price config for the
+ * price-change warning. cartItems holds the cart's rows while home shows.
+ */
+public class HomeViewModel extends ViewModel {
+    public final HomeWidgetsManager widgetsManager = new HomeWidgetsManager(AppContainer.getInstance());
+    public final MutableLiveData<Event<HomeWidgetsUiDto>> homeWidgets = new MutableLiveData<>();
+    public final MutableLiveData<List<Product>> bestSellers = new MutableLiveData<>();
+    public final MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
+    public final MutableLiveData<List<CartTable>> cartItems = new MutableLiveData<>();
+    private final PrefManager prefs = PrefManager.getInstance();
+
+    public String getPriceChangeTitle() {
+        return prefs.preferences.getString("PRICE_CHANGE_TITLE", App.appContext.getString(R.string.price_change_title));
+    }
+
+    public String getPriceChangeMessage() {
+        return prefs.preferences.getString("PRICE_CHANGE_MESSAGE", App.appContext.getString(R.string.price_change_message));
+    }
+
+    /** The price config the menu was last priced with. */
+    public PriceConfigModel getStoredPriceConfig() {
+        return prefs.getPriceConfig();
+    }
+
+    public void loadHome() {
+        new HomeAdpRepo(widgetsManager.getSession().dataManager).getHomeWidgets(widgetsManager.getCurrentStoreId(), result -> {
+            if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
+                homeWidgets.postValue(new Event<>(result.getData()));
+                personalize(result.getData());
+            }
+        });
+    }
+
+    /** 2 is delivery (to an address); the other types order from a store. */
+    private String orderMode() {
+        SavedAddress address = widgetsManager.getSavedAddress();
+        return address != null && address.getDeliveryType() == 2 ? "DELIVERY" : "PICKUP";
+    }
+
+    /** Fetches the store's price config, posts it for the warning and keeps it as the one now in use. */
+    public void checkPriceConfig() {
+        String storeId = widgetsManager.getCurrentStoreId();
+        if (!"0".equals(storeId)) {
+            new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
+                if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
+                    priceConfig.postValue(new Event<>(result.getData()));
+                    prefs.savePriceConfig(result.getData());
+                }
+            });
+        }
+    }
+
+    /**
+     * Home's view event goes first: it is sent even without a browser id, and the personalization
+     * client's authenticator obtains and keeps one. Then the home config names the call flows.
+     */
+    private void personalize(HomeWidgetsUiDto home) {
+        PersonalizationADPRepo repo = widgetsManager.personalizationRepo;
+        repo.logViewEvents("HOME", view -> repo.logCallFlowEvents("home_config", null, config -> {
+            FriendlyIdResponseModel ids = config != null && config.getData() != null ? config.getData().getFriendlyId() : null;
+            if (ids == null) {
+                return;
+            }
+            CountryPrefManager.Companion.getInstance().saveString("PersonalizationFriendlyIds", new Gson().toJson(ids));
+            if (Boolean.TRUE.equals(ids.getHome_hero_banner_enable())) {
+                repo.callFlowForLargeBanner(bannerRequest(ids.getHome_hero_banner_friendly_id()),
+                        banner -> widgetsManager.applyLargeBanner(home, banner != null ? banner.getData() : null));
+            }
+            if (Boolean.TRUE.equals(ids.getHome_category_enable())) {
+                repo.logCallFlowEvents(ids.getHome_category_friendly_id(), null,
+                        categories -> widgetsManager.applyCallflow(home, categories != null ? categories.getData() : null));
+            }
+            repo.logCallFlowEvents("kfc_best_sellers", null, ranking -> rankBestSellers(home, ranking));
+        }));
+    }
+
+    private PersonalisedLargeBannerRequest bannerRequest(String friendlyId) {
+        Map<String, Object> map = PersonalizationManager.Instance.INSTANCE.getPersonalizationManagerInstance().getCallflowMap();
+        String userId = prefs.getUserId() != null ? prefs.getUserId() : "";
+        SavedAddress address = widgetsManager.getSavedAddress();
+        return new PersonalisedLargeBannerRequest((String) map.get("clientKey"), (String) map.get("browserId"), "MOBILE_APP",
+                (String) map.get("language"), (String) map.get("currencyCode"), (String) map.get("pointOfSale"), friendlyId,
+                new Params(userId, orderMode(), 0, Integer.parseInt(widgetsManager.getCurrentStoreId()), "HOME",
+                        prefs.isLoyaltyUser(), prefs.isLoggedIn()));
+    }
+
+    /** The best-seller widget's products, in the order the call flow ranks them for this browser. */
+    private void rankBestSellers(HomeWidgetsUiDto home, Result<CallflowResponseModel> ranking) {
+        List<String> ids = ranking != null && ranking.getData() != null ? ranking.getData().getProductIds() : null;
+        for (HomeWidgets widgets : home.getHomeWidgets()) {
+            if ("BEST_SELLERS".equals(widgets.getHomeWidget().getWidgetType()) && widgets.getHomeWidget().getProducts() != null) {
+                List<Product> products = new ArrayList<>(widgets.getHomeWidget().getProducts());
+                if (ids != null) {
+                    products.sort((a, b) -> rank(ids, a) - rank(ids, b));
+                }
+                bestSellers.postValue(products);
+            }
+        }
+    }
+
+    private static int rank(List<String> ids, Product product) {
+        int index = ids.indexOf(String.valueOf(product.getAction().getId()));
+        return index < 0 ? ids.size() : index;
+    }
+}

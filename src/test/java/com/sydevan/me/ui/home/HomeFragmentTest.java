@@ -1,0 +1,125 @@
+package com.sydevan.me.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** Home's jobs, from HomeActivity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private StubServer server;
+    private final PrefManager prefs = PrefManager.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.awaitQuiet(300);
+        // LiveData back to the main looper (another test may have set a direct executor).
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    private static HomeFragment home(HomeActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    @Test
+    public void newUserSeesThePersonalisedBannerCategoriesAndBestSellers_andOpensABestSeller() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView banner = activity.findViewById(R.id.tv_hero_banner);
+        LinearLayout categories = activity.findViewById(R.id.ll_categories);
+        // A guest orders for pickup: the banners for all modes and pickup, in sequence.
+        waitFor(() -> banner.getText().toString().equals("Family deals") && categories.getChildCount() == 3);
+        assertEquals("Buckets", ((TextView) categories.getChildAt(0)).getText().toString());
+        // The browser id was refused, obtained and kept by the app; home's view event counts under it.
+        String browserId = CountryPrefManager.Companion.getInstance().getPersonalizationBrowserId();
+        assertNotEquals("", browserId);
+        assertEquals("HOME", server.events(browserId).get(0).get("page").getAsString());
+
+        RecyclerView bestSellers = activity.findViewById(R.id.rv_best_sellers);
+        waitFor(() -> bestSellers.getAdapter().getItemCount() == 4 && bestSellers.getChildCount() > 0);
+        View first = bestSellers.getChildAt(0);
+        assertEquals("Chicken bucket", ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString());
+        first.performClick();
+        assertEquals("brandapp://product?submenuId=0&productId=1", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void priceChangeIsWarnedOnlyWhileTheCartHoldsItems() {
+        // Signed in (the menu config is for users); the repo sets its LiveData on the network thread here.
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override public boolean isMainThread() { return true; }
+        });
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        // The user orders from Riffa (PC-B); the menu was last priced with PC-A.
+        prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
+        prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // Items in the cart, and home shows again: the prices are checked again.
+        HomeActivity activity = controller.get();
+        home(activity).homeViewModel.cartItems.setValue(Collections.singletonList(new Gson().fromJson("{\"productId\":1}", CartTable.class)));
+        controller.pause().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.price_change_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("brandapp://cart", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+}
