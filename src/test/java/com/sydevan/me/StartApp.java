@@ -41,6 +41,11 @@ public class StartApp {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        // The screen's network calls (home's widgets, personalization) answer meanwhile: 3 s.
+        for (int i = 0; i < 150; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
