@@ -73,7 +73,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newUserSeesThePersonalisedBannerCategoriesAndBestSellers_andOpensABestSeller() {
+    public void newUserSeesThePersonalisedBannerAndCategories() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView banner = activity.findViewById(R.id.tv_hero_banner);
         LinearLayout categories = activity.findViewById(R.id.ll_categories);
@@ -84,7 +84,11 @@ public class HomeFragmentTest {
         String browserId = CountryPrefManager.Companion.getInstance().getPersonalizationBrowserId();
         assertNotEquals("", browserId);
         assertEquals("HOME", server.events(browserId).get(0).get("page").getAsString());
+    }
 
+    @Test
+    public void bestSellerOpensItsProduct() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView bestSellers = activity.findViewById(R.id.rv_best_sellers);
         waitFor(() -> bestSellers.getAdapter().getItemCount() == 4 && bestSellers.getChildCount() > 0);
         View first = bestSellers.getChildAt(0);
