@@ -2,7 +2,10 @@ package com.sydevan.me.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.kfc.bahrain.R;
 import com.sydevan.me.ui.home.menu.cart.CartDialogCallback;
@@ -13,6 +16,13 @@ import app.common.core.shared.support.util.CartDialogClickListener;
 public final class DialogUtils {
 
     private DialogUtils() {
+    }
+
+    /** The warning that the menu's prices changed; both buttons go to the listener. */
+    public static void showPriceChangeDialog(Activity activity, DialogInterface.OnClickListener listener, String title,
+                                             String message, String positiveText, String negativeText) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText, listener).setNegativeButton(negativeText, listener).show();
     }
 
     // ---- Cart dialogs (CartFragment) ----

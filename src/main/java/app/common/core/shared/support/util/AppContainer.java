@@ -16,6 +16,7 @@ public final class AppContainer {
     public final ADPDataManager dashboardRepoHolder = dataManager;
     /** The menu's data in memory. */
     public final DashboardData dashboardData = new DashboardData();
+    public final com.sydevan.me.AppAnalytics tracker = com.sydevan.me.App.tracker;
 
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;

@@ -1,6 +1,8 @@
 package app.common.core.shared.support.util
 
 import androidx.lifecycle.ViewModel
+import com.kfc.bahrain.R
+import com.sydevan.me.App
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.FailureResponse
 
@@ -8,4 +10,14 @@ import com.torlevex.api.model.base.FailureResponse
 open class BaseViewModel(repository: Repository) : ViewModel() {
     /** A failed call's failure, for the screen to show once. */
     val errorLiveData = EventLiveData<Event<FailureResponse>>()
+
+    companion object {
+        /** The confirming button's text of the app's dialogs. */
+        @JvmStatic
+        fun getPositiveText(): String = App.appContext.getString(R.string.proceed)
+
+        /** The declining button's text of the app's dialogs. */
+        @JvmStatic
+        fun getNegativeText(): String = App.appContext.getString(R.string.cancel)
+    }
 }
