@@ -112,11 +112,11 @@ public class MenuCartTest {
         waitFor(() -> Integer.valueOf(2).equals(count.get()) && Math.abs(total.get() - 1.2f) < 0.001f);
         viewModel.changeQuantity(fries, new QuantityChange(1, false), null);
         waitFor(() -> Integer.valueOf(1).equals(count.get()));
-        assertEquals(1, background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity());
+        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity()) == 1);
 
         viewModel.changeQuantity(fries, new QuantityChange(0, false), null);
         waitFor(() -> Integer.valueOf(0).equals(count.get()));
-        assertNull(background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))));
+        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3)) == null ? 1 : 0)) == 1);
     }
 
     @Test
