@@ -1,8 +1,9 @@
 package app.common.core.shared.support.util;
 
 import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.DBManager;
 
-/** The app's shared objects, as the code reaches them: the preferences. */
+/** The app's shared objects, as the code reaches them: the preferences and the database. */
 public final class AppContainer {
     private static AppContainer instance;
     public final PrefManager preferences;
@@ -23,5 +24,10 @@ public final class AppContainer {
     /** The app's preferences, under the name AnalyticsEvents reads them by. */
     public PrefManager getComponent() {
         return PrefManager.getInstance();
+    }
+
+    /** The local database (Room), opened on first use. */
+    public DBManager getDatabase() {
+        return DBManager.DBInstance.instance;
     }
 }
