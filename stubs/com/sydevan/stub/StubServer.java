@@ -227,6 +227,11 @@ public final class StubServer {
             }
             JsonObject reply = new JsonObject();
             reply.add("tiers", chosen);
+            // The same tiers as coupons, under the parent coupon they belong to.
+            reply.add("promoList", chosen);
+            JsonObject parent = new JsonObject();
+            parent.add("couponCode", data.get("progressiveParentCoupon"));
+            reply.add("parentPromo", parent);
             send(ex, 200, ok(reply));
         } else if (path.startsWith("order/status/")) {
             for (JsonElement o : data.getAsJsonArray("orders")) {

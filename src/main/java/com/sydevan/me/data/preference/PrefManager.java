@@ -17,6 +17,8 @@ import com.torlevex.api.model.config.PaymentPrepPopUpText;
 import com.torlevex.api.model.config.ThankYouPagePrepTextModel;
 import com.torlevex.api.model.marketing_consent.MarketingConsent;
 import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.model.config.deliveryPromiseSettings.DeliveryPromiseSettings;
+import com.torlevex.api.model.progressivecoupon.ProgressiveCoupon;
 import com.torlevex.api.model.onboarding.UserModel;
 
 import java.lang.reflect.Type;
@@ -426,5 +428,20 @@ public class PrefManager {
             editor.remove(key);
         }
         editor.apply();
+    }
+
+    // Menu: delivery promise, applied progressive coupon, cart id
+
+    public DeliveryPromiseSettings getDeliveryPromiseSettings() {
+        return readObject("delivery_promise_settings", DeliveryPromiseSettings.class);
+    }
+
+    public void setProgressiveCoupon(ProgressiveCoupon coupon) {
+        saveObject(coupon, "progressive_coupon");
+    }
+
+    /** The server's id of the user's cart ("" before the cart is validated). */
+    public String getCartId() {
+        return preferences.getString("cartId", "");
     }
 }

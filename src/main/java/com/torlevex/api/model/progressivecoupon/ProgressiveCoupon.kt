@@ -14,6 +14,11 @@ data class ProgressiveCoupon(
   var freeItemIcon: String?,
   var isValidOffer: Boolean = false,
 ) : Deal(), Cloneable {
+  @SerializedName("couponId") var couponId: String? = null
+  /** The cart amount that unlocks this tier, and the most it takes off. */
+  @SerializedName("minCartAmount") var minCartAmount: Float = 0f
+  @SerializedName("maxDiscountAmt") var maxDiscountAmt: Float = 0f
+
   /**
    * Shallow copy: freeItems and freeItemProductData stay shared with the original.
    */

@@ -13,6 +13,7 @@ import java.util.Locale
  */
 class LocaleProvider private constructor(@JvmField val context: Context) {
     val resources: Resources get() = context.resources
+    val localizedContext: Context get() = context
 
     fun getString(@StringRes id: Int): String = context.getString(id)
 

@@ -9,4 +9,10 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** An amount with at most three decimals and no trailing zeros: 12.5 stays "12.5", 10.0 is "10". */
+    public static String formatAmount(double amount) {
+        return java.math.BigDecimal.valueOf(amount).setScale(3, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
+    }
 }
