@@ -2,12 +2,12 @@ package com.sydevan.me.ui;
 
 import com.sydevan.me.data.db.entity.ImageEtag;
 
-import app.lib.core.common.support.util.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lookup failure path: images still load, with "0" as the etag signature.
  */
-public final class ExpandedImageErrorAction implements ValueConsumer<Throwable> {
+public final class ExpandedImageErrorAction implements Consumer<Throwable> {
     public final MenuBaseFragment fragment;
     public final String imageUrl;
 

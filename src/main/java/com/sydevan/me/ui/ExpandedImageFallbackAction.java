@@ -2,12 +2,12 @@ package com.sydevan.me.ui;
 
 import com.sydevan.me.data.db.entity.ImageEtag;
 
-import app.lib.core.common.support.util.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Runs when the Maybe completes empty, meaning no etag row exists for the URL.
  */
-public final class ExpandedImageFallbackAction implements CompletionAction {
+public final class ExpandedImageFallbackAction implements Action {
     public final MenuBaseFragment fragment;
     public final String imageUrl;
 

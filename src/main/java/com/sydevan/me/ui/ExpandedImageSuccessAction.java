@@ -2,12 +2,12 @@ package com.sydevan.me.ui;
 
 import com.sydevan.me.data.db.entity.ImageEtag;
 
-import app.lib.core.common.support.util.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maybe success path: a stored etag row exists for the URL.
  */
-public final class ExpandedImageSuccessAction implements ValueConsumer<ImageEtag> {
+public final class ExpandedImageSuccessAction implements Consumer<ImageEtag> {
     public final MenuBaseFragment fragment;
     public final String imageUrl;
 

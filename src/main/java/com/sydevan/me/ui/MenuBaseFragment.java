@@ -31,16 +31,18 @@ import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import app.lib.core.common.support.util.BaseActivity;
 import app.lib.core.common.support.util.BaseFragment;
 import app.lib.core.common.support.util.BaseHost;
-import app.lib.core.common.support.util.DataManager;
-import app.lib.core.common.support.util.DrawableUtils;
-import app.lib.core.common.support.util.EtagSignature;
-import app.lib.core.common.support.util.LocaleManager;
-import app.lib.core.common.support.util.MenuRepository;
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.ColorCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import app.common.core.shared.support.util.LocaleProvider;
+import app.common.core.shared.support.util.MenuCoordinator;
 import app.common.core.shared.support.util.MenuViewModel;
-import app.lib.core.common.support.util.PriceFormatter;
-import app.lib.core.common.support.util.TextViewUtils;
-import app.lib.core.common.support.util.ViewModelProviderFactory;
-import app.lib.core.common.support.util.WorkSchedulers;
+import app.common.core.shared.support.util.StringUtils;
+import common.CurrencyUtils;
+import common.LocaleTextHelper;
+import common.MenuViewModelFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen for a menu item's details. Subclasses add content through getCustomLayoutId. The
@@ -131,10 +133,10 @@ public abstract class MenuBaseFragment extends BaseFragment {
         // Item count and its label start hidden on every screen.
         tvItems.setVisibility(View.GONE);
         tvItemLabel.setVisibility(View.GONE);
-        TextViewUtils.setLocalizedText(LocaleManager.provider, App.appContext, R.string.add_to_cart, tvAddToCart);
+        LocaleTextHelper.setLocalizedText(LocaleProvider.Companion, App.appContext, R.string.add_to_cart, tvAddToCart);
         tvAddToCart.setAllCaps(true);
 
-        ViewModelProviderFactory factory = new ViewModelProviderFactory(new MenuRepository(DataManager.getInstance()));
+        MenuViewModelFactory factory = new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()));
 
         MenuViewModel menuViewModel = new ViewModelProvider(getActivity(), factory).get(MenuViewModel.class);
 
@@ -171,8 +173,8 @@ public abstract class MenuBaseFragment extends BaseFragment {
      * then the currency.
      */
     public final void setPrice(float price) {
-        tvPrice.setText(String.format(LocaleManager.provider.get(App.appContext).getString(R.string.txt_product_price),
-                PriceFormatter.format(price), DataManager.getInstance().currencyUtils.getCurrency()));
+        tvPrice.setText(String.format(LocaleProvider.getInstance(App.appContext).getString(R.string.txt_product_price),
+                StringUtils.formatAmount(price), CurrencyUtils.getCurrency()));
     }
 
     public MaybeCallbackObserver imageObserver;
@@ -188,8 +190,8 @@ public abstract class MenuBaseFragment extends BaseFragment {
                 new ExpandedImageSuccessAction(this, imageurl),
                 new ExpandedImageErrorAction(this, imageurl),
                 new ExpandedImageFallbackAction(this, imageurl));
-        DataManager.getInstance().appDatabase.imageEtagDao().getImageEtag(imageurl)
-                .subscribeOn(WorkSchedulers.io)
+        AppContainer.getInstance().getDatabase().imageEtagDao().getImageEtag(imageurl)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         imageObserver = observer;
@@ -222,11 +224,11 @@ public abstract class MenuBaseFragment extends BaseFragment {
      */
     public final void loadImage(ImageView imageView, String url, ImageEtag imageEtag) {
         // requireContext throws if the fragment is no longer attached.
-        com.bumptech.glide.a.d(requireContext())
-                .l(url)
-                .placeholder(DrawableUtils.getDrawable(LocaleManager.provider.get(App.appContext).context, R.drawable.placeholder_bg))
-                .error(DrawableUtils.getDrawable(LocaleManager.provider.get(App.appContext).context, R.drawable.placeholder_bg))
-                .signature(new EtagSignature(imageEtag.getEtag() != null ? imageEtag.getEtag() : "0"))
+        Glide.with(requireContext())
+                .load(url)
+                .placeholder(ColorCompat.getDrawable(LocaleProvider.getInstance(App.appContext).context, R.drawable.placeholder_bg))
+                .error(ColorCompat.getDrawable(LocaleProvider.getInstance(App.appContext).context, R.drawable.placeholder_bg))
+                .signature(new ObjectKey(imageEtag.getEtag() != null ? imageEtag.getEtag() : "0"))
                 .into(imageView);
     }
 }

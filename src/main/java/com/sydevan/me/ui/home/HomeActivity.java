@@ -4,17 +4,38 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kfc.bahrain.R;
+import com.sydevan.me.App;
+import com.sydevan.me.data.db.entity.ImageEtag;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.model.promotions.Deal;
+
+import java.util.HashMap;
+import java.util.List;
 
 import app.common.core.shared.support.util.AppUtilsKt;
+import app.common.core.shared.support.util.MegaMenuAdapter;
+import app.lib.core.common.support.util.BaseActivity;
 
 /**
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends BaseActivity {
 
     public static int requestCode;
 
@@ -48,5 +69,87 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void openLink(int linkType) {
         findViewById(R.id.tv_home_title).setVisibility(android.view.View.VISIBLE);
+    }
+
+    // The menu (MenuFragment), opened by name until it is in the build.
+    static final String MENU_SCREEN = "com.sydevan.me.ui.home.menu.menu.MenuFragment";
+
+    /** Shows a screen with its arguments in the container, on the back stack. */
+    void showScreen(String className, Bundle args) {
+        Fragment screen = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        screen.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, screen)
+                .addToBackStack(className).commit();
+    }
+
+    // MenuFragment.MenuHost
+
+    /** The menu opened at a category. */
+    public void openCategory(int categoryId) {
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        showScreen(MENU_SCREEN, args);
+    }
+
+    /** The category list in a sheet; a category opens the menu at it. */
+    public void openMegaMenu() {
+        List<CategoryModel> categories = PrefManager.getInstance().getCategories();
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        MegaMenuAdapter adapter = new MegaMenuAdapter();
+        adapter.categories = categories;
+        adapter.clickListener = position -> {
+            sheet.dismiss();
+            openCategory(categories.get(position).getId());
+        };
+        list.setAdapter(adapter);
+        sheet.setContentView(list);
+        sheet.show();
+    }
+
+    /** The coupon's code and terms in a dialog. */
+    public void showCouponDetails(Deal deal) {
+        new AlertDialog.Builder(this).setTitle(deal.getCouponCode()).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The added product's image rises from its add button and fades out (loaded under its etag). */
+    public void showProductImage(View view, String description, ImageEtag imageEtag) {
+        if (imageEtag == null) return;
+        FrameLayout container = findViewById(R.id.fl_full_menu_container);
+        ImageView image = new ImageView(this);
+        image.setContentDescription(description);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        container.addView(image, new FrameLayout.LayoutParams(view.getWidth(), view.getWidth()));
+        image.setX(at[0]);
+        image.setY(at[1]);
+        Glide.with(this).load(imageEtag.getUrl())
+                .signature(new ObjectKey(imageEtag.getEtag() != null ? imageEtag.getEtag() : "0")).into(image);
+        image.animate().translationYBy(-view.getHeight() * 2f).alpha(0f).setDuration(400)
+                .withEndAction(() -> container.removeView(image)).start();
+    }
+
+    public void onBackClicked() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** Search, the cart and its add-ons are other screens' (not here yet). */
+    public void openSearch() {
+    }
+
+    public void openCart() {
+    }
+
+    public void refreshCart() {
+    }
+
+    public void refreshAddOn(ProductDbDto product) {
+    }
+
+    public void trackProductAdded(ProductDbDto product) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ProductId", product.getId());
+        App.analytics.logEvent("Product Added", map);
     }
 }

@@ -27,8 +27,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.sydevan.me.App
 import com.sydevan.me.data.db.entity.ImageEtag
 import com.sydevan.me.data.model.QuantityChange
-import com.sydevan.me.data.model.progressive_coupon.ProgressiveCoupon
-import com.sydevan.me.data.model.progressive_coupon.ProgressiveCouponResponse
+import com.torlevex.api.model.progressivecoupon.ProgressiveCoupon
+import com.torlevex.api.model.progressivecoupon.ProgressiveCouponResponse
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.custonviews.AddToCartView
 import com.sydevan.me.ui.home.HomeActivity
@@ -62,8 +62,8 @@ import java.util.Locale
 
 import app.common.core.shared.support.util.AnalyticsEvents
 import app.common.core.shared.support.util.AppContainer
-import common.BaseFragment
-import common.BaseHost
+import app.lib.core.common.support.util.BaseFragment
+import app.lib.core.common.support.util.BaseHost
 import common.CartItemsObserver
 import common.CartUtils
 import common.CartViewBinding
@@ -99,10 +99,10 @@ import common.ProgressiveCouponViewModelFactory
 import common.ProgressiveMenuBinding
 import common.RootTouchListener
 import common.RxErrorHandler
-import common.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.common.core.shared.support.util.StringUtils
 import common.ToolbarMenuBinding
-import common.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import common.ViewModelFactories
 
 /**
@@ -868,15 +868,15 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
             // tvAddToCart is re-anchored inside consAddToCart. With savings hidden it is pinned to
             // the parent's top and bottom.
             val set = ConstraintSet()
-            set.g(binding!!.cart.consAddToCart)
+            set.clone(binding!!.cart.consAddToCart)
             if (savingsHidden) {
                 set.connect(binding!!.cart.tvAddToCart.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
                 set.connect(binding!!.cart.tvAddToCart.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
             } else {
                 set.connect(binding!!.cart.tvAddToCart.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-                set.e(binding!!.cart.tvAddToCart.id)
+                set.clear(binding!!.cart.tvAddToCart.id)
             }
-            set.b(binding!!.cart.consAddToCart)
+            set.applyTo(binding!!.cart.consAddToCart)
         }
     }
 
@@ -1054,8 +1054,8 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
         // IO scheduler and its result is handled on the main thread. A row found goes to
         // ProductImageConsumer, an error to RxErrorHandler, and no row to ProductImageAction.
         if (quantityChange.isIncreased) {
-            AppContainer.getInstance().database.imageEtagDao().findByUrl(product.imageThumbnail)
-                .subscribeOn(RxSchedulers.io)
+            AppContainer.getInstance().database.imageEtagDao().getImageEtag(product.imageThumbnail)
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     MaybeCallbackObserver(

@@ -1,0 +1,88 @@
+package com.sydevan.me.ui.home.menu.menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.bahrain.R;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.menu.CategoryModel;
+
+import java.util.List;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.MenuCoordinator;
+import app.common.core.shared.support.util.MenuViewModel;
+import common.FeatureProductListener;
+import common.MenuViewModelFactory;
+
+/**
+ * One category's page of the menu: its products from the menu view model, a loader while they
+ * load and an error line when none came. loadStatus is 100 once a load has ended.
+ */
+public abstract class MenuListPage extends Fragment {
+    public static final int LOAD_ENDED = 100;
+
+    public int loadStatus;
+    public boolean isLoading;
+    public List<ProductUiDto> products;
+    public MenuListViewModel listViewModel;
+    public MenuAdapter menuAdapter;
+    public MenuViewModel menuViewModel;
+    public int categoryId;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_menu_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        categoryId = requireArguments().getInt("categoryId");
+        menuViewModel = new ViewModelProvider(requireActivity(),
+                new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()))).get(MenuViewModel.class);
+        listViewModel = new ViewModelProvider(this).get(MenuListViewModel.class);
+        if (menuViewModel.getCategoryModels() != null) {
+            for (CategoryModel category : menuViewModel.getCategoryModels()) {
+                if (category.getId() == categoryId) listViewModel.setTotalCount(category.getProductCount());
+            }
+        }
+        menuAdapter = new MenuAdapter((MenuAdapter.MenuAdapterListener) getParentFragment(), new FeatureProductListener());
+        RecyclerView list = view.findViewById(R.id.rv_products);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(menuAdapter);
+        // Once the menu's data arrives, the page is asked to load again.
+        menuViewModel.getCategoryTagLiveData().observe(getViewLifecycleOwner(),
+                data -> listViewModel.getRetryEvent().setValue(new Event<>(true)));
+        if (requireArguments().getBoolean("isQuickLoadData")) loadProducts();
+    }
+
+    public void loadProducts() {
+        isLoading = true;
+        showLoader(true);
+        products = menuViewModel.getProductsByCategory(categoryId);
+        menuAdapter.submitList(products);
+        isLoading = false;
+        loadStatus = LOAD_ENDED;
+        showLoader(false);
+        showErrorView(products == null || products.isEmpty());
+    }
+
+    public void showErrorView(boolean show) {
+        if (getView() != null) getView().findViewById(R.id.tv_error).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void showLoader(boolean show) {
+        if (getView() != null) getView().findViewById(R.id.pb_loader).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}
