@@ -14,8 +14,12 @@ import com.kfc.bahrain.R;
  * Callback with the quantity it holds.
  */
 public class AddToCartView extends LinearLayout {
-    /** The cart's answer to a quantity change. */
+    /** The quantity change asked for, and where the cart answers with the quantity it holds. */
     public interface Callback {
+        int getRequestedQuantity();
+
+        boolean isIncrease();
+
         void onQuantityUpdated(int quantity);
     }
 
@@ -24,8 +28,25 @@ public class AddToCartView extends LinearLayout {
         void onQuantityChange(AddToCartView view, int quantity, boolean increased);
     }
 
-    /** Where the cart answers: the view then shows the quantity the cart holds. */
-    public final Callback callback = quantity -> post(() -> setQuantity(quantity));
+    /** The last request; the cart's answer makes the view show the quantity the cart holds. */
+    public final Callback callback = new Callback() {
+        @Override
+        public int getRequestedQuantity() {
+            return requestedQuantity;
+        }
+
+        @Override
+        public boolean isIncrease() {
+            return requestedIncrease;
+        }
+
+        @Override
+        public void onQuantityUpdated(int quantity) {
+            post(() -> setQuantity(quantity));
+        }
+    };
+    private int requestedQuantity;
+    private boolean requestedIncrease;
     private final TextView minus;
     private final TextView count;
     private final TextView plus;
@@ -60,7 +81,10 @@ public class AddToCartView extends LinearLayout {
     }
 
     private void request(int newQuantity, boolean increased) {
-        if (listener != null && newQuantity >= 0) listener.onQuantityChange(this, newQuantity, increased);
+        if (listener == null || newQuantity < 0) return;
+        requestedQuantity = newQuantity;
+        requestedIncrease = increased;
+        listener.onQuantityChange(this, newQuantity, increased);
     }
 
     public void setOnQuantityChangeListener(OnQuantityChangeListener listener) {

@@ -1556,4 +1556,80 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             return bundleProductOptionsToUpdateData
         }
     }
+
+    // Members the menu screen (MenuFragment) and its pages call.
+
+    /** The cart bar's image, total, savings and count: the live data above under the names the screen reads. */
+    val bannerImage: LiveData<Event<String>> get() = imageLiveData
+    val cartTotal: LiveData<Event<Float>> get() = totalPriceLiveData
+    val cartSavings: LiveData<Event<Float>> get() = totalSavedPriceLiveData
+    val cartCount: LiveData<Event<Int>> get() = cartQuantityEvents
+
+    /** The order type of the selected address, for a menu with no address saved. */
+    val orderSession = common.ProgressiveCouponRepository(AppContainer.getInstance())
+    private var menuScreenName: String? = null
+
+    fun setScreenName(name: String?) {
+        menuScreenName = name
+    }
+
+    /** The menu screen came up in the activity: its view is logged. */
+    fun attach(activity: android.app.Activity?, screen: String) {
+        if (activity == null) return
+        val map = HashMap<String, Any?>()
+        map["ScreenName"] = menuScreenName ?: screen
+        App.analytics.logEvent("Menu Viewed", map)
+    }
+
+    /** The categories of fetchCategories, favourites included (null when the fetch failed). */
+    fun categoriesLiveData(): LiveData<List<CategoryModel>?> =
+        androidx.lifecycle.Transformations.map<CategoryAndTagModel, List<CategoryModel>?>(fetchCategories()) { it?.getCategoryModels() }
+
+    fun handleMenuItemEvent(event: common.MenuItemEvent) {
+        trackImpression(event.product)
+    }
+
+    /** The category in view and its visible products: the checkout status, then view_item_list. */
+    fun updateMenuStatus(categoryName: String, products: List<ProductUiDto>) {
+        updateMenuStatus()
+        trackViewItemList(categoryName, ArrayList(products))
+    }
+
+    /** The "make it a meal" dialog's title and its option. */
+    fun getItemDialogTitle(): String = getMakeItMealHeader() ?: ""
+
+    fun getItemDialogOptions(): List<String> = listOf(getMakeItMealSubheader() ?: "")
+
+    fun onItemDialogShown(product: ProductDbDto) {
+        trackAbTestCustomization("MakeItMeal", product)
+    }
+
+    fun trackAddToCart(screen: String, product: ProductDbDto) {
+        AnalyticsEvents.sendAddToCartProduct(product, null, common.CurrencyUtils.getCurrency(), 1)
+        TreasureDataManager.trackEvent(8, "add_to_cart", screen, hashMapOf<String, Any?>("product_id" to product.getId()))
+    }
+
+    /**
+     * A menu row's add-to-cart control asked for a quantity: a decrease goes to the cart at once,
+     * an increase after the LTO limits pass. The control is told the quantity the cart then holds
+     * (the old one when a limit stops it).
+     */
+    fun changeQuantity(position: Int, product: ProductDbDto, callback: AddToCartView.Callback, screenName: String) {
+        val change = QuantityChange(callback.requestedQuantity, callback.isIncrease)
+        if (!change.isIncreased()) {
+            changeQuantity(product, change, null)
+            callback.onQuantityUpdated(change.getQuantity())
+            return
+        }
+        checkLtoLimit(change.getQuantity(), product, object : AddToCartView.CheckLtoLimitCallback {
+            override fun onSuccess() {
+                changeQuantity(product, change, null)
+                callback.onQuantityUpdated(change.getQuantity())
+            }
+
+            override fun showErrorDialog(limit: Int, message: String?, placeholder: String?) {
+                callback.onQuantityUpdated(change.getQuantity() - 1)
+            }
+        }, screenName)
+    }
 }
