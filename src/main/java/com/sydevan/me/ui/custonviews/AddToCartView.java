@@ -1,6 +1,8 @@
 package com.sydevan.me.ui.custonviews;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -42,7 +44,7 @@ public class AddToCartView extends LinearLayout {
 
         @Override
         public void onQuantityUpdated(int quantity) {
-            post(() -> setQuantity(quantity));
+            new Handler(Looper.getMainLooper()).post(() -> setQuantity(quantity));
         }
     };
     private int requestedQuantity;
