@@ -341,6 +341,8 @@ public final class StubServer {
                 JsonObject product = item.deepCopy();
                 product.remove("prices");
                 product.add("id", item.get("itemId"));
+                product.add("imageThumbnail", item.get("image"));
+                product.addProperty("langMenuIdCatId", item.get("catId").getAsString());
                 list.add(product);
             }
         }

@@ -1,10 +1,12 @@
 package com.torlevex.api.repo;
 
+import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.menu.CategoryAndTagModel;
 import com.torlevex.api.model.menu.CategoryModel;
@@ -66,5 +68,40 @@ public class MenuADPRepo {
     public List<Integer> updateFavorite(int productId, boolean favorite) throws IOException {
         BaseResponse<List<Integer>> body = (favorite ? api().addFavorite(productId) : api().removeFavorite(productId)).execute().body();
         return body == null ? null : body.getData();
+    }
+
+    /** The menu's local side: the preferences (localStore) and the categories kept there (localSource). */
+    public final LocalStore localStore = new LocalStore();
+    public final LocalSource localSource = new LocalSource();
+
+    public static final class LocalStore {
+        public PrefManager getPrefManager() {
+            return PrefManager.getInstance();
+        }
+    }
+
+    public static final class LocalSource {
+        public final MenuDao menuDao = new MenuDao();
+    }
+
+    /** The categories the last category call saved. */
+    public static final class MenuDao {
+        public List<CategoryModel> getCategories() {
+            List<CategoryModel> categories = PrefManager.getInstance().getCategories();
+            return categories == null ? new java.util.ArrayList<>() : categories;
+        }
+    }
+
+    public SavedAddress getSelectedAddress() {
+        return PrefManager.getInstance().getSavedAddress();
+    }
+
+    public String getOrderMode() {
+        return new app.common.core.shared.support.util.MenuCoordinator(app.common.core.shared.support.util.AppContainer.getInstance()).getOrderMode(getSelectedAddress());
+    }
+
+    /** Progressive coupons are a signed-in user's. */
+    public boolean isProgressiveCouponEligible() {
+        return PrefManager.getInstance().isLoggedIn();
     }
 }

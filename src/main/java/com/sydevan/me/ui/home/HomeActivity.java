@@ -27,6 +27,11 @@ import com.torlevex.api.model.promotions.Deal;
 import java.util.HashMap;
 import java.util.List;
 
+import com.sydevan.me.ui.MenuBaseFragment;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
+
 import app.common.core.shared.support.util.AppUtilsKt;
 import app.common.core.shared.support.util.MegaMenuAdapter;
 import app.lib.core.common.support.util.BaseActivity;
@@ -35,7 +40,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host {
 
     public static int requestCode;
 
@@ -63,27 +68,28 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Opens the screen a link names. No link, linkType 1, 9 and unknown links show HomeFragment;
-     * the other screens are not in the build yet and show the home content until they are.
+     * Opens the screen a link names: 2 the menu at a category, 3 and 5 the product page, 4 the
+     * cart, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
+     * in the build yet show HomeFragment.
      */
     private void openLink(int linkType) {
-        if (linkType == 4) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.menu.cart.CartFragment()).commit();
-            return;
-        }
+        Bundle args = getIntent().getExtras();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
+        if (linkType == 2 || linkType == 12) {
+            if (linkType == 12) args.putBoolean("highlight_product", true);
+            showScreen(new MenuFragment(), args);
+        } else if (linkType == 3 || linkType == 5) {
+            showScreen(new CustomizeItemsFragmentMenu(), args);
+        } else if (linkType == 4) {
+            openCart();
+        }
     }
 
-    // The menu (MenuFragment), opened by name until it is in the build.
-    static final String MENU_SCREEN = "com.sydevan.me.ui.home.menu.menu.MenuFragment";
-
     /** Shows a screen with its arguments in the container, on the back stack. */
-    void showScreen(String className, Bundle args) {
-        Fragment screen = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+    void showScreen(Fragment screen, Bundle args) {
         screen.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, screen)
-                .addToBackStack(className).commit();
+                .addToBackStack(null).commit();
     }
 
     // MenuFragment.MenuHost
@@ -92,7 +98,7 @@ public class HomeActivity extends BaseActivity {
     public void openCategory(int categoryId) {
         Bundle args = new Bundle();
         args.putInt("category_id", categoryId);
-        showScreen(MENU_SCREEN, args);
+        showScreen(new MenuFragment(), args);
     }
 
     /** The category list in a sheet; a category opens the menu at it. */
@@ -138,11 +144,12 @@ public class HomeActivity extends BaseActivity {
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    /** Search, the cart and its add-ons are other screens' (not here yet). */
+    /** Search and the cart's add-ons are other screens' (not here yet). */
     public void openSearch() {
     }
 
     public void openCart() {
+        showScreen(new CartFragment(), null);
     }
 
     public void refreshCart() {

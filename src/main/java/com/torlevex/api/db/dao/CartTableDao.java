@@ -20,6 +20,9 @@ public interface CartTableDao {
     @Query("SELECT * FROM cart_table")
     List<CartTable> getCarts();
 
+    @Query("SELECT * FROM cart_table")
+    LiveData<List<CartTable>> getCartItems();
+
     @Query("SELECT * FROM cart_table WHERE primaryId = :primaryId")
     List<CartTable> getCartsByPrimaryId(String primaryId);
 

@@ -19,15 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 public class DeepLinkTest {
 
     @Test
-    public void homeActivityTakesALinkIntoItsExtrasAndShowsHome() {
+    public void homeActivityTakesALinkIntoItsExtrasAndOpensItsScreen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=3&productId=42"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 
         Intent intent = home.getIntent();
         assertEquals(3, intent.getIntExtra("linkType", 0));
         assertEquals(3, intent.getIntExtra("category_id", -1));
         assertEquals(42, intent.getIntExtra("product_id", -1));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu);
     }
 
     @Test

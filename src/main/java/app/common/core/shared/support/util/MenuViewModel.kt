@@ -1606,7 +1606,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
 
     fun trackAddToCart(screen: String, product: ProductDbDto) {
         AnalyticsEvents.sendAddToCartProduct(product, null, common.CurrencyUtils.getCurrency(), 1)
-        TreasureDataManager.trackEvent(8, "add_to_cart", screen, hashMapOf<String, Any?>("product_id" to product.getId()))
+        TreasureDataManager.logEvent(8, "add_to_cart", screen, hashMapOf<String, Any?>("product_id" to product.getId()))
     }
 
     /**

@@ -16,6 +16,7 @@ public class CustomizationTable {
     public float sellingPrice;
     public String updatedAt;
     public Customization customization;
+    public int isAddOnAdded;
 
     public float getSellingPrice() { return sellingPrice; }
     public String getUpdatedAt() { return updatedAt; }

@@ -14,6 +14,8 @@ public class ProductDbDto {
     private String originalProductTypeId;
     private int sdmId;
     private String image;
+    private String imageThumbnail;
+    private String langMenuIdCatId;
     private String menuKey;
     private String updatedAt;
     private float sellingPrice;
@@ -38,6 +40,8 @@ public class ProductDbDto {
     public String getOriginalProductTypeId() { return originalProductTypeId; }
     public int getSdmId() { return sdmId; }
     public String getImage() { return image; }
+    public String getImageThumbnail() { return imageThumbnail; }
+    public String getLangMenuIdCatId() { return langMenuIdCatId; }
     public String getMenuKey() { return menuKey; }
     public String getUpdatedAt() { return updatedAt; }
     public float getSellingPrice() { return sellingPrice; }

@@ -764,7 +764,7 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                         if (orderType != null) {
                             map["order_type"] = orderType
                         }
-                        TreasureDataManager.trackEvent(8, "30min_delivery_tag", screenName, map)
+                        TreasureDataManager.logEvent(8, "30min_delivery_tag", screenName, map)
                     } else if (deliveryTime[0] == AppConstants.PromiseDelivery.NO_PROMISE.name) {
                         binding!!.toolbar.deliveryTag.llDeliveryTag.visibility = View.GONE
                     }
