@@ -432,10 +432,27 @@ public class PrefManager {
     }
 
     // Home: the country config's order types, whether ordering is open, and the menu's price config.
-    public List<com.torlevex.api.model.config.AddressTypeConfig> getAddressTypes() {
+    public List<com.torlevex.api.model.config.AddressTypeConfig> getAddressTypeConfigs() {
         List<com.torlevex.api.model.config.AddressTypeConfig> types = readObject("address_types",
                 com.google.gson.reflect.TypeToken.getParameterized(List.class, com.torlevex.api.model.config.AddressTypeConfig.class).getType());
         return types != null ? types : new ArrayList<>();
+    }
+
+    // The country config's texts for the dine-in table number and the carhop car details.
+    public String getDineInHint() {
+        return preferences.getString("dine_in_hint", "");
+    }
+
+    public String getDineInMessage() {
+        return preferences.getString("dine_in_message", "");
+    }
+
+    public String getCarhopHint() {
+        return preferences.getString("carhop_hint", "");
+    }
+
+    public String getCarhopMessage() {
+        return preferences.getString("carhop_message", "");
     }
 
     public boolean isOrderingEnabled() {

@@ -1,7 +1,10 @@
 package com.torlevex.api.model.address;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /** A store of the chain as the address API returns it, with the fields the code reads. */
-public class Store {
+public class Store implements Parcelable {
     private int storeId;
     private String nameEn;
     private int cityId;
@@ -18,4 +21,75 @@ public class Store {
 
     public int getAddressType() { return addressType; }
     public int getAreaId() { return areaId; }
+
+    // The store card of the order-mode dialogs: names and addresses in both languages, the distance
+    // from the user in metres (as the API gives it, a string), and the opening status.
+    private String nameAr;
+    private String addressEn;
+    private String addressAr;
+    private String distance;
+    private boolean approxDistanceShowing;
+    private int storeStatusType;
+    private String storeStatusMessage;
+
+    public String getNameAr() { return nameAr; }
+    public String getAddressEn() { return addressEn; }
+    public String getAddressAr() { return addressAr; }
+    public String getDistance() { return distance; }
+    public boolean isApproxDistanceShowing() { return approxDistanceShowing; }
+    public int getStoreStatusType() { return storeStatusType; }
+    public String getStoreStatusMessage() { return storeStatusMessage; }
+
+    public Store() {
+    }
+
+    protected Store(Parcel in) {
+        storeId = in.readInt();
+        nameEn = in.readString();
+        cityId = in.readInt();
+        addressSubType = in.readString();
+        addressType = in.readInt();
+        areaId = in.readInt();
+        nameAr = in.readString();
+        addressEn = in.readString();
+        addressAr = in.readString();
+        distance = in.readString();
+        approxDistanceShowing = in.readInt() != 0;
+        storeStatusType = in.readInt();
+        storeStatusMessage = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(storeId);
+        dest.writeString(nameEn);
+        dest.writeInt(cityId);
+        dest.writeString(addressSubType);
+        dest.writeInt(addressType);
+        dest.writeInt(areaId);
+        dest.writeString(nameAr);
+        dest.writeString(addressEn);
+        dest.writeString(addressAr);
+        dest.writeString(distance);
+        dest.writeInt(approxDistanceShowing ? 1 : 0);
+        dest.writeInt(storeStatusType);
+        dest.writeString(storeStatusMessage);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Store> CREATOR = new Creator<Store>() {
+        @Override
+        public Store createFromParcel(Parcel in) {
+            return new Store(in);
+        }
+
+        @Override
+        public Store[] newArray(int size) {
+            return new Store[size];
+        }
+    };
 }

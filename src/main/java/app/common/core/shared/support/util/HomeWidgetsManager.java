@@ -135,7 +135,7 @@ public final class HomeWidgetsManager extends SessionViewModel {
     public final boolean isDineInEnabled() {
         // Both the DINEIN type and a DINEIN subtype are needed. The result is the type's enable
         // flag, not the subtype's.
-        Iterator<AddressTypeConfig> orderTypeIterator = this.kotlinAppSession.getComponent().getAddressTypes().iterator();
+        Iterator<AddressTypeConfig> orderTypeIterator = this.kotlinAppSession.getComponent().getAddressTypeConfigs().iterator();
         while (orderTypeIterator.hasNext()) {
             AddressTypeConfig orderTypeData = orderTypeIterator.next();
             if (orderTypeData.getType().equals("DINEIN")) {

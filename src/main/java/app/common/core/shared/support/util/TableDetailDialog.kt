@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.legacy.widget.Space
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.util.CustomTypefaceSpan
@@ -27,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kfc.bahrain.R
 import com.torlevex.api.model.address.Store
 import com.torlevex.api.model.config.AddressTypeConfig
+import com.torlevex.preference.CountryPrefManager
 
 /**
  * Bottom sheet that shows the chosen store and, for order modes 2 and 5, a field for extra detail.
@@ -100,53 +103,53 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
         // but not stored are still required by the layout.
         run {
             val btnProceed =
-                ViewBindingHelper.findChildViewById<AppCompatTextView>(view, R.id.btnProceed) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btnProceed) ?: return@run
             missingId = R.id.checkImageView
-            ViewBindingHelper.findChildViewById<AppCompatImageView>(view, R.id.checkImageView) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.checkImageView) ?: return@run
             missingId = R.id.deliveryInstruction
             val deliveryInstruction =
-                ViewBindingHelper.findChildViewById<AppCompatTextView>(view, R.id.deliveryInstruction) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.deliveryInstruction) ?: return@run
             missingId = R.id.detailCardView
-            ViewBindingHelper.findChildViewById<ConstraintLayout>(view, R.id.detailCardView) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.detailCardView) ?: return@run
             missingId = R.id.detailGroup
-            val detailGroup = ViewBindingHelper.findChildViewById<Group>(view, R.id.detailGroup) ?: return@run
+            val detailGroup = ViewBindings.findChildViewById<Group>(view, R.id.detailGroup) ?: return@run
             missingId = R.id.dividerDetail
-            ViewBindingHelper.findChildViewById<View>(view, R.id.dividerDetail) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.dividerDetail) ?: return@run
             missingId = R.id.dividerEdt
-            ViewBindingHelper.findChildViewById<View>(view, R.id.dividerEdt) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.dividerEdt) ?: return@run
             missingId = R.id.edtDetail
             val edtDetail =
-                ViewBindingHelper.findChildViewById<AppCompatEditText>(view, R.id.edtDetail) ?: return@run
+                ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edtDetail) ?: return@run
             missingId = R.id.greyHeaderBackground
-            ViewBindingHelper.findChildViewById<View>(view, R.id.greyHeaderBackground) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.greyHeaderBackground) ?: return@run
             missingId = R.id.imgSingleSelection
             val imgSingleSelection =
-                ViewBindingHelper.findChildViewById<AppCompatImageView>(view, R.id.imgSingleSelection) ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgSingleSelection) ?: return@run
             missingId = R.id.iv_cross
-            val ivCross = ViewBindingHelper.findChildViewById<AppCompatImageView>(view, R.id.iv_cross) ?: return@run
+            val ivCross = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_cross) ?: return@run
             missingId = R.id.singleSelectionGroup
-            ViewBindingHelper.findChildViewById<Group>(view, R.id.singleSelectionGroup) ?: return@run
+            ViewBindings.findChildViewById<Group>(view, R.id.singleSelectionGroup) ?: return@run
             missingId = R.id.singleSelectionView
-            ViewBindingHelper.findChildViewById<View>(view, R.id.singleSelectionView) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.singleSelectionView) ?: return@run
             missingId = R.id.space
-            ViewBindingHelper.findChildViewById<Space>(view, R.id.space) ?: return@run
+            ViewBindings.findChildViewById<Space>(view, R.id.space) ?: return@run
             missingId = R.id.storeDetail
-            val storeDetailView = ViewBindingHelper.findChildViewById<View>(view, R.id.storeDetail) ?: return@run
+            val storeDetailView = ViewBindings.findChildViewById<View>(view, R.id.storeDetail) ?: return@run
             val storeDetail = ItemMapStoreBinding.bind(storeDetailView)
             missingId = butterknife.R.id.title
-            val title = ViewBindingHelper.findChildViewById<AppCompatTextView>(view, butterknife.R.id.title) ?: return@run
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, butterknife.R.id.title) ?: return@run
             missingId = R.id.txtCharLimit
             val txtCharLimit =
-                ViewBindingHelper.findChildViewById<AppCompatTextView>(view, R.id.txtCharLimit) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtCharLimit) ?: return@run
             missingId = R.id.txtHint
-            val txtHint = ViewBindingHelper.findChildViewById<AppCompatTextView>(view, R.id.txtHint) ?: return@run
+            val txtHint = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtHint) ?: return@run
             missingId = R.id.txtchooeTitle
             val txtChooseTitle =
-                ViewBindingHelper.findChildViewById<AppCompatTextView>(view, R.id.txtchooeTitle) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtchooeTitle) ?: return@run
             missingId = R.id.v_middle_box
-            ViewBindingHelper.findChildViewById<View>(view, R.id.v_middle_box) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.v_middle_box) ?: return@run
             missingId = R.id.view_box
-            ViewBindingHelper.findChildViewById<View>(view, R.id.view_box) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.view_box) ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             val layout = view as ConstraintLayout
             binding = TableDetailBinding(
@@ -173,7 +176,7 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
         binding.ivCross?.setOnClickListener { dismiss() }
         binding.storeDetail?.layoutStore?.setBackgroundResource(R.drawable.map_store_selector_red_6corner)
         store?.let {
-            val isArabicLanguage = LanguageUtils.isArabic()
+            val isArabicLanguage = LanguageUtil.isRtl()
             // When this flag is off, the distance label stays hidden.
             val isHighlightStores = PrefManager.getInstance().preferences.getBoolean(
                 "MAP_ENABLE_STORE_SHOW_DIRECTION",
@@ -196,18 +199,8 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
             binding.storeDetail?.txtKm?.text =
                 DistanceFormatter.format(
                     it.isApproxDistanceShowing, (it.distance ?: "0").toLong(),
-                    LocalizedStrings.getString(
-                        App.getAppContext(),
-                        "getAppContext(...)",
-                        LocaleProvider.Companion, App.getAppContext(),
-                        R.string.s_km
-                    ),
-                    LocalizedStrings.getString(
-                        App.getAppContext(),
-                        "getAppContext(...)",
-                        LocaleProvider.Companion, App.getAppContext(),
-                        R.string.s_meter
-                    ),
+                    LocaleProvider.getComponent(App.getAppContext()).getString(R.string.s_km),
+                    LocaleProvider.getComponent(App.getAppContext()).getString(R.string.s_meter),
                 )
             // The radio is checked and made unclickable, so it only marks the selection.
             binding.storeDetail?.rdbStore?.isChecked = true
@@ -342,12 +335,7 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
                     }
                 }
                 val singleOrderText = String.format(
-                    LocalizedStrings.getString(
-                        App.getAppContext(),
-                        "getAppContext(...)",
-                        LocaleProvider.Companion,
-                        App.getAppContext(), R.string.s_single_order_available
-                    ),
+                    LocaleProvider.getComponent(App.getAppContext()).getString(R.string.s_single_order_available),
                     label
                 )
                 binding.title.text = singleOrderText
@@ -361,11 +349,7 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
                     binding.edtDetail?.inputType = InputType.TYPE_CLASS_NUMBER
                     binding.edtDetail?.hint = manager.getDineInHint()
                     binding.txtHint?.text = manager.getDineInMessage()
-                    binding.txtCharLimit?.text = LocalizedStrings.getString(
-                        App.getAppContext(),
-                        "getAppContext(...)",
-                        LocaleProvider.Companion, App.getAppContext(), R.string.s_dine_in_max
-                    )
+                    binding.txtCharLimit?.text = LocaleProvider.getComponent(App.getAppContext()).getString(R.string.s_dine_in_max)
 
                     binding.txtChooseTitle?.text = getString(R.string.dine_at)
                     binding.deliveryInstruction?.run {
@@ -374,13 +358,13 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
                         val spannable = SpannableString(value)
                         try {
 
-                            val regularFont = FontLoader.getFont(
-                                com.solmeno.R.font.rubik_medium,
-                                App.getAppContext()
+                            val regularFont = ResourcesCompat.getFont(
+                                App.getAppContext(),
+                                com.solmeno.R.font.rubik_medium
                             )
-                            val messageFont = FontLoader.getFont(
-                                com.pelrolia.sdk.R.font.prequeldem_regular,
-                                App.getAppContext()
+                            val messageFont = ResourcesCompat.getFont(
+                                App.getAppContext(),
+                                com.pelrolia.sdk.R.font.prequeldem_regular
                             )
 
                             val regularSize =
@@ -426,7 +410,7 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
                     // exactly, which is case-sensitive. Otherwise it is 10.
                     binding.edtDetail!!.let {
                         val languageCode = PrefManager.getLanguageCode()
-                        LanguageConfig.getInstance()
+                        CountryPrefManager.getInstance()
                         // Characters that may not be typed into the instructions field
                         TextFieldHelper.restrictSpecialCharacters(
                             it,
@@ -436,7 +420,7 @@ class TableDetailDialog : BaseDialogFragment(), View.OnClickListener {
                     }
                     binding.edtDetail?.let {
                         val languageCode = PrefManager.getLanguageCode()
-                        LanguageConfig.getInstance()
+                        CountryPrefManager.getInstance()
                         // Assigning filters replaces the whole filter array, so only this length
                         // filter is set here. The limit repeats the "En" rule above.
                         it.filters = arrayOf<InputFilter>(

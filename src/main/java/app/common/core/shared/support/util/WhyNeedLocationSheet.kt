@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kfc.bahrain.R
@@ -19,7 +20,7 @@ import com.kfc.bahrain.R
 /**
  * Bottom sheet explaining location use. Both the proceed and close buttons just dismiss it.
  */
-class WhyNeedLocationSheet : com.google.android.material.bottomsheet.c(), View.OnClickListener {
+class WhyNeedLocationSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), View.OnClickListener {
 
     @JvmField
     var binding: WhyLocationBinding? = null
@@ -32,10 +33,10 @@ class WhyNeedLocationSheet : com.google.android.material.bottomsheet.c(), View.O
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = com.google.android.material.bottomsheet.b(
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(
             requireContext(), R.style.CustomDialog
         )
-        dialog.h().K(3)
+        dialog.behavior.state = 3
         // A touch outside does not cancel the sheet; key presses go to DialogKeyListener.
         dialog.setCanceledOnTouchOutside(false)
         // Key events are handled by DialogKeyListener rather than by the default dialog handling.
@@ -54,41 +55,41 @@ class WhyNeedLocationSheet : com.google.android.material.bottomsheet.c(), View.O
         val view = inflater.inflate(R.layout.bottomsheet_why_need_location, container, false)
         // Every view of the layout must be present; the first missing one is reported by name
         var id = R.id.btn_proceed
-        val btnProceed = ViewFinder.findChildViewById(view, R.id.btn_proceed) as CardView?
+        val btnProceed = ViewBindings.findChildViewById<View>(view, R.id.btn_proceed) as CardView?
         if (btnProceed != null) {
             id = R.id.iv_accurate_delivery
-            if ((ViewFinder.findChildViewById(view, R.id.iv_accurate_delivery) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.iv_accurate_delivery) as AppCompatImageView?) != null) {
                 id = R.id.iv_cross
-                val ivCross = ViewFinder.findChildViewById(view, R.id.iv_cross) as AppCompatImageView?
+                val ivCross = ViewBindings.findChildViewById<View>(view, R.id.iv_cross) as AppCompatImageView?
                 if (ivCross != null) {
                     id = R.id.iv_enhanced_experience
-                    if ((ViewFinder.findChildViewById(view, R.id.iv_enhanced_experience) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.iv_enhanced_experience) as AppCompatImageView?) != null) {
                         id = R.id.iv_logo
-                        if ((ViewFinder.findChildViewById(view, R.id.iv_logo) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.iv_logo) as ImageView?) != null) {
                             id = R.id.iv_real_time_tracking
-                            if ((ViewFinder.findChildViewById(view, R.id.iv_real_time_tracking) as AppCompatImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.iv_real_time_tracking) as AppCompatImageView?) != null) {
                                 id = R.id.iv_safe_secure
-                                if ((ViewFinder.findChildViewById(view, R.id.iv_safe_secure) as AppCompatImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.iv_safe_secure) as AppCompatImageView?) != null) {
                                     id = R.id.tv_accurate_delivery
-                                    if ((ViewFinder.findChildViewById(view, R.id.tv_accurate_delivery) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_accurate_delivery) as TextView?) != null) {
                                         id = R.id.tv_accurate_delivery_des
-                                        if ((ViewFinder.findChildViewById(view, R.id.tv_accurate_delivery_des) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_accurate_delivery_des) as TextView?) != null) {
                                             id = R.id.tv_enhanced_experience
-                                            if ((ViewFinder.findChildViewById(view, R.id.tv_enhanced_experience) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_enhanced_experience) as TextView?) != null) {
                                                 id = R.id.tv_enhanced_experience_des
-                                                if ((ViewFinder.findChildViewById(view, R.id.tv_enhanced_experience_des) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_enhanced_experience_des) as TextView?) != null) {
                                                     id = R.id.tv_proceed
-                                                    if ((ViewFinder.findChildViewById(view, R.id.tv_proceed) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_proceed) as TextView?) != null) {
                                                         id = R.id.tv_real_time_tracking
-                                                        if ((ViewFinder.findChildViewById(view, R.id.tv_real_time_tracking) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_real_time_tracking) as TextView?) != null) {
                                                             id = R.id.tv_real_time_tracking_des
-                                                            if ((ViewFinder.findChildViewById(view, R.id.tv_real_time_tracking_des) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_real_time_tracking_des) as TextView?) != null) {
                                                                 id = R.id.tv_safe_secure
-                                                                if ((ViewFinder.findChildViewById(view, R.id.tv_safe_secure) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_safe_secure) as TextView?) != null) {
                                                                     id = R.id.tv_safe_secure_des
-                                                                    if ((ViewFinder.findChildViewById(view, R.id.tv_safe_secure_des) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_safe_secure_des) as TextView?) != null) {
                                                                         id = R.id.tv_title
-                                                                        if ((ViewFinder.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?) != null) {
                                                                             // The layout root must be a NestedScrollView, or
                                                                             // this cast throws.
                                                                             val root = view as NestedScrollView
@@ -131,13 +132,13 @@ class WhyNeedLocationSheet : com.google.android.material.bottomsheet.c(), View.O
         if (dialog != null) frameLayout = dialog?.findViewById(com.solmeno.R.id.design_bottom_sheet)
         val bottomSheetBehavior: BottomSheetBehavior<*>?
         if (frameLayout != null) {
-            bottomSheetBehavior = BottomSheetBehavior.C(frameLayout)
+            bottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
         } else {
             bottomSheetBehavior = null
         }
         // The same call as in onCreateDialog is repeated on every start.
-        bottomSheetBehavior?.K(3)
-        bottomSheetBehavior?.z0 = (false)
+        bottomSheetBehavior?.state = 3
+        bottomSheetBehavior?.isDraggable = (false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
