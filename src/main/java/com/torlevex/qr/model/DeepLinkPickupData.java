@@ -8,6 +8,12 @@ public class DeepLinkPickupData {
     private String productId;
     private String couponCode;
 
+    /** A link's store and product (brandapp://addToCart). */
+    public DeepLinkPickupData(String storeId, String productId) {
+        this.storeId = storeId;
+        this.productId = productId;
+    }
+
     public String getCategory() { return category; }
     public String getCountryName() { return countryName; }
     public String getStoreId() { return storeId; }

@@ -69,12 +69,14 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     /**
      * Opens the screen a link names: 2 the menu at a category, 3 and 5 the product page, 4 the
-     * cart, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
+     * cart, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
      * in the build yet show HomeFragment.
      */
     private void openLink(int linkType) {
         Bundle args = getIntent().getExtras();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
+        HomeFragment home = new HomeFragment();
+        if (linkType == 11) home.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, home).commit();
         if (linkType == 2 || linkType == 12) {
             if (linkType == 12) args.putBoolean("highlight_product", true);
             showScreen(new MenuFragment(), args);

@@ -19,17 +19,29 @@ import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.home.HomeWidget;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.homeresponse.Product;
+import com.torlevex.qr.model.DeepLinkPickupData;
 
 import java.util.List;
 
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.MenuCoordinator;
+import app.common.core.shared.support.util.MenuViewModel;
+import app.common.core.shared.support.util.PickupDeepLinkObserver;
 import app.common.core.shared.support.util.PriceConfigObserver;
+import app.common.core.shared.support.util.ProductQuantityTask;
+import app.common.core.shared.support.util.QuantityLiveData;
+import common.MenuViewModelFactory;
 
 /**
  * HomeActivity's home content: the hero banner and the category row (personalised once the
  * personalization service answers), the best-seller row, and the price-change warning while the
- * cart holds items.
+ * cart holds items. A pickup/QR link (linkType 11 in the arguments) adds its product to the cart and
+ * preselects its store.
  */
 public class HomeFragment extends Fragment implements BestSellerAdapter.ProductClickListener {
     public HomeViewModel homeViewModel;
@@ -68,6 +80,28 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
         homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
+        if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
+            addLinkedProduct(getArguments());
+        }
+    }
+
+    /**
+     * The link's product is fetched as the product page fetches it; its quantity in the cart goes up by one
+     * (ProductQuantityTask), and PickupDeepLinkObserver writes the cart and the pickup store. The link
+     * names no customization.
+     */
+    private void addLinkedProduct(Bundle link) {
+        DeepLinkPickupData pickup = new DeepLinkPickupData(link.getString("storeId"), String.valueOf(link.getInt("product_id")));
+        MenuViewModel menuViewModel = new ViewModelProvider(requireActivity(),
+                new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()))).get(MenuViewModel.class);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        menuViewModel.fetchProductDetail(link.getInt("product_id"), link.getInt("category_id")).observe(owner, event -> {
+            ProductDbDto product = event.getContentIfNotHandled();
+            if (product == null) return;
+            QuantityLiveData quantity = new QuantityLiveData();
+            quantity.observe(owner, new PickupDeepLinkObserver(this, new Event<>(null), product, pickup));
+            AppSchedulers.background.scheduleDirect(new ProductQuantityTask(homeViewModel.widgetsManager, product, quantity));
+        });
     }
 
     /** Each time home shows: the store's prices may have changed since the menu was priced. */

@@ -1,15 +1,19 @@
 package com.sydevan.me.ui.home;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
 import com.sydevan.me.App;
+import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
+import com.torlevex.api.db.entity.menu.CustomizationTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -31,18 +35,20 @@ import java.util.Map;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.HomeWidgetsManager;
+import app.common.core.shared.support.util.MenuCoordinator;
 
 /**
  * Home's data: the home widgets of the API, personalised by the personalization service (hero banner,
  * category row, best sellers ranked for this browser), and the store's price config for the
- * price-change warning. cartItems holds the cart's rows while home shows.
+ * price-change warning. cartItems follows the cart table's lines.
  */
 public class HomeViewModel extends ViewModel {
     public final HomeWidgetsManager widgetsManager = new HomeWidgetsManager(AppContainer.getInstance());
     public final MutableLiveData<Event<HomeWidgetsUiDto>> homeWidgets = new MutableLiveData<>();
     public final MutableLiveData<List<Product>> bestSellers = new MutableLiveData<>();
     public final MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
-    public final MutableLiveData<List<CartTable>> cartItems = new MutableLiveData<>();
+    public final LiveData<List<CartTable>> cartItems = widgetsManager.getSession().dataManager.getDBManager().getCartTableDao().getCartItems();
+    private final MenuCoordinator menuCoordinator = new MenuCoordinator(widgetsManager.getSession());
     private final PrefManager prefs = PrefManager.getInstance();
 
     public String getPriceChangeTitle() {
@@ -56,6 +62,13 @@ public class HomeViewModel extends ViewModel {
     /** The price config the menu was last priced with. */
     public PriceConfigModel getStoredPriceConfig() {
         return prefs.getPriceConfig();
+    }
+
+    /** Sets the product's plain cart line to the new quantity at the product's price, as the menu does. */
+    public void updateCartQuantity(ProductDbDto product, QuantityChange change, CustomizationTable customization) {
+        float price = product.getSellingPrice() > 0 ? product.getSellingPrice() : product.getSpecialPrice();
+        menuCoordinator.updateCartQuantity(Math.max(product.getOriginalPrice(), price), price, change, null,
+                customization != null ? customization.getCustomization() : null, product);
     }
 
     public void loadHome() {

@@ -2,12 +2,12 @@ package com.torlevex.api.model.base
 
 /** A value delivered through LiveData that is to be handled once. */
 open class Event<out T>(private val content: T) {
-    var hasBeenHandled = false
+    var isAlreadyHandled = false
         private set
 
     fun getContentIfNotHandled(): T? {
-        if (hasBeenHandled) return null
-        hasBeenHandled = true
+        if (isAlreadyHandled) return null
+        isAlreadyHandled = true
         return content
     }
 

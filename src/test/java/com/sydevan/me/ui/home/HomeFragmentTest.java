@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.stub.StubServer;
+import com.torlevex.api.db.DBManager;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Result;
@@ -41,14 +45,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
 
 /** Home's jobs, from HomeActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private StubServer server;
     private final PrefManager prefs = PrefManager.getInstance();
+    private final DBManager db = AppContainer.getInstance().dataManager.getDBManager();
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +74,26 @@ public class HomeFragmentTest {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    /** Room refuses the main thread: the test's own reads and writes run on another. */
+    private static <T> T onDb(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signed in (the menu config is for users); the repo sets its LiveData on the network thread here. */
+    private static void signIn() {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override public boolean isMainThread() { return true; }
+        });
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     private static HomeFragment home(HomeActivity activity) {
@@ -99,14 +127,8 @@ public class HomeFragmentTest {
 
     @Test
     public void priceChangeIsWarnedOnlyWhileTheCartHoldsItems() {
-        // Signed in (the menu config is for users); the repo sets its LiveData on the network thread here.
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override public boolean isMainThread() { return true; }
-        });
-        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
-        waitFor(() -> otp.getValue() != null);
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        signIn();
+        onDb(() -> { db.getCartTableDao().dropTable(); return null; });
         // The user orders from Riffa (PC-B); the menu was last priced with PC-A.
         prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
         prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
@@ -115,9 +137,10 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
 
-        // Items in the cart, and home shows again: the prices are checked again.
+        // Items in the cart table, and home shows again: the prices are checked again.
         HomeActivity activity = controller.get();
-        home(activity).homeViewModel.cartItems.setValue(Collections.singletonList(new Gson().fromJson("{\"productId\":1}", CartTable.class)));
+        onDb(() -> { db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"1\",\"productId\":1,\"quantity\":1}", CartTable.class)); return null; });
+        waitFor(() -> home(activity).cartCount == 1);
         controller.pause().resume();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,5 +148,18 @@ public class HomeFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("brandapp://cart", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pickupLinkAddsItsProductAndPreselectsTheStore() {
+        signIn();
+        onDb(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"))).setup().get();
+        waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 1);
+        waitFor(() -> "102".equals(prefs.preferences.getString("pickup_store_id", null)));
+        // Two seconds later the cart opens with the product.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
+        assertEquals("Fries", onDb(() -> db.getCartTableDao().getCarts()).get(0).getName());
     }
 }

@@ -42,7 +42,7 @@ public final class PickupDeepLinkObserver implements Observer2 {
             }
             DeepLinkPickupData deepLinkData = this.deepLinkData;
             // An empty store id leaves the saved pickup store unchanged.
-            if (!StringUtil.isEmpty(deepLinkData.getStoreId())) {
+            if (!StringUtils.isEmpty(deepLinkData.getStoreId())) {
                 PrefManager.getInstance().setPickupStoreId(deepLinkData.getStoreId());
             }
             // Uses the calling thread's Looper; HomeFragmentTask type 0 runs 2000 ms later.

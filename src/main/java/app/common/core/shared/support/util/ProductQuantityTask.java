@@ -49,7 +49,7 @@ public final class ProductQuantityTask implements RunAction, OnSuccessListener {
 
     @Override
     public void run() {
-        AppContainer appContainer = ((HomeWidgetsManager) this.owner).session;
+        AppContainer appContainer = ((HomeWidgetsManager) this.owner).getSession();
         ProductDbDto productDbDto = (ProductDbDto) this.input;
         // A null product always ends in a NullPointerException.
         if (productDbDto == null) {
