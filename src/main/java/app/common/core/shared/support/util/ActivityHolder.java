@@ -4,8 +4,8 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 
 /** The keys under which the cart and product tables keep a product. */
 public final class ActivityHolder {
-    private ActivityHolder() {
-    }
+    /** The app's shared objects, for the work that a holder is handed to (DbSyncTask's kind 0). */
+    public final AppContainer repository = AppContainer.getInstance();
 
     /** The key of a product's rows in the cart, product and customization tables. */
     public static String toPrimaryId(int productId) {

@@ -1,8 +1,8 @@
 package app.common.core.shared.support.util;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.DirectExecutor;
+
+import com.google.common.util.concurrent.MoreExecutors;
 
 import com.torlevex.api.db.dao.CustomizationTableDao;
 import com.torlevex.api.db.dao.ProductTableDao;
@@ -13,7 +13,9 @@ import com.torlevex.api.db.entity.menu.ProductTable;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.network.ADPDataManager;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * kind selects the branch in run(). owner, payload and imageLabeler are cast to different types
  * depending on the entry point and the kind.
  */
-public final class DbSyncTask implements Callback, CallbackToFutureAdapter.b {
+public final class DbSyncTask implements Callback, CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -43,18 +45,15 @@ public final class DbSyncTask implements Callback, CallbackToFutureAdapter.b {
      * payload a String, which is returned to the adapter.
      */
     @Override
-    public Object a(CallbackToFutureAdapter.a completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The same flag goes to the listener on the completer's future and to the queued task, so
         // both see one state.
         AtomicBoolean cancellation = new AtomicBoolean();
         cancellation.set(false);
         ConcatenatingListenableFuture cancelationFuture = new ConcatenatingListenableFuture(cancellation, 1);
-        DirectExecutor executor = DirectExecutor.INSTANCE;
-        AbstractResolvableFuture completerFuture = completer.c;
+        Executor executor = MoreExecutors.directExecutor();
         // When the completer has no future, no listener is attached and the task is still queued.
-        if (completerFuture != null) {
-            completerFuture.a(cancelationFuture, executor);
-        }
+        completer.addCancellationListener(cancelationFuture, executor);
         ResolveTask resolveTask = new ResolveTask(cancellation, 1, completer, (Function0) this.imageLabeler);
         ((Executor) this.owner).execute(resolveTask);
         return (String) this.payload;
@@ -70,9 +69,9 @@ public final class DbSyncTask implements Callback, CallbackToFutureAdapter.b {
                 // owner is an ActivityHolder, payload the list of product ids, and imageLabeler
                 // the list of CartTable rows.
                 ActivityHolder holder = (ActivityHolder) this.owner;
-                final AppContainer appContainer = holder.b;
+                final AppContainer appContainer = holder.repository;
                 final Object finalExpressCartList = this.payload;
-                ProductTableDao productTableDao = appContainer.d.getDBManager().getProductTableDao();
+                ProductTableDao productTableDao = appContainer.dataManager.getDBManager().getProductTableDao();
                 List<ProductTable> list = productTableDao.getProductListByProductIds((List) finalExpressCartList);
                 // Copies each cart row's customization flag onto every fetched product with the
                 // same id. If two rows share an id, the later row wins.
@@ -86,7 +85,7 @@ public final class DbSyncTask implements Callback, CallbackToFutureAdapter.b {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setPrimaryId();
                 }
-                ADPDataManager adpDataManager = appContainer.d;
+                ADPDataManager adpDataManager = appContainer.dataManager;
                 // The rows are read before the delete and reinserted after it, so the stored
                 // products for these ids are replaced by the updated list.
                 adpDataManager.getDBManager().getProductTableDao().deleteProductListByProductIds((List) finalExpressCartList);
@@ -98,24 +97,24 @@ public final class DbSyncTask implements Callback, CallbackToFutureAdapter.b {
                 // owner is a HomeWidgetsManager, payload a ProductDbDto, and imageLabeler the
                 // EventLiveData that receives the result.
                 final HomeWidgetsManager homeWidgetsManager = (HomeWidgetsManager) this.owner;
-                final CustomizationTableDao customizationTableDao = homeWidgetsManager.session.d.getDBManager().getCustomizationTableDao();
+                final CustomizationTableDao customizationTableDao = homeWidgetsManager.getSession().dataManager.getDBManager().getCustomizationTableDao();
                 final ProductDbDto finalProduct = (ProductDbDto) this.payload;
-                final CustomizationTable customization = customizationTableDao.getCustomizationByPrimaryId(ActivityHolder.C(finalProduct));
+                final CustomizationTable customization = customizationTableDao.getCustomizationByPrimaryId(ActivityHolder.getProductKey(finalProduct));
                 EventLiveData ee = (EventLiveData) this.imageLabeler;
                 // A stored customization whose updatedAt matches the product's, ignoring case, is
                 // posted as it is. A stale one posts an empty event and queues both a save and a
-                // fetch on cn4.b, each with its own error handler.
+                // fetch on the io scheduler, each with its own error handler.
                 if (customization != null) {
                     if (customization.getUpdatedAt().equalsIgnoreCase(finalProduct.getUpdatedAt())) {
                         ee.postValue(new Event(customization));
                     } else {
                         ee.postValue(new Event(null));
                         CustomizationSaveAction customizationSaveAction = new CustomizationSaveAction(2, homeWidgetsManager, finalProduct);
-                        new kk0(
-                                customizationSaveAction).d(cn4.b).b(new CallbackCompletableObserver(new ErrorConsumer(1), new EmptyAction()));
+                        Completable.fromAction(
+                                customizationSaveAction).subscribeOn(Schedulers.io()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));
                         CustomizationFetchAction customizationFetchAction = new CustomizationFetchAction(homeWidgetsManager, finalProduct);
-                        new kk0(
-                                customizationFetchAction).d(cn4.b).b(new CallbackCompletableObserver(new ErrorConsumer(1), new EmptyAction()));
+                        Completable.fromAction(
+                                customizationFetchAction).subscribeOn(Schedulers.io()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));
                     }
                 } else {
                     // No stored row, so an event holding null is posted.
