@@ -161,5 +161,10 @@ public class HomeFragmentTest {
         // Two seconds later the cart opens with the product.
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
         assertEquals("Fries", onDb(() -> db.getCartTableDao().getCarts()).get(0).getName());
+
+        // A link without a store: one more of the product, the pickup store stays.
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3"))).setup();
+        waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 2);
+        assertEquals("102", prefs.preferences.getString("pickup_store_id", null));
     }
 }
