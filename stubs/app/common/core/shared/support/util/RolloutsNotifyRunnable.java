@@ -1,6 +1,6 @@
 package app.common.core.shared.support.util;
 
-/** Hands a rollouts state to its subscriber (see RolloutsSubscriptionHandler). */
+/** Stand-in (Remote Config rollouts, not in firebase-config 21.5.0): hands a rollouts state to its subscriber. */
 public final class RolloutsNotifyRunnable implements Runnable {
     private final RolloutsSubscriber subscriber;
     private final Object rolloutsState;
