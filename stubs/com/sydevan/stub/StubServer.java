@@ -111,6 +111,8 @@ public final class StubServer {
                 personalization(ex, path.substring(17), body);
             } else if (path.equals("/google/directions/json")) {
                 send(ex, 200, directions(q));
+            } else if (path.startsWith("/google/place/") || path.equals("/google/geocode/json")) {
+                send(ex, 200, places(path.substring(8), q));
             } else {
                 send(ex, 404, error(404, "No such path"));
             }
@@ -157,6 +159,10 @@ public final class StubServer {
             otp.addProperty("otpLength", 4);
             otp.addProperty("expiresInSeconds", 120);
             send(ex, 200, ok(otp));
+            return;
+        }
+        if (path.equals("location/validate") || path.equals("stores/nearby")) {
+            send(ex, 200, ok(location(path, Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lng")))));
             return;
         }
         if (path.equals("home")) {
@@ -539,6 +545,110 @@ public final class StubServer {
         reply.addProperty("status", status);
         reply.addProperty("ref", ref);
         reply.addProperty("error_msg", errorMsg);
+        return reply.toString();
+    }
+
+    // ---- delivery zones, stores near a point, place search ----
+
+    /** Whether the point lies inside the polygon of [lat, lng] corners (ray casting). */
+    private static boolean inside(JsonArray zone, double lat, double lng) {
+        boolean in = false;
+        for (int i = 0, j = zone.size() - 1; i < zone.size(); j = i++) {
+            JsonArray a = zone.get(i).getAsJsonArray(), b = zone.get(j).getAsJsonArray();
+            double latA = a.get(0).getAsDouble(), lngA = a.get(1).getAsDouble();
+            double latB = b.get(0).getAsDouble(), lngB = b.get(1).getAsDouble();
+            if ((lngA > lng) != (lngB > lng) && lat < (latB - latA) * (lng - lngA) / (lngB - lngA) + latA) in = !in;
+        }
+        return in;
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    private static JsonObject storeModel(JsonObject s, double lat, double lng) {
+        JsonObject store = new JsonObject();
+        store.add("storeId", s.get("storeId"));
+        store.add("nameEn", s.get("name"));
+        store.add("areaId", s.get("areaId"));
+        store.addProperty("distance", Math.round(km(lat, lng, s.get("lat").getAsDouble(), s.get("lng").getAsDouble()) * 100) / 100.0);
+        return store;
+    }
+
+    /** location/validate: the store whose zone holds the point, or "not covered"; stores/nearby: stores by distance. */
+    private JsonElement location(String path, double lat, double lng) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement s : data.getAsJsonArray("stores")) stores.add(storeModel(s.getAsJsonObject(), lat, lng));
+        if (path.equals("stores/nearby")) {
+            stores.sort(java.util.Comparator.comparingDouble(s -> s.get("distance").getAsDouble()));
+            JsonArray list = new JsonArray();
+            stores.forEach(list::add);
+            return list;
+        }
+        JsonObject reply = new JsonObject();
+        for (JsonElement s : data.getAsJsonArray("stores")) {
+            JsonArray zone = s.getAsJsonObject().getAsJsonArray("zone");
+            if (zone != null && inside(zone, lat, lng)) {
+                reply.addProperty("valid", true);
+                reply.add("store", storeModel(s.getAsJsonObject(), lat, lng));
+                return reply;
+            }
+        }
+        reply.addProperty("valid", false);
+        reply.addProperty("message", "Sorry, we don't deliver here yet");
+        return reply;
+    }
+
+    /** Google's place search (text in name or address), place details, and the nearest place's address for a point. */
+    private String places(String path, Map<String, String> q) {
+        JsonObject reply = new JsonObject();
+        JsonArray found = new JsonArray();
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (path.equals("place/autocomplete/json")) {
+                String input = q.getOrDefault("input", "").toLowerCase(java.util.Locale.ROOT);
+                String text = (p.get("name").getAsString() + ", " + p.get("address").getAsString());
+                if (!input.isEmpty() && text.toLowerCase(java.util.Locale.ROOT).contains(input)) {
+                    JsonObject prediction = new JsonObject();
+                    prediction.add("place_id", p.get("placeId"));
+                    prediction.addProperty("description", text);
+                    prediction.add("main_text", p.get("name"));
+                    prediction.add("secondary_text", p.get("address"));
+                    found.add(prediction);
+                }
+            } else if (path.equals("place/details/json") && p.get("placeId").getAsString().equals(q.get("place_id"))) {
+                best = p;
+            } else if (path.equals("geocode/json")) {
+                String[] at = q.get("latlng").split(",");
+                double d = km(Double.parseDouble(at[0]), Double.parseDouble(at[1]), p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                if (d < bestKm && d < 5) {
+                    bestKm = d;
+                    best = p;
+                }
+            }
+        }
+        if (path.equals("place/autocomplete/json")) {
+            reply.add("predictions", found);
+        } else if (best != null) {
+            JsonObject result = new JsonObject();
+            result.add("place_id", best.get("placeId"));
+            result.add("name", best.get("name"));
+            result.add("formatted_address", best.get("address"));
+            JsonObject location = new JsonObject();
+            location.add("lat", best.get("lat"));
+            location.add("lng", best.get("lng"));
+            result.add("location", location);
+            found.add(result);
+            reply.add(path.equals("geocode/json") ? "results" : "result", path.equals("geocode/json") ? found : result);
+        } else {
+            reply.add("results", found);
+        }
+        reply.addProperty("status", found.size() > 0 ? "OK" : "ZERO_RESULTS");
         return reply.toString();
     }
 

@@ -48,6 +48,11 @@ interface ApiClient {
     @get:GET("address")
     val addressList: Call<BaseResponse<List<Address>>>
 
+    /** The delivery-zone check of a point: the store that serves it, or why none does. */
+    @GET("location/validate")
+    fun validateLocation(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("type") type: String,
+                         @Query("orderType") orderType: String): Call<BaseResponse<com.torlevex.api.model.location.LocationValidator>>
+
     @POST("address/store")
     fun registerStore(@Body request: StoreRegisterRequest): Call<BaseResponse<Address>>
 
