@@ -7,4 +7,7 @@ public final class AppConstants {
 
     /** Whether a delivery is promised within the promise time. */
     public enum PromiseDelivery { PROMISE, NO_PROMISE }
+
+    /** The kind of a delivery address, whose fields are sent. */
+    public enum BuildingVillaAddressOption { BUILDING, VILLA, COMPOUND }
 }

@@ -106,4 +106,73 @@ public final class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    // ---- Location dialogs (LocationFragment) ----
+
+    /** Told which button of a dialog was pressed. */
+    public interface DialogButtonListener {
+        default void onPositiveBtnClick() {
+        }
+
+        default void onNegativeBtnClick() {
+        }
+    }
+
+    private static Dialog twoButtons(Activity activity, String title, String message, String positiveText,
+                                     String negativeText, boolean cancelable, DialogButtonListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setCancelable(cancelable).setPositiveButton(positiveText, (d, w) -> listener.onPositiveBtnClick());
+        if (negativeText != null) builder.setNegativeButton(negativeText, (d, w) -> listener.onNegativeBtnClick());
+        return builder.show();
+    }
+
+    /** A question with confirming and declining buttons. */
+    public static Dialog showConfirmationDialog(Activity activity, String title, String message, String positiveText,
+                                                String negativeText, boolean cancelable, DialogButtonListener listener) {
+        return twoButtons(activity, title, message, positiveText, negativeText, cancelable, listener);
+    }
+
+    /** Whether to drop the cart (another store's menu comes with the new address). */
+    public static Dialog showDropCartDialog(Activity activity, DialogButtonListener listener, String title,
+                                            String message, String positiveText, String negativeText) {
+        return twoButtons(activity, title, message, positiveText, negativeText, true, listener);
+    }
+
+    /** Told of the country picked. */
+    public interface CountryListener {
+        void onCountrySelected(String country);
+    }
+
+    /** The countries to choose from; the one picked goes to the listener. */
+    public static Dialog showCountryPickerDialog(Activity activity, String title, String message, String doneText,
+                                                 List<String> countries, boolean hasCartItems, boolean fromHome,
+                                                 boolean fromCheckout, boolean cancelable,
+                                                 CountryListener listener) {
+        return new AlertDialog.Builder(activity).setTitle(title).setCancelable(cancelable)
+                .setItems(countries.toArray(new String[0]), (d, which) -> listener.onCountrySelected(countries.get(which)))
+                .setNegativeButton(doneText, null).show();
+    }
+
+    /** Location permission was refused for good: to the app's settings, or go on without it. */
+    public static Dialog showPermissionSettingsDialog(Activity activity, DialogButtonListener listener, String orderType,
+                                                      String screen) {
+        return twoButtons(activity, activity.getString(R.string.location_permission_title),
+                activity.getString(R.string.location_permission_settings), activity.getString(R.string.settings),
+                activity.getString(R.string.cancel), false, listener);
+    }
+
+    /** Why location is asked for; declining goes on without it. */
+    public static Dialog showLocationPermissionDialog(Activity activity, DialogButtonListener listener, String orderType,
+                                                      String screen) {
+        return twoButtons(activity, activity.getString(R.string.location_permission_title),
+                activity.getString(R.string.location_permission_why), activity.getString(R.string.proceed),
+                activity.getString(R.string.cancel), false, listener);
+    }
+
+    /** A message with one button. */
+    public static Dialog showInfoDialog(Activity activity, DialogButtonListener listener, String title, String message,
+                                        String subMessage, String buttonText) {
+        return twoButtons(activity, title, message + "\n" + subMessage, buttonText, null, true, listener);
+    }
+    // ---- end of location dialogs ----
 }

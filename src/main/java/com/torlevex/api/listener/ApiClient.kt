@@ -53,6 +53,10 @@ interface ApiClient {
     fun validateLocation(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("type") type: String,
                          @Query("orderType") orderType: String): Call<BaseResponse<com.torlevex.api.model.location.LocationValidator>>
 
+    /** Google's reverse geocoding (on the geocoder client): the address of a point. */
+    @GET("geocode/json")
+    fun reverseGeocode(@Query("latlng") latlng: String): Call<com.google.gson.JsonObject>
+
     @POST("address/store")
     fun registerStore(@Body request: StoreRegisterRequest): Call<BaseResponse<Address>>
 

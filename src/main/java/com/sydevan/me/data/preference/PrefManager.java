@@ -438,6 +438,20 @@ public class PrefManager {
         return types != null ? types : new ArrayList<>();
     }
 
+    // Location screen: whether the cart holds lines (read from the Room cart off the main thread), country change
+    public boolean hasCartItems() {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    !app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getCartTableDao().getCarts().isEmpty()).get();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean isCountryChangeEnabled() {
+        return preferences.getBoolean("country_change_enabled", false);
+    }
+
     public boolean isOrderingEnabled() {
         return preferences.getBoolean("ordering_enabled", true);
     }

@@ -19,8 +19,14 @@ public final class AppContainer {
     public final DashboardData dashboardData = new DashboardData();
     public final com.sydevan.me.AppAnalytics tracker = com.sydevan.me.App.tracker;
 
+    /** The app's config and its errors. */
+    public final ConfigRepository configRepository = new ConfigRepository();
+    /** The preferences, under the name the location screen reads them by. */
+    public final PrefManager prefManager;
+
     private AppContainer(PrefManager preferences) {
         this.preferences = preferences;
+        this.prefManager = preferences;
     }
 
     public static synchronized AppContainer getInstance() {

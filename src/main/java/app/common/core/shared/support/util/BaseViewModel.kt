@@ -19,5 +19,12 @@ open class BaseViewModel(repository: Repository) : ViewModel() {
         /** The declining button's text of the app's dialogs. */
         @JvmStatic
         fun getNegativeText(): String = App.appContext.getString(R.string.cancel)
+
+        /** The drop-cart dialog's buttons. */
+        @JvmStatic
+        fun getDropCartPositiveText(): String = App.appContext.getString(R.string.proceed)
+
+        @JvmStatic
+        fun getDropCartNegativeText(): String = App.appContext.getString(R.string.cancel)
     }
 }

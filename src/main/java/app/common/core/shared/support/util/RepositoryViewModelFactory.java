@@ -1,6 +1,6 @@
 package app.common.core.shared.support.util;
 
-public final class RepositoryViewModelFactory extends androidx.lifecycle.s.c {
+public final class RepositoryViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
 
     public final HomeWidgetsManager repository;
 
@@ -9,7 +9,7 @@ public final class RepositoryViewModelFactory extends androidx.lifecycle.s.c {
     }
 
     @Override
-    public final <T extends LifecycleViewModel> T create(Class<T> modelClass) {
+    public final <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         // Any other class, or a failure building OnboardingController, falls back to super.create.
         if (OnboardingController.class.isAssignableFrom(modelClass)) {
             try {

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
-import app.shared.core.common.support.util.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.common.core.shared.support.util.ActivityHolder;
 import app.shared.core.common.support.util.AddressTagsAction;
 import app.shared.core.common.support.util.AddressTagsObserver;
@@ -80,8 +80,9 @@ import app.shared.core.common.support.util.DelayedStartRunnable;
 import app.common.core.shared.support.util.DependencyHolder;
 import app.shared.core.common.support.util.DirectionUtils;
 import app.shared.core.common.support.util.DropCartDialogListener;
-import app.shared.core.common.support.util.EmptyAction;
-import app.shared.core.common.support.util.ErrorConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import app.common.core.shared.support.util.ErrorConsumer;
 import app.common.core.shared.support.util.EventBundleBuilder;
 import app.common.core.shared.support.util.EventBundleFactory;
 import app.common.core.shared.support.util.EventLiveData;
@@ -90,7 +91,7 @@ import app.shared.core.common.support.util.FragmentHost;
 import app.common.core.shared.support.util.FragmentStateObserver;
 import app.shared.core.common.support.util.HomeAddressDialogListener;
 import app.common.core.shared.support.util.HomeWidgetsManager;
-import app.shared.core.common.support.util.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.shared.core.common.support.util.LiveDataCallback;
 import app.common.core.shared.support.util.LocaleProvider;
 import app.shared.core.common.support.util.LocationRepository;
@@ -109,8 +110,8 @@ import app.shared.core.common.support.util.RegisterAddressCallback;
 import app.shared.core.common.support.util.RegisterResultObserver;
 import app.shared.core.common.support.util.RepositoryAction;
 import app.common.core.shared.support.util.RepositoryViewModelFactory;
-import app.shared.core.common.support.util.RxCompletable;
-import app.shared.core.common.support.util.RxSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import app.shared.core.common.support.util.SaveEventObserver;
 import app.shared.core.common.support.util.SearchTouchListener;
 import app.shared.core.common.support.util.ShowKeyboardRunnable;
@@ -337,7 +338,7 @@ public class LocationFragment extends LocationBaseFragment
         if (predictions == null || predictions.size() == 0) {
             EventViewModelHolder holder = viewModel;
             String searchedContent = etSearchAddress.getText().toString();
-            ActivityHolder repository = holder.locationRepository;
+            LocationRepository repository = holder.locationRepository;
             String defaultCountry = repository.getDefaultCountry();
             Bundle bundle = EventBundleFactory.create("EventCategory", "SearchLocationOutsideCountry", "EventAction",
                     "SearchContent");
@@ -765,8 +766,8 @@ public class LocationFragment extends LocationBaseFragment
      * location.
      */
     public final void updateCountryFlag(boolean resetMap) {
-        ImageRequestManager requestManager =
-                com.bumptech.glide.a.d(ivCountryFlag.getContext().getApplicationContext());
+        RequestManager requestManager =
+                com.bumptech.glide.Glide.with(ivCountryFlag.getContext().getApplicationContext());
         String countryName = AppContainer.getInstance().prefManager.getCountryName();
         requestManager.load(DateFormatter.getFlagUrl(countryName, PrefManager.getCountryCode())).into(ivCountryFlag);
         if (resetMap) {
@@ -864,8 +865,8 @@ public class LocationFragment extends LocationBaseFragment
             // to the error consumer and do not reach the UI.
             if (repository.dataContainer.prefManager.isLoggedIn()) {
                 RepositoryAction saveRecentAddress = new RepositoryAction(repository, place, 1);
-                RxCompletable completable = new ActionCompletable(saveRecentAddress).subscribeOn(RxSchedulers.io);
-                EmptyAction onComplete = new EmptyAction();
+                Completable completable = new CompletableFromAction(saveRecentAddress).subscribeOn(Schedulers.io());
+                Action onComplete = Functions.EMPTY_ACTION;
                 ErrorConsumer onError = new ErrorConsumer(1);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
@@ -1179,9 +1180,9 @@ public class LocationFragment extends LocationBaseFragment
             HomeWidgetsManager manager = onboardingController.widgetsManager;
             EventLiveData addressTags = onboardingController.addressTags;
             AddressTagsAction action = new AddressTagsAction(manager, isEditable, selectedAddress, addressTags);
-            RxCompletable completable = new ActionCompletable(action).subscribeOn(RxSchedulers.io)
+            Completable completable = new CompletableFromAction(action).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            EmptyAction onComplete = new EmptyAction();
+            Action onComplete = Functions.EMPTY_ACTION;
             ErrorConsumer onError = new ErrorConsumer(1);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.subscribe(observer);

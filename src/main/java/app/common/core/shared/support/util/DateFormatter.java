@@ -1,0 +1,15 @@
+package app.common.core.shared.support.util;
+
+import com.sydevan.me.App;
+import com.kfc.bahrain.R;
+
+/** Texts and addresses derived from stored values. */
+public final class DateFormatter {
+    private DateFormatter() {
+    }
+
+    /** The flag image of a country (by its code), on the app's API host. */
+    public static String getFlagUrl(String countryName, String countryCode) {
+        return App.appContext.getString(R.string.api_base_url) + "flags/" + countryCode.toLowerCase(java.util.Locale.ROOT) + ".png";
+    }
+}
