@@ -38,11 +38,17 @@ public class EventViewModelHolder extends ViewModel {
     public final MutableLiveData<List<String>> tagLabels = new MutableLiveData<>();
     private final MutableLiveData<String> orderTypeData = new MutableLiveData<>();
     private String screen;
+    /** Whether the order type (and so the menu config) of the screen is known. */
+    public boolean menuConfigReady;
     private String locationType;
 
     public EventViewModelHolder(LocationRepository repository) {
         this.locationRepository = repository;
         this.baseRepository = repository;
+    }
+
+    public void setMenuConfigReady(boolean ready) {
+        this.menuConfigReady = ready;
     }
 
     public void setScreen(String screen) {

@@ -44,7 +44,7 @@ public final class ObserverDispatcher implements Observer2 {
                 break;
             }
             case 1:
-                ((LocationFragment) target).locationViewModel.setMenuConfigReady(true);
+                ((LocationFragment) target).viewModel.setMenuConfigReady(true);
                 break;
             case 2: {
                 Event event = (Event) value;
