@@ -11,7 +11,7 @@ import android.os.Looper
  * The device's location from Android's LocationManager: requestLocation hands the listener the
  * last known fix (if any) and each new one until stopLocationUpdates.
  */
-class LocationUtils private constructor(context: Context) {
+class LocationUtils private constructor(private val context: Context) {
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var listener: Listener? = null
     private val updates = LocationListener { location -> listener?.onLocationChanged(location) }
@@ -45,7 +45,9 @@ class LocationUtils private constructor(context: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): LocationUtils {
-            return instance ?: LocationUtils(context.applicationContext).also { instance = it }
+            // One per application (context).
+            return instance?.takeIf { it.context === context.applicationContext }
+                ?: LocationUtils(context.applicationContext).also { instance = it }
         }
     }
 }
