@@ -40,8 +40,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host,
-        com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost {
+public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host {
 
     public static int requestCode;
 
@@ -49,9 +48,6 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        new androidx.lifecycle.ViewModelProvider(this, new common.MenuViewModelFactory(
-                new app.common.core.shared.support.util.MenuCoordinator(app.common.core.shared.support.util.AppContainer.getInstance())))
-                .get(app.common.core.shared.support.util.MenuViewModel.class).getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
         handleIntent(getIntent());
     }
 
@@ -166,102 +162,5 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
-    }
-
-    // ---- LocationFragment.LocationHost ----
-
-    /**
-     * The address screen of the mode the location bar computed (MenuViewModel.onChangeLocation): 1 and 2
-     * are delivery (the location screen); 3 pickup, 4 dine-in, 5 carhop, 6 drive-thru.
-     */
-    void openAddressScreen(com.torlevex.api.model.address.AddressCheckoutModel model) {
-        boolean fromCheckout = model.isFromCheckout();
-        switch (model.getAddressMode()) {
-            case 1:
-            case 2:
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
-                        com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
-                        "LocationFragment").addToBackStack(null).commit();
-                break;
-            case 3: openStorePickup(fromCheckout, false, true); break;
-            case 4: openDineIn(fromCheckout, false, true); break;
-            case 5: openCarhop(fromCheckout, false, true); break;
-            case 6: openDriveThru(fromCheckout, false, true); break;
-            default: break;
-        }
-    }
-
-    public void removeFragment(String tag) {
-        Fragment screen = getSupportFragmentManager().findFragmentByTag(tag);
-        if (screen != null) getSupportFragmentManager().beginTransaction().remove(screen).commit();
-    }
-
-    /** A saved, updated or chosen address closes the location screen. */
-    public void onAddressSaved(com.torlevex.api.db.entity.address.Address address, int position) {
-        getSupportFragmentManager().popBackStack();
-    }
-
-    public void onAddressUpdated(com.torlevex.api.db.entity.address.Address address, int position) {
-        getSupportFragmentManager().popBackStack();
-    }
-
-    public void onAddressSelected(com.torlevex.api.db.entity.address.Address address) {
-        getSupportFragmentManager().popBackStack();
-    }
-
-    /** A new country: home shows its content again. */
-    public void onCountryChanged(String country) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
-    }
-
-    // The pickup, dine-in, drive-thru and carhop screens and login are other issues' screens (not in the
-    // build yet): these open nothing until they come.
-    public void openStorePickup(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-    }
-
-    public void openDineIn(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-    }
-
-    public void openDriveThru(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-    }
-
-    public void openCarhop(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-    }
-
-    public void openLogin() {
-    }
-
-    public void onOrderTypeSelected(String orderType) {
-    }
-
-    // The location screen's progress steps: this host shows no toolbar or steps of its own for them.
-    public void onLocationStarted() {
-    }
-
-    public void onLocationDone() {
-    }
-
-    public void onLocationReset() {
-    }
-
-    public void onLocationCleared() {
-    }
-
-    public void onLocationClosed() {
-    }
-
-    public void onMapCleared() {
-    }
-
-    public void onLocationSkipped() {
-    }
-
-    public void onStepChanged(int step) {
-    }
-
-    public void setBackEnabled(boolean enabled) {
-    }
-
-    public void onLocationReceived(int requestCode, android.location.Location location) {
     }
 }

@@ -68,11 +68,6 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
         homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
-        // The location bar: the menu's view model (the activity's) works out which address screen opens.
-        view.findViewById(R.id.tv_location_bar).setOnClickListener(v -> new ViewModelProvider(requireActivity(),
-                new common.MenuViewModelFactory(new app.common.core.shared.support.util.MenuCoordinator(
-                        app.common.core.shared.support.util.AppContainer.getInstance())))
-                .get(app.common.core.shared.support.util.MenuViewModel.class).onChangeLocation(false));
     }
 
     /** Each time home shows: the store's prices may have changed since the menu was priced. */
