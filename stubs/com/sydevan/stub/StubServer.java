@@ -164,11 +164,12 @@ public final class StubServer {
             return;
         }
         String[] token = accessTokens.get(bearer);
-        if (token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) {
+        // Guests read the menu too (as home); the rest asks for a session.
+        if ((token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) && !path.startsWith("menu/")) {
             send(ex, 401, error(401, "Session expired"));
             return;
         }
-        String userId = token[0];
+        String userId = token == null ? null : token[0];
         Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();

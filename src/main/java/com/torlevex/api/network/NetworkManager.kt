@@ -179,6 +179,8 @@ class NetworkManager {
                 baseUrl(baseURL)
                 addConverterFactory(r82.create(gson))
                 addCallAdapterFactory(ej4.create())
+                // Answers on the main thread, as Retrofit gives them on Android (off Dalvik it would not).
+                callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             }
             retrofitBuilder!!.client(httpClient.build())
             return retrofitBuilder!!.build().create(ApiClient::class.java)

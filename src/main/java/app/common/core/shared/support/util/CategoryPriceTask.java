@@ -37,5 +37,6 @@ public class CategoryPriceTask implements Callback {
             }
         }
         coordinator.dependencies.dashboardData.productsMap.put(categoryId, products);
+        coordinator.dependencies.dashboardData.categoryLoaded.postValue(categoryId);
     }
 }

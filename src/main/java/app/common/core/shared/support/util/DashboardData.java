@@ -18,6 +18,8 @@ public final class DashboardData {
     public final MutableLiveData<List<Integer>> favIdsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<CartTable>> cartTablesLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> productImages = new MutableLiveData<>();
+    /** The category whose products were last kept in productsMap. */
+    public final MutableLiveData<Integer> categoryLoaded = new MutableLiveData<>();
 
     /** The country's currency, as the country config keeps it. */
     public static String getCurrency() {

@@ -101,7 +101,7 @@ public class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder> {
     public void onBindViewHolder(@NonNull MenuViewHolder holder, int position) {
         ProductDbDto product = getItem(position).getProductDbDto();
         holder.name.setText(product.getName());
-        holder.price.setText(StringUtils.formatAmount(product.getSpecialPrice()) + " " + CurrencyUtils.getCurrency());
+        holder.price.setText(StringUtils.formatAmount(product.getSellingPrice() > 0 ? product.getSellingPrice() : product.getSpecialPrice()) + " " + CurrencyUtils.getCurrency());
         holder.itemView.setActivated(position == highlightedPosition);
         Glide.with(holder.image).load(product.getImageThumbnail()).placeholder(R.drawable.placeholder_bg).into(holder.image);
         holder.favorite.setOnClickListener(new ViewClickListener(0, holder, this));

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.DPODAdpRepo;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.menu.CategoryModel;
@@ -39,6 +42,7 @@ public abstract class MenuListPage extends Fragment {
     public MenuAdapter menuAdapter;
     public MenuViewModel menuViewModel;
     public int categoryId;
+    private boolean requested;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -64,6 +68,10 @@ public abstract class MenuListPage extends Fragment {
         // Once the menu's data arrives, the page is asked to load again.
         menuViewModel.getCategoryTagLiveData().observe(getViewLifecycleOwner(),
                 data -> listViewModel.getRetryEvent().setValue(new Event<>(true)));
+        // The category's products, priced for the store, once they are kept.
+        AppContainer.getInstance().dashboardData.categoryLoaded.observe(getViewLifecycleOwner(), id -> {
+            if (id == categoryId) loadProducts();
+        });
         if (requireArguments().getBoolean("isQuickLoadData")) loadProducts();
     }
 
@@ -71,11 +79,32 @@ public abstract class MenuListPage extends Fragment {
         isLoading = true;
         showLoader(true);
         products = menuViewModel.getProductsByCategory(categoryId);
+        if (products == null && categoryId != 100 && !requested) {
+            // Not yet fetched: the category's detail and prices are asked for; they arrive as categoryLoaded.
+            requested = true;
+            fetchProducts();
+            return;
+        }
         menuAdapter.submitList(products);
         isLoading = false;
         loadStatus = LOAD_ENDED;
         showLoader(false);
         showErrorView(products == null || products.isEmpty());
+    }
+
+    /** The category's detail at the store's prices; with no price config kept yet (no store chosen), the store's first. */
+    private void fetchProducts() {
+        MenuCoordinator menu = new MenuCoordinator(AppContainer.getInstance());
+        if (menu.getPriceConfig() != null) {
+            menuViewModel.fetchCategoryDetail(categoryId);
+            return;
+        }
+        new DPODAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).hitMenuConfigApi(Integer.parseInt(menu.getStoreCode()),
+                menu.getOrderMode(PrefManager.getInstance().getSavedAddress()), result -> {
+                    if (result.getData() == null) return;
+                    PrefManager.getInstance().savePriceConfig(result.getData());
+                    menuViewModel.fetchCategoryDetail(categoryId);
+                });
     }
 
     public void showErrorView(boolean show) {
