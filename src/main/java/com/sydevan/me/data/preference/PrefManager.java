@@ -56,7 +56,7 @@ public class PrefManager {
     private static final String CONFIG_RESPONSE = "config_response";
     private static final String GO_GREEN_OPTIONS = "go_green_options";
     private static final String COUNTRY_VALIDATIONS = "country_validations";
-    private static final String CATEGORIES = "categories";
+    private static final String CATEGORIES = "categories_data"; // as MenuViewModel.saveCategories keeps them
     private static final String TRANSLATIONS = "translations";
     private static final String BUILDING_VILLA_TYPE = "building_villa_type";
     private static final String THANK_YOU_PREP_TEXT = "thank_you_prep_text";

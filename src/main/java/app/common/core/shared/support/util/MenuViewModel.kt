@@ -1616,7 +1616,8 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
      */
     fun changeQuantity(position: Int, product: ProductDbDto, callback: AddToCartView.Callback, screenName: String) {
         val change = QuantityChange(callback.requestedQuantity, callback.isIncrease)
-        if (!change.isIncreased()) {
+        // Only a limited-time offer is checked against the LTO limits.
+        if (!change.isIncreased() || product.getLimitedOffer() != 1) {
             changeQuantity(product, change, null)
             callback.onQuantityUpdated(change.getQuantity())
             return

@@ -669,6 +669,10 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
             updateCartCount(menuViewModel!!.cartCount.value!!.peekContent()!!.toInt())
         }
 
+        // The cart bar follows the cart table's totals while the menu shows.
+        menuViewModel!!.cartCount.observe(viewLifecycleOwner) { updateCartCount(it.peekContent()) }
+        menuViewModel!!.cartTotal.observe(viewLifecycleOwner) { updatePriceLabels(it.peekContent()) }
+        menuViewModel!!.cartSavings.observe(viewLifecycleOwner) { updateSavings(it.peekContent()) }
         if (menuViewModel!!.cartTotal.value != null) {
             val cartValue = menuViewModel!!.cartTotal.value!!.peekContent()
             val mode = menuViewModel!!.menuRepo.getOrderMode()

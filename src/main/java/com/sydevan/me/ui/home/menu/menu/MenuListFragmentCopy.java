@@ -17,9 +17,10 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
 public class MenuListFragmentCopy extends MenuListPage {
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (requireArguments().getBoolean("highlight_product") && products != null) {
+    public void loadProducts() {
+        super.loadProducts();
+        View view = getView();
+        if (view != null && requireArguments().getBoolean("highlight_product") && products != null) {
             int productId = requireArguments().getInt("productId");
             for (int i = 0; i < products.size(); i++) {
                 ProductUiDto product = products.get(i);

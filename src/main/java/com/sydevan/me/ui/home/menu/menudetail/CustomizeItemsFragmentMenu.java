@@ -57,7 +57,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment {
         if (product == null || getView() == null) return;
         this.product = product;
         setTitle(product.getName());
-        setPrice(product.getSpecialPrice());
+        setPrice(product.getSellingPrice() > 0 ? product.getSellingPrice() : product.getSpecialPrice());
         loadProductImage(product.getImage());
     }
 

@@ -1,0 +1,142 @@
+package com.sydevan.me.ui.home.menu.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kfc.bahrain.R;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
+
+/** The menu's jobs from HomeActivity's links, against the stub server and the Room cart. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        CountryPrefManager.Companion.getInstance().saveString("appLanguage", "En");
+        CountryPrefManager.Companion.getInstance().saveString("Currency", "BHD");
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().dropTable();
+            AppContainer.getInstance().dataManager.getDBManager().getProductTableDao().dropTable();
+        }).get();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    private Fragment screen() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Opens the link and waits for the given product's row on the shown category's page. */
+    private View open(String link, String product) {
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        return row(product);
+    }
+
+    private View row(String product) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            MenuFragment menu = (MenuFragment) screen();
+            if (menu.pagerAdapter == null) return false;
+            View page = menu.pagerAdapter.pages.get(menu.binding.vpMenu.getCurrentItem()).getView();
+            RecyclerView rows = page == null ? null : page.findViewById(R.id.rv_products);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (product.equals(text(rows.getChildAt(i), R.id.tv_product_name))) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private String selectedTab() {
+        TabLayout tabs = home.findViewById(R.id.tb);
+        return String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+    }
+
+    @Test
+    public void submenuLinkOpensTheCategoryWithTheStorePrices() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        assertEquals("Sides", selectedTab());
+        assertEquals("0.6 BHD", text(fries, R.id.tv_product_price));
+        assertEquals("0.4 BHD", text(row("Coleslaw"), R.id.tv_product_price));
+    }
+
+    @Test
+    public void megaMenuJumpsToAnotherCategory() {
+        open("brandapp://submenu?submenuId=12", "Fries");
+        home.findViewById(R.id.tv_mega_menu).performClick();
+        RecyclerView list = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().startsWith("Meals")) list.getChildAt(i).performClick();
+        }
+        row("Zinger meal");
+        assertEquals("Meals", selectedTab());
+    }
+
+    @Test
+    public void addRaiseAndLowerShowInTheCartBarWhichOpensTheCart() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        TextView count = home.findViewById(R.id.tv_items);
+        TextView total = home.findViewById(R.id.tv_price);
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> count.getText().toString().equals("1"));
+        fries.findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> count.getText().toString().equals("2") && total.getText().toString().contains("1.2"));
+        fries.findViewById(R.id.tv_minus).performClick();
+        waitFor(() -> count.getText().toString().equals("1") && total.getText().toString().contains("0.6"));
+        assertEquals("1", text(fries, R.id.tv_count));
+        home.findViewById(R.id.cl_view_cart).performClick();
+        waitFor(() -> screen() instanceof CartFragment);
+    }
+}
