@@ -32,7 +32,24 @@ import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.sydevan.me.data.model.DetailProductCustomizationCart;
+import com.sydevan.me.data.preference.PrefManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+
+import java.util.Collections;
+
+import app.common.core.shared.support.util.ActivityHolder;
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.MenuViewModel;
 
 /** The menu's jobs from HomeActivity's links, against the stub server and the Room cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +155,54 @@ public class MenuFragmentTest {
         assertEquals("1", text(fries, R.id.tv_count));
         home.findViewById(R.id.cl_view_cart).performClick();
         waitFor(() -> screen() instanceof CartFragment);
+    }
+
+    @Test
+    public void ltoLimitReachedKeepsTheOldQuantity() throws Exception {
+        PrefManager.getInstance().saveCountryValidations(Collections.singletonList(new Gson().fromJson(
+                "{\"country\":\"bh\",\"ltoDealItemQtyExceed\":{\"ltoItemLimit\":1,\"en\":\"max\"},"
+                        + "\"ltoDealCartItemsLimitExceed\":{\"ltoCartLimit\":5,\"en\":\"cart max\"}}",
+                CountrySpecificValidation.class)));
+        View meal = open("brandapp://submenu?submenuId=11", "Zinger meal");
+        meal.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> text(meal, R.id.tv_count).equals("1") && ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("1"));
+        meal.findViewById(R.id.tv_plus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(meal, R.id.tv_count));
+        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() ->
+                AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(2))).get());
+    }
+
+    @Test
+    public void favouriteIsMarkedFromItsRow() {
+        signIn();
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        fries.findViewById(R.id.cb_favorite).performClick();
+        waitFor(() -> Collections.singletonList(3).equals(AppContainer.getInstance().dashboardData.productIdLiveData.getValue()));
+    }
+
+    @Test
+    public void highlightLinkMarksTheProduct() {
+        View coleslaw = open("brandapp://highlight?submenuId=12&productId=4", "Coleslaw");
+        waitFor(coleslaw::isActivated);
+        assertTrue(!row("Fries").isActivated());
+    }
+
+    @Test
+    public void productLinkShowsTheProductPageAndHandsTheProductOn() {
+        home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=3"))).setup().get();
+        TextView title = home.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().equals("Fries"));
+        assertTrue(((TextView) home.findViewById(R.id.tv_price)).getText().toString().contains("0.6"));
+        home.findViewById(R.id.tv_add_to_cart).performClick();
+        DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue();
+        assertEquals(3, handed.getProductDbDto().getId());
+    }
+
+    private static void signIn() {
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
     }
 }
