@@ -111,6 +111,14 @@ public class MenuFragmentTest {
         return null;
     }
 
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -198,6 +206,33 @@ public class MenuFragmentTest {
         home.findViewById(R.id.tv_add_to_cart).performClick();
         DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue();
         assertEquals(3, handed.getProductDbDto().getId());
+    }
+
+    @Test
+    public void progressiveCouponShowsTheNextTierUnlocksAndApplies() {
+        signIn();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        TextView title = home.findViewById(R.id.tv_tittle);
+        TextView subtitle = home.findViewById(R.id.tv_sub_title);
+        // Pickup's one tier: 0.5 off from 4.0.
+        waitFor(() -> title.getText().toString().equals("Save up to BHD 0.5"));
+        assertEquals("Add items to your cart to start saving", subtitle.getText().toString());
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> subtitle.getText().toString().equals("Add BHD 3.4 more to save BHD 0.5"));
+        for (int i = 2; i <= 7; i++) {
+            int quantity = i;
+            fries.findViewById(R.id.tv_plus).performClick();
+            waitFor(() -> text(fries, R.id.tv_count).equals(String.valueOf(quantity)));
+        }
+        // 4.2 reaches the tier: no "add more" line; applying it keeps its coupon.
+        waitFor(() -> subtitle.getVisibility() == View.INVISIBLE);
+        home.findViewById(R.id.tv_apply_btn).performClick();
+        assertEquals("PC-P1", ((MenuFragment) screen()).progressiveCouponViewModel.getSelectedCouponId());
+        assertEquals("PROGRESSIVE", PrefManager.getInstance().getParentCouponCode());
+        home.findViewById(R.id.tv_coupon_t_n).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
     }
 
     private static void signIn() {
