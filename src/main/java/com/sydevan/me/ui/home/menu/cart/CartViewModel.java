@@ -59,6 +59,16 @@ public class CartViewModel extends BaseViewModel {
         });
     }
 
+    /** A product page's result: its product one more in the cart. */
+    public void updateProductCustomization(com.sydevan.me.data.model.DetailProductCustomizationCart cart) {
+        run(() -> {
+            ProductDbDto product = cart.getProductDbDto();
+            int quantity = coordinator.container.dataManager.getDBManager().getCartTableDao()
+                    .getTotalQuantityProduct(app.common.core.shared.support.util.ActivityHolder.toPrimaryId(product.getId()));
+            coordinator.addProduct(product, new QuantityChange(quantity + 1, true));
+        });
+    }
+
     private static void run(Callback callback) {
         new ChangeTask(callback).subscribeOn(AppSchedulers.background)
                 .subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));

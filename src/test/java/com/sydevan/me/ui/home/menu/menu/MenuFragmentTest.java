@@ -206,6 +206,9 @@ public class MenuFragmentTest {
         home.findViewById(R.id.tv_add_to_cart).performClick();
         DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue();
         assertEquals(3, handed.getProductDbDto().getId());
+        // The cart takes it in.
+        home.openCart();
+        waitFor(() -> screen() instanceof CartFragment && hasText(home.findViewById(R.id.ll_cart_items), "Fries"));
     }
 
     @Test
