@@ -21,11 +21,13 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -55,11 +57,17 @@ import app.common.core.shared.support.util.MenuViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
     private HomeActivity home;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
         ArchTaskExecutor.getInstance().setDelegate(null);
+        // App starts anew for each test (PrefManager.init); the app's shared objects are taken anew with it, as in a new process.
+        java.lang.reflect.Field container = AppContainer.class.getDeclaredField("instance");
+        container.setAccessible(true);
+        container.set(null, null);
+        CountryPrefManager.Companion.getInstance().saveString("PersonalizationClientId", "ck-food-app");
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         CountryPrefManager.Companion.getInstance().saveString("appLanguage", "En");
         CountryPrefManager.Companion.getInstance().saveString("Currency", "BHD");
@@ -67,6 +75,20 @@ public class MenuFragmentTest {
             AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().dropTable();
             AppContainer.getInstance().dataManager.getDBManager().getProductTableDao().dropTable();
         }).get();
+    }
+
+    /**
+     * The menu's data holders outlive a test (AppContainer): the screen is closed and the background
+     * writes' posted values delivered, so that none is left pending for the next test.
+     */
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {
@@ -83,7 +105,7 @@ public class MenuFragmentTest {
 
     /** Opens the link and waits for the given product's row on the shown category's page. */
     private View open(String link, String product) {
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        home = (controller = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()).get();
         return row(product);
     }
 
@@ -198,8 +220,8 @@ public class MenuFragmentTest {
 
     @Test
     public void productLinkShowsTheProductPageAndHandsTheProductOn() {
-        home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=3"))).setup().get();
+        home = (controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=3"))).setup()).get();
         TextView title = home.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().toString().equals("Fries"));
         assertTrue(((TextView) home.findViewById(R.id.tv_price)).getText().toString().contains("0.6"));
