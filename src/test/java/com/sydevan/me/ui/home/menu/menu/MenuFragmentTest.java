@@ -1,0 +1,268 @@
+package com.sydevan.me.ui.home.menu.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kfc.bahrain.R;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.sydevan.me.data.model.DetailProductCustomizationCart;
+import com.sydevan.me.data.preference.PrefManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+
+import java.util.Collections;
+
+import app.common.core.shared.support.util.ActivityHolder;
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.MenuViewModel;
+
+/** The menu's jobs from HomeActivity's links, against the stub server and the Room cart. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+    private HomeActivity home;
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        // App starts anew for each test (PrefManager.init); the app's shared objects are taken anew with it, as in a new process.
+        java.lang.reflect.Field container = AppContainer.class.getDeclaredField("instance");
+        container.setAccessible(true);
+        container.set(null, null);
+        CountryPrefManager.Companion.getInstance().saveString("PersonalizationClientId", "ck-food-app");
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        CountryPrefManager.Companion.getInstance().saveString("appLanguage", "En");
+        CountryPrefManager.Companion.getInstance().saveString("Currency", "BHD");
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().dropTable();
+            AppContainer.getInstance().dataManager.getDBManager().getProductTableDao().dropTable();
+        }).get();
+    }
+
+    /**
+     * The menu's data holders outlive a test (AppContainer): the screen is closed and the background
+     * writes' posted values delivered, so that none is left pending for the next test.
+     */
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    private Fragment screen() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Opens the link and waits for the given product's row on the shown category's page. */
+    private View open(String link, String product) {
+        home = (controller = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()).get();
+        return row(product);
+    }
+
+    private View row(String product) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            MenuFragment menu = (MenuFragment) screen();
+            if (menu.pagerAdapter == null) return false;
+            View page = menu.pagerAdapter.pages.get(menu.binding.vpMenu.getCurrentItem()).getView();
+            RecyclerView rows = page == null ? null : page.findViewById(R.id.rv_products);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (product.equals(text(rows.getChildAt(i), R.id.tv_product_name))) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private String selectedTab() {
+        TabLayout tabs = home.findViewById(R.id.tb);
+        return String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+    }
+
+    @Test
+    public void submenuLinkOpensTheCategoryWithTheStorePrices() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        assertEquals("Sides", selectedTab());
+        assertEquals("0.6 BHD", text(fries, R.id.tv_product_price));
+        assertEquals("0.4 BHD", text(row("Coleslaw"), R.id.tv_product_price));
+    }
+
+    @Test
+    public void megaMenuJumpsToAnotherCategory() {
+        open("brandapp://submenu?submenuId=12", "Fries");
+        home.findViewById(R.id.tv_mega_menu).performClick();
+        RecyclerView list = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().startsWith("Meals")) list.getChildAt(i).performClick();
+        }
+        row("Zinger meal");
+        assertEquals("Meals", selectedTab());
+    }
+
+    @Test
+    public void addRaiseAndLowerShowInTheCartBarWhichOpensTheCart() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        TextView count = home.findViewById(R.id.tv_items);
+        TextView total = home.findViewById(R.id.tv_price);
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> count.getText().toString().equals("1"));
+        fries.findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> count.getText().toString().equals("2") && total.getText().toString().contains("1.2"));
+        fries.findViewById(R.id.tv_minus).performClick();
+        waitFor(() -> count.getText().toString().equals("1") && total.getText().toString().contains("0.6"));
+        assertEquals("1", text(fries, R.id.tv_count));
+        home.findViewById(R.id.cl_view_cart).performClick();
+        waitFor(() -> screen() instanceof CartFragment);
+    }
+
+    @Test
+    public void ltoLimitReachedKeepsTheOldQuantity() throws Exception {
+        PrefManager.getInstance().saveCountryValidations(Collections.singletonList(new Gson().fromJson(
+                "{\"country\":\"bh\",\"ltoDealItemQtyExceed\":{\"ltoItemLimit\":1,\"en\":\"max\"},"
+                        + "\"ltoDealCartItemsLimitExceed\":{\"ltoCartLimit\":5,\"en\":\"cart max\"}}",
+                CountrySpecificValidation.class)));
+        View meal = open("brandapp://submenu?submenuId=11", "Zinger meal");
+        meal.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> text(meal, R.id.tv_count).equals("1") && ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("1"));
+        meal.findViewById(R.id.tv_plus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(meal, R.id.tv_count));
+        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() ->
+                AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(2))).get());
+    }
+
+    @Test
+    public void favouriteIsMarkedFromItsRow() {
+        signIn();
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        fries.findViewById(R.id.cb_favorite).performClick();
+        waitFor(() -> Collections.singletonList(3).equals(AppContainer.getInstance().dashboardData.productIdLiveData.getValue()));
+    }
+
+    @Test
+    public void highlightLinkMarksTheProduct() {
+        View coleslaw = open("brandapp://highlight?submenuId=12&productId=4", "Coleslaw");
+        waitFor(coleslaw::isActivated);
+        assertTrue(!row("Fries").isActivated());
+    }
+
+    @Test
+    public void productLinkShowsTheProductPageAndHandsTheProductOn() {
+        home = (controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=3"))).setup()).get();
+        TextView title = home.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().equals("Fries"));
+        assertTrue(((TextView) home.findViewById(R.id.tv_price)).getText().toString().contains("0.6"));
+        home.findViewById(R.id.tv_add_to_cart).performClick();
+        DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue();
+        assertEquals(3, handed.getProductDbDto().getId());
+        // The cart takes it in.
+        home.openCart();
+        waitFor(() -> screen() instanceof CartFragment && hasText(home.findViewById(R.id.ll_cart_items), "Fries"));
+    }
+
+    @Test
+    public void progressiveCouponShowsTheNextTierUnlocksAndApplies() {
+        signIn();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        TextView title = home.findViewById(R.id.tv_tittle);
+        TextView subtitle = home.findViewById(R.id.tv_sub_title);
+        // Pickup's one tier: 0.5 off from 4.0.
+        waitFor(() -> title.getText().toString().equals("Save up to BHD 0.5"));
+        assertEquals("Add items to your cart to start saving", subtitle.getText().toString());
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> subtitle.getText().toString().equals("Add BHD 3.4 more to save BHD 0.5"));
+        for (int i = 2; i <= 7; i++) {
+            int quantity = i;
+            fries.findViewById(R.id.tv_plus).performClick();
+            waitFor(() -> text(fries, R.id.tv_count).equals(String.valueOf(quantity)));
+        }
+        // 4.2 reaches the tier: no "add more" line; applying it keeps its coupon.
+        waitFor(() -> subtitle.getVisibility() == View.INVISIBLE);
+        home.findViewById(R.id.tv_apply_btn).performClick();
+        assertEquals("PC-P1", ((MenuFragment) screen()).progressiveCouponViewModel.getSelectedCouponId());
+        assertEquals("PROGRESSIVE", PrefManager.getInstance().getParentCouponCode());
+        home.findViewById(R.id.tv_coupon_t_n).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
+    }
+
+    private static void signIn() {
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+    }
+}
