@@ -162,7 +162,7 @@ public final class StubServer {
             return;
         }
         if (path.equals("location/validate") || path.equals("stores/nearby")) {
-            send(ex, 200, ok(location(path, Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lng")))));
+            send(ex, 200, ok(location(path, Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lng")), q.getOrDefault("q", ""))));
             return;
         }
         if (path.equals("home")) {
@@ -579,10 +579,12 @@ public final class StubServer {
         return store;
     }
 
-    /** location/validate: the store whose zone holds the point, or "not covered"; stores/nearby: stores by distance. */
-    private JsonElement location(String path, double lat, double lng) {
+    /** location/validate: the store whose zone holds the point, or "not covered"; stores/nearby: stores (named like q) by distance. */
+    private JsonElement location(String path, double lat, double lng, String name) {
         List<JsonObject> stores = new ArrayList<>();
         for (JsonElement s : data.getAsJsonArray("stores")) stores.add(storeModel(s.getAsJsonObject(), lat, lng));
+        // stores/nearby with q: only the stores whose name holds the text
+        stores.removeIf(s -> !s.get("nameEn").getAsString().toLowerCase(java.util.Locale.ROOT).contains(name.toLowerCase(java.util.Locale.ROOT)));
         if (path.equals("stores/nearby")) {
             stores.sort(java.util.Comparator.comparingDouble(s -> s.get("distance").getAsDouble()));
             JsonArray list = new JsonArray();

@@ -54,6 +54,9 @@ interface ApiClient {
                          @Query("orderType") orderType: String): Call<BaseResponse<com.torlevex.api.model.location.LocationValidator>>
 
     /** Google's reverse geocoding (on the geocoder client): the address of a point. */
+    @GET("stores/nearby")
+    fun getNearbyStores(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("q") name: String): Call<BaseResponse<List<com.torlevex.api.model.address.Store>>>
+
     @GET("geocode/json")
     fun reverseGeocode(@Query("latlng") latlng: String): Call<com.google.gson.JsonObject>
 

@@ -10,6 +10,15 @@ public class SavedAddress {
     private Address address;
     private Store store;
 
+    public SavedAddress() {
+    }
+
+    /** A picked store (the store map). */
+    public SavedAddress(int deliveryType, Store store) {
+        this.deliveryType = deliveryType;
+        this.store = store;
+    }
+
     public int getId() { return id; }
     public int getDeliveryType() { return deliveryType; }
     public Address getAddress() { return address; }

@@ -18,4 +18,10 @@ public class LocationADPRepo {
         adpDataManager.getApiManager().getApiClient().validateLocation(lat, lng, type, orderType)
                 .enqueue(new ListenerCallback<>(listener));
     }
+
+    /** The stores by distance from the point, only those whose name holds the text. */
+    public void getNearbyStores(double lat, double lng, String name, ResponseListener<java.util.List<com.torlevex.api.model.address.Store>> listener) {
+        if (adpDataManager.getApiManager().getApiClient() == null) return;
+        adpDataManager.getApiManager().getApiClient().getNearbyStores(lat, lng, name).enqueue(new ListenerCallback<>(listener));
+    }
 }

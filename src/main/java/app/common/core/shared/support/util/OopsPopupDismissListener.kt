@@ -26,7 +26,7 @@ class OopsPopupDismissListener(
                 owner.screenName,
                 clickEvent,
                 tertiaryText.getText().toString(),
-                OopsPopupDialog.Companion::class.java.simpleName
+                OopsPopupDialog::class.java.simpleName
             )
         }
     }

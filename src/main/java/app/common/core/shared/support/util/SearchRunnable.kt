@@ -12,9 +12,9 @@ class SearchRunnable(@JvmField val target: Any, @JvmField val payload: Serializa
                 if (fragment.isViewActive()) {
                     if (inputText.length > 2 && !fragment.skipNextSearch) {
                         // Text that carries serialized prediction fields is not searched again
-                        if (!kotlin.text.c.p(inputText, "placeId", true) && !kotlin.text.c.p(inputText, "placeTypes", true)
-                            && !kotlin.text.c.p(inputText, "primaryText", true)
-                            && !kotlin.text.c.p(inputText, "secondaryText", true)
+                        if (!inputText.contains("placeId", true) && !inputText.contains("placeTypes", true)
+                            && !inputText.contains("primaryText", true)
+                            && !inputText.contains("secondaryText", true)
                         ) {
                             fragment.lastSearchText = inputText
                             fragment.suggestionProvider?.fetchSuggestions(inputText)

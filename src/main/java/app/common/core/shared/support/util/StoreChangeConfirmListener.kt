@@ -3,7 +3,7 @@ package app.common.core.shared.support.util
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 import com.torlevex.api.model.address.Store
 import com.torlevex.api.model.dpod.MenuConfigModel
-import com.sydevan.me.util.dialog.DialogButtonListener
+import com.sydevan.me.util.DialogUtils.DialogButtonListener
 
 /**
  * Sets the menu config before selecting the store, and sets isStoreChangeRequested only after

@@ -1,0 +1,107 @@
+package com.sydevan.me.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.OopsPopupDialog;
+import app.common.core.shared.support.util.RecordingFirebase;
+import kotlin.Pair;
+
+/** The store map (pickup) in HomeActivity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingFirebase.class, instrumentedPackages = "com.google.firebase.analytics")
+public class MapStoreSelectionTest {
+    private MapStoreSelectionFragment screen;
+    private LinearLayout stores;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        // App starts anew for each test; the app's shared objects are taken anew with it.
+        java.lang.reflect.Field container = AppContainer.class.getDeclaredField("instance");
+        container.setAccessible(true);
+        container.set(null, null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        screen = new MapStoreSelectionFragment();
+        activity.showScreen(screen, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        stores = screen.requireView().findViewById(R.id.llStores);
+        waitFor(() -> stores.getChildCount() == 2);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    private void search(String text) {
+        ((EditText) screen.requireView().findViewById(R.id.edtSearchStore)).setText(text);
+    }
+
+    @Test
+    public void searchNarrowsTheStores_aConfirmedStoreIsSavedWithItsMenuConfig() {
+        search("rif");
+        waitFor(() -> stores.getChildCount() == 1);
+        assertEquals("Riffa", ((TextView) stores.getChildAt(0).findViewById(R.id.txtStoreName)).getText().toString());
+        stores.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PrefManager.getInstance().getSavedAddress() != null);
+        assertEquals(102, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
+        MenuConfigModel config = new Gson().fromJson(PrefManager.getInstance().getPreferences()
+                .getString("menu_config", null), MenuConfigModel.class);
+        assertEquals("MC-102", config.getMenuConfigId());
+    }
+
+    @Test
+    public void noStoreFoundShowsOops_aDismissOutsideTheButtonsIsReportedAsOutsideClick() {
+        RecordingFirebase.Companion.getEvents().clear();
+        search("zzz");
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("oops") != null);
+        OopsPopupDialog oops = (OopsPopupDialog) screen.getChildFragmentManager().findFragmentByTag("oops");
+        shadowOf(Looper.getMainLooper()).idle();
+        oops.requireDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle event = RecordingFirebase.Companion.getEvents().stream().filter(e -> e.getFirst().equals("oops_popup_click"))
+                .map(Pair::getSecond).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("outside click", event.getString("selected_cta"));
+        assertEquals("Oops! No store found", event.getString("pop_up_title"));
+        assertEquals("OopsPopupDialog", event.getString("screen_name"));
+    }
+}
