@@ -16,33 +16,37 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
+import com.sydevan.me.App;
+import com.sydevan.me.AppAnalytics;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.OopsPopupDialog;
-import app.common.core.shared.support.util.RecordingFirebase;
-import kotlin.Pair;
 
 /** The store map (pickup) in HomeActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingFirebase.class, instrumentedPackages = "com.google.firebase.analytics")
 public class MapStoreSelectionTest {
     private MapStoreSelectionFragment screen;
+    private ActivityController<HomeActivity> controller;
     private LinearLayout stores;
 
     @Before
@@ -54,12 +58,20 @@ public class MapStoreSelectionTest {
         container.setAccessible(true);
         container.set(null, null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         screen = new MapStoreSelectionFragment();
         activity.showScreen(screen, null);
         shadowOf(Looper.getMainLooper()).idle();
         stores = screen.requireView().findViewById(R.id.llStores);
         waitFor(() -> stores.getChildCount() == 2);
+    }
+
+    /** The screen closes and home's background calls land before the next test. */
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -91,15 +103,20 @@ public class MapStoreSelectionTest {
 
     @Test
     public void noStoreFoundShowsOops_aDismissOutsideTheButtonsIsReportedAsOutsideClick() {
-        RecordingFirebase.Companion.getEvents().clear();
+        Map<String, Bundle> events = new HashMap<>();
+        App.analytics = new AppAnalytics(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void logEvent(Bundle params, String name) {
+                events.put(name, params);
+            }
+        };
         search("zzz");
         waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("oops") != null);
         OopsPopupDialog oops = (OopsPopupDialog) screen.getChildFragmentManager().findFragmentByTag("oops");
         shadowOf(Looper.getMainLooper()).idle();
         oops.requireDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        Bundle event = RecordingFirebase.Companion.getEvents().stream().filter(e -> e.getFirst().equals("oops_popup_click"))
-                .map(Pair::getSecond).findFirst().orElseThrow(AssertionError::new);
+        Bundle event = events.get("oops_popup_click");
         assertEquals("outside click", event.getString("selected_cta"));
         assertEquals("Oops! No store found", event.getString("pop_up_title"));
         assertEquals("OopsPopupDialog", event.getString("screen_name"));
