@@ -127,7 +127,11 @@ public class MapStoreSelectionFragment extends BaseFragment {
         if (stores.isEmpty() && !lastSearchText.isEmpty()) {
             OopsPopupDialog oops = OopsPopupDialog.newInstance(1, "PICKUP", getString(R.string.oops_no_store),
                     getString(R.string.try_again), getString(R.string.close));
-            oops.setOnPrimary(() -> ((EditText) requireView().findViewById(R.id.edtSearchStore)).setText(""));
+            oops.setOnPrimary(() -> {
+                ((EditText) requireView().findViewById(R.id.edtSearchStore)).setText("");
+                lastSearchText = "";
+                viewModel.loadStores(viewModel.lat, viewModel.lng, "");
+            });
             oops.show(getChildFragmentManager(), "oops");
         }
     }
