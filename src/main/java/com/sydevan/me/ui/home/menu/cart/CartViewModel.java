@@ -40,15 +40,9 @@ public class CartViewModel extends BaseViewModel {
         totalSavedPrice = dao.getTotalSavedPrice();
     }
 
-    /** Refreshes the stored products of the cart's lines (DbSyncTask kind 0), then reads the lines again (RefreshCartTask). */
+    /** Reads the cart lines again (RefreshCartTask). */
     public void refreshCart() {
-        run(() -> {
-            List<CartTable> lines = coordinator.container.dataManager.getDBManager().getCartTableDao().getCarts();
-            List<Integer> productIds = new java.util.ArrayList<>();
-            for (CartTable line : lines) productIds.add(line.getProductId());
-            new app.common.core.shared.support.util.DbSyncTask(new app.common.core.shared.support.util.ActivityHolder(), 0, productIds, lines).run();
-            new RefreshCartTask(coordinator, null).run();
-        });
+        run(new RefreshCartTask(coordinator, null));
     }
 
     /** Sets the line to the quantity as the menu does; 0 removes its product (CartDeleteTask). */

@@ -91,23 +91,6 @@ public class CartFragmentTest {
         assertEquals(null, onDb(() -> db.getProductTableDao().getProductByPrimaryId("7")));
     }
 
-    @Test
-    public void aCartWriteRefreshesTheStoredProductsOfItsLines() throws Exception {
-        waitFor(() -> rows.getChildCount() == 2);
-        onDb(() -> {
-            CartTable zinger = db.getCartTableDao().getCartsByPrimaryId("7").get(0);
-            zinger.customized = true;
-            db.getCartTableDao().insert(zinger);
-            return null;
-        });
-        rows.getChildAt(1).findViewById(R.id.tv_cart_item_plus).performClick();
-        waitFor(() -> call(() -> onDb(() -> db.getProductTableDao().getProductByPrimaryId("7").customization)));
-    }
-
-    private static boolean call(Callable<Boolean> read) {
-        try { return read.call(); } catch (Exception e) { throw new AssertionError(e); }
-    }
-
     private String text(int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
