@@ -458,8 +458,9 @@ public class PrefManager {
     // Location screen: whether the cart holds lines (read from the Room cart off the main thread), country change
     public boolean hasCartItems() {
         try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
-                    !app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getCartTableDao().getCarts().isEmpty()).get();
+            com.torlevex.api.db.DBManager db = app.common.core.shared.support.util.AppContainer.getInstance().getDatabase();
+            return java.util.concurrent.CompletableFuture.supplyAsync(() ->
+                    !db.getCartTableDao().getCarts().isEmpty(), db.getQueryExecutor()).get();
         } catch (Exception e) {
             return false;
         }
