@@ -54,10 +54,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.core.shared.support.util.DataBindingComponent;
-import app.core.support.common.runtime.shared.DataBinderMapper;
-import app.core.support.common.runtime.shared.MapEntries;
-import app.core.support.common.runtime.shared.TagErrorMessage;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps this module's layout resources and view tags to their binding classes, and lists the
@@ -238,157 +236,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match the layout's expected "layout/<name>_0" string exactly. A tagged
           // view from another layout, or a different variant, throws IllegalArgumentException
           // carrying the tag that was received.
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for amr_loyalty_points_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for amr_loyalty_points_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAMRLOYALTYEXCHANGE: {
           if ("layout/dialog_amr_loyalty_exchange_0".equals(tag)) {
             return new DialogSolmeNoExchangeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for dialog_amr_loyalty_exchange is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_amr_loyalty_exchange is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYBANNERPAGER: {
           if ("layout/loyalty_banner_pager_0".equals(tag)) {
             return new LoyaltyBannerPagerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_banner_pager is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_banner_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYCARTPOTENTIALPOINTSVIEW: {
           if ("layout/loyalty_cart_potential_points_view_0".equals(tag)) {
             return new LoyaltyCartPotentialPointsViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_cart_potential_points_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_cart_potential_points_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYEMPTY: {
           if ("layout/loyalty_empty_0".equals(tag)) {
             return new LoyaltyEmptyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_empty is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYFAILUREDIALOG: {
           if ("layout/loyalty_failure_dialog_0".equals(tag)) {
             return new LoyaltyFailureDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_failure_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_failure_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYFAQITEM: {
           if ("layout/loyalty_faq_item_0".equals(tag)) {
             return new LoyaltyFaqItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_faq_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_faq_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHISTORYSHIMMER: {
           if ("layout/loyalty_history_shimmer_0".equals(tag)) {
             return new LoyaltyHistoryShimmerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_history_shimmer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_history_shimmer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEOFFER: {
           if ("layout/loyalty_home_offer_0".equals(tag)) {
             return new LoyaltyHomeOfferBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_home_offer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_home_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEOFFEREMPTYVIEW: {
           if ("layout/loyalty_home_offer_empty_view_0".equals(tag)) {
             return new LoyaltyHomeOfferEmptyViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_home_offer_empty_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_home_offer_empty_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEREWARDSHISTORY: {
           if ("layout/loyalty_home_rewards_history_0".equals(tag)) {
             return new LoyaltyHomeRewardsHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_home_rewards_history is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_home_rewards_history is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEVOUCHER: {
           if ("layout/loyalty_home_voucher_0".equals(tag)) {
             return new LoyaltyHomeVoucherBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_home_voucher is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_home_voucher is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEWIDGETPOINTVIEW: {
           if ("layout/loyalty_home_widget_point_view_0".equals(tag)) {
             return new LoyaltyHomeWidgetPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_home_widget_point_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_home_widget_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORK: {
           if ("layout/loyalty_how_it_work_0".equals(tag)) {
             return new LoyaltyHowItWorkBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_how_it_work is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORKITEM: {
           if ("layout/loyalty_how_it_work_item_0".equals(tag)) {
             return new LoyaltyHowItWorkItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_how_it_work_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORKITEMSTEPS: {
           if ("layout/loyalty_how_it_work_item_steps_0".equals(tag)) {
             return new LoyaltyHowItWorkItemStepsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_how_it_work_item_steps is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work_item_steps is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYKFCTHREELINES: {
           if ("layout/loyalty_kfc_three_lines_0".equals(tag)) {
             return new LoyaltyKfcThreeLinesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_kfc_three_lines is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_kfc_three_lines is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYLOADER: {
           if ("layout/loyalty_loader_0".equals(tag)) {
             return new LoyaltyLoaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_loader is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_loader is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYMOREPOINTS: {
           if ("layout/loyalty_more_points_0".equals(tag)) {
             return new LoyaltyMorePointsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_more_points is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_more_points is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERDETAIL: {
           if ("layout/loyalty_offer_detail_0".equals(tag)) {
             return new LoyaltyOfferDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_offer_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_offer_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERDETAILSITEM: {
           if ("layout/loyalty_offer_details_item_0".equals(tag)) {
             return new LoyaltyOfferDetailsItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_offer_details_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_offer_details_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERITEMVIEW: {
           if ("layout/loyalty_offer_item_view_0".equals(tag)) {
             return new LoyaltyOfferItemViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_offer_item_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_offer_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERPOPUP: {
           if ("layout/loyalty_offer_popup_0".equals(tag)) {
             return new LoyaltyOfferPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_offer_popup is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_offer_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPAGERITEM: {
           if ("layout/loyalty_pager_item_0".equals(tag)) {
             return new LoyaltyPagerItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_pager_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_pager_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPOINTVIEW: {
           if ("layout/loyalty_point_view_0".equals(tag)) {
             return new LoyaltyPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_point_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPOPUPWINDOW: {
           if ("layout/loyalty_pop_up_window_0".equals(tag)) {
             return new LoyaltyPopUpWindowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_pop_up_window is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_pop_up_window is invalid. Received: " + tag);
         }
         // This layout has two variants. The view tag alone decides which binding class is built. A
         // plain "layout/" tag gets the default binding, and a "layout-sw600dp/" tag gets the
@@ -401,97 +399,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw600dp/loyalty_redeem_success_dialog_0".equals(tag)) {
             return new LoyaltyRedeemSuccessDialogBindingSw600dpImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_redeem_success_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_redeem_success_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDPOINTVIEW: {
           if ("layout/loyalty_reward_point_view_0".equals(tag)) {
             return new LoyaltyRewardPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_reward_point_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_reward_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHISTORYDETAILSFRAGMENT: {
           if ("layout/loyalty_rewards_history_details_fragment_0".equals(tag)) {
             return new LoyaltyRewardsHistoryDetailsFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_history_details_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_history_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHISTORYITEMVIEW: {
           if ("layout/loyalty_rewards_history_item_view_0".equals(tag)) {
             return new LoyaltyRewardsHistoryItemViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_history_item_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_history_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHOME: {
           if ("layout/loyalty_rewards_home_0".equals(tag)) {
             return new LoyaltyRewardsHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_home is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSPOINTSHEADER: {
           if ("layout/loyalty_rewards_points_header_0".equals(tag)) {
             return new LoyaltyRewardsPointsHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_points_header is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_points_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSREFRESHVIEW: {
           if ("layout/loyalty_rewards_refresh_view_0".equals(tag)) {
             return new LoyaltyRewardsRefreshViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_refresh_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_refresh_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSSHIMMER: {
           if ("layout/loyalty_rewards_shimmer_0".equals(tag)) {
             return new LoyaltyRewardsShimmerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_rewards_shimmer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_shimmer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSTOREISNOTAVAILABLEDIALOG: {
           if ("layout/loyalty_store_is_not_available_dialog_0".equals(tag)) {
             return new LoyaltyStoreIsNotAvailableDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_store_is_not_available_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_store_is_not_available_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYTOURDIALOG: {
           if ("layout/loyalty_tour_dialog_0".equals(tag)) {
             return new LoyaltyTourDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_tour_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_tour_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYTOURITEM: {
           if ("layout/loyalty_tour_item_0".equals(tag)) {
             return new LoyaltyTourItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_tour_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_tour_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHERDETAILPOPUP: {
           if ("layout/loyalty_voucher_detail_popup_0".equals(tag)) {
             return new LoyaltyVoucherDetailPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_voucher_detail_popup is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_detail_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHEREMPTYITEM: {
           if ("layout/loyalty_voucher_empty_item_0".equals(tag)) {
             return new LoyaltyVoucherEmptyItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_voucher_empty_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_empty_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHERITEM: {
           if ("layout/loyalty_voucher_item_0".equals(tag)) {
             return new LoyaltyVoucherItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_voucher_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYWELCOMENOPOINTSRECEIVED: {
           if ("layout/loyalty_welcome_no_points_received_0".equals(tag)) {
             return new LoyaltyWelcomeNoPointsReceivedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_welcome_no_points_received is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_welcome_no_points_received is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYWELCOMEREWARDPOPUP: {
           if ("layout/loyalty_welcome_reward_popup_0".equals(tag)) {
             return new LoyaltyWelcomeRewardPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagErrorMessage.withTag(tag, "The tag for loyalty_welcome_reward_popup is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for loyalty_welcome_reward_popup is invalid. Received: " + tag);
         }
       }
     }
@@ -631,7 +629,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the one layout with two tag strings, and both are paired with the same layout id.
       // The sw600dp tag is the second one getDataBinder accepts for this layout. This extra key is
       // why the map below is sized 43 for 42 layouts.
-      MapEntries.putAlternate(R.layout.loyalty_redeem_success_dialog, sKeys, "layout/loyalty_redeem_success_dialog_0", R.layout.loyalty_redeem_success_dialog, "layout-sw600dp/loyalty_redeem_success_dialog_0");
+      sKeys.put("layout/loyalty_redeem_success_dialog_0", R.layout.loyalty_redeem_success_dialog);
+      sKeys.put("layout-sw600dp/loyalty_redeem_success_dialog_0", R.layout.loyalty_redeem_success_dialog);
       sKeys.put("layout/loyalty_reward_point_view_0", R.layout.loyalty_reward_point_view);
       sKeys.put("layout/loyalty_rewards_history_details_fragment_0", R.layout.loyalty_rewards_history_details_fragment);
       sKeys.put("layout/loyalty_rewards_history_item_view_0", R.layout.loyalty_rewards_history_item_view);

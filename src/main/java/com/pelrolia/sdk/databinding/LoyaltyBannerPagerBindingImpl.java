@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyBannerPagerBindingImpl extends LoyaltyBannerPagerBinding  {
 

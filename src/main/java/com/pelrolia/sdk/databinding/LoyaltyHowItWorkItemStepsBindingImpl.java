@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.sz0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the step row layout. The two text views go to the superclass, and no variables or observed
@@ -23,10 +23,10 @@ public class LoyaltyHowItWorkItemStepsBindingImpl extends LoyaltyHowItWorkItemSt
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public LoyaltyHowItWorkItemStepsBindingImpl(sz0 bindingComponent, View root) {
+    public LoyaltyHowItWorkItemStepsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoyaltyHowItWorkItemStepsBindingImpl(sz0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyHowItWorkItemStepsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.core.shared.support.util.tz0;
+import app.common.core.shared.support.util.DataBinderMapperHolder;
 
 /**
  * Holds the two plain views of loyalty_kfc_three_lines. Both fields are final and set once by the
@@ -29,7 +29,7 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
     }
     public static LoyaltyKfcThreeLinesBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         // Goes through the deprecated overload with a null component and no parent, so the
         // inflated view is never attached.
         return inflate(inflater, null);
@@ -40,7 +40,7 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
     }
     public static LoyaltyKfcThreeLinesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -53,7 +53,7 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
      */
     public static LoyaltyKfcThreeLinesBinding bind(View view) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

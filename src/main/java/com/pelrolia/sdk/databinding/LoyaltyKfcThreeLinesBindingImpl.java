@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.sz0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for loyalty_kfc_three_lines with no variables. executeBindings only clears the dirty
@@ -21,12 +21,12 @@ public class LoyaltyKfcThreeLinesBindingImpl extends LoyaltyKfcThreeLinesBinding
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoyaltyKfcThreeLinesBindingImpl(sz0 bindingComponent, View root) {
+    public LoyaltyKfcThreeLinesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 3 gives slot 0 to the ConstraintLayout root and slots 1 and 2 to the two
         // tagged boxes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoyaltyKfcThreeLinesBindingImpl(sz0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyKfcThreeLinesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.core.shared.support.util.tz0;
+import app.common.core.shared.support.util.DataBinderMapperHolder;
 
 /**
  * Exposes the Lottie loader view of loyalty_loader, which the subclass supplies from its mapped
@@ -26,7 +26,7 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
     }
     public static LoyaltyLoaderBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         // With no parent, the view stays detached and gets no layout params from a parent.
         return inflate(inflater, null);
     }
@@ -36,7 +36,7 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
     }
     public static LoyaltyLoaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -49,7 +49,7 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
      */
     public static LoyaltyLoaderBinding bind(View view) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

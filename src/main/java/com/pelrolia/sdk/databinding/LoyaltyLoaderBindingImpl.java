@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.sz0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the loader layout. Only the Lottie view is tagged, and there are no variables or observed
@@ -20,11 +20,11 @@ public class LoyaltyLoaderBindingImpl extends LoyaltyLoaderBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoyaltyLoaderBindingImpl(sz0 bindingComponent, View root) {
+    public LoyaltyLoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and iv_loader at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LoyaltyLoaderBindingImpl(sz0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             );

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.core.shared.support.util.tz0;
+import app.common.core.shared.support.util.DataBinderMapperHolder;
 
 /**
  * Holds the warning icon, message text and right arrow of loyalty_more_points. Constructor
@@ -30,7 +30,7 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
      */
     public static LoyaltyMorePointsBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -42,7 +42,7 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
      */
     public static LoyaltyMorePointsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
      */
     public static LoyaltyMorePointsBinding bind(View view) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = tz0.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrolia.sdk.R;
 
-import app.common.core.shared.support.util.sz0;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyMorePointsBindingImpl extends LoyaltyMorePointsBinding  {
 
@@ -19,11 +19,11 @@ public class LoyaltyMorePointsBindingImpl extends LoyaltyMorePointsBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoyaltyMorePointsBindingImpl(sz0 bindingComponent, View root) {
+    public LoyaltyMorePointsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 covers the root plus the three tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoyaltyMorePointsBindingImpl(sz0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyMorePointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] comes first because the superclass takes ivArrowRight, ivWarning and tvMsg
         // in that order. Any change to the tag numbers above must be mirrored in these indexes.
         super(bindingComponent, root, 0
