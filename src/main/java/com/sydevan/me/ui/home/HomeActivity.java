@@ -32,6 +32,9 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 
+import com.pelrolia.sdk.presentation.all_offer.AllOffersFragment;
+import com.pelrolia.sdk.presentation.all_offer.ILoyaltyOffersHost;
+
 import app.common.core.shared.support.util.AppUtilsKt;
 import app.common.core.shared.support.util.MegaMenuAdapter;
 import app.lib.core.common.support.util.BaseActivity;
@@ -40,7 +43,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host {
+public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, ILoyaltyOffersHost {
 
     public static int requestCode;
 
@@ -69,7 +72,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     /**
      * Opens the screen a link names: 2 the menu at a category, 3 and 5 the product page, 4 the
-     * cart, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
+     * cart, 8 the loyalty offers, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
      * in the build yet show HomeFragment.
      */
     private void openLink(int linkType) {
@@ -84,6 +87,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             showScreen(new CustomizeItemsFragmentMenu(), args);
         } else if (linkType == 4) {
             openCart();
+        } else if (linkType == 8) {
+            showScreen(new AllOffersFragment(), args);
         }
     }
 
@@ -164,5 +169,17 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
+    }
+
+    // loyalty: an offer's action opens its product's page, or the menu at its category
+    public void screenRedirectionOnClick(String actionType, boolean isFromBanner, String url, Integer productId, Integer categoryId) {
+        if ("PRODUCT".equals(actionType)) {
+            Bundle args = new Bundle();
+            args.putInt("category_id", categoryId == null ? 0 : categoryId);
+            args.putInt("product_id", productId);
+            showScreen(new CustomizeItemsFragmentMenu(), args);
+        } else {
+            openCategory(categoryId);
+        }
     }
 }

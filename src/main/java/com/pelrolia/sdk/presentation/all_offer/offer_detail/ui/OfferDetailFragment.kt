@@ -225,4 +225,12 @@ class OfferDetailFragment : Fragment() {
         }
         return mBinding.root
     }
+
+    companion object {
+        /** A deal tapped on the offer's screen leads where the offer's action button does. */
+        fun onDealClicked(fragment: OfferDetailFragment, deal: SuperDeal?, view: View) {
+            deal ?: return
+            fragment.mHost.screenRedirectionOnClick(deal.actionType, false, "", deal.prdId, deal.catId)
+        }
+    }
 }

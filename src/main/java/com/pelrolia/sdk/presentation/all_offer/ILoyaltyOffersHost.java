@@ -1,0 +1,9 @@
+package com.pelrolia.sdk.presentation.all_offer;
+
+/** What the offers screens ask of their activity. */
+public interface ILoyaltyOffersHost {
+    /** Opens what an offer's action names: a product's page or a category of the menu. */
+    void screenRedirectionOnClick(String actionType, boolean isFromBanner, String url, Integer productId, Integer categoryId);
+
+    void onBackClicked();
+}
