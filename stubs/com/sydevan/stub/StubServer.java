@@ -177,6 +177,7 @@ public final class StubServer {
         }
         String userId = token == null ? null : token[0];
         Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        if (loyalty(ex, path, method, q, body, userId)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
             a.addProperty("id", "A" + nextId++);
@@ -675,6 +676,63 @@ public final class StubServer {
                 + "\"end_location\":{\"lat\":%s,\"lng\":%s}}]}]}";
         return String.format(java.util.Locale.ROOT, json, meters / 1000.0, meters, Math.round(seconds / 60.0), seconds,
                 o[0], o[1], d[0], d[1]);
+    }
+
+    // ---- loyalty ----
+
+    /**
+     * The loyalty service: its configuration (the walkthrough), the offers open to the user and
+     * the rewards they have earned, an offer, and the user's progress toward a "place X orders"
+     * offer (the user's orders held in "orders" against the orders it asks for).
+     */
+    private boolean loyalty(HttpExchange ex, String path, String method, Map<String, String> q, String body, String userId) throws IOException {
+        JsonObject loyalty = data.getAsJsonObject("loyalty");
+        java.util.regex.Matcher offerPath = java.util.regex.Pattern.compile("loyalty/offer/(\\d+)(/transactions)?").matcher(path);
+        if (path.equals("loyalty/config")) {
+            JsonObject config = new JsonObject();
+            config.add("walkthrough", loyalty.get("walkthrough"));
+            send(ex, 200, ok(config));
+        } else if (path.equals("loyalty/offers")) {
+            JsonArray offers = new JsonArray(), rewards = new JsonArray();
+            for (JsonElement o : loyalty.getAsJsonArray("offers")) {
+                JsonObject offer = o.getAsJsonObject();
+                boolean earned = offer.has("ordersRequired") && ordersOf(userId) >= offer.get("ordersRequired").getAsInt();
+                (earned ? rewards : offers).add(offer);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("offers", offers);
+            answer.add("rewards", rewards);
+            send(ex, 200, ok(answer));
+        } else if (offerPath.matches()) {
+            JsonObject offer = null;
+            for (JsonElement o : loyalty.getAsJsonArray("offers")) {
+                if (o.getAsJsonObject().get("id").getAsInt() == Integer.parseInt(offerPath.group(1))) offer = o.getAsJsonObject();
+            }
+            if (offer == null) {
+                send(ex, 404, error(404, "Offer not found"));
+            } else if (offerPath.group(2) == null) {
+                send(ex, 200, ok(offer));
+            } else {
+                int placed = ordersOf(userId), required = offer.get("ordersRequired").getAsInt();
+                JsonObject progress = new JsonObject();
+                progress.addProperty("count", required);
+                progress.addProperty("deliveredCount", placed);
+                progress.addProperty("actualEarning", placed >= required ? offer.get("rewardPoints").getAsInt() : 0);
+                send(ex, 200, ok(progress));
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** How many of the orders held were placed by the user. */
+    private int ordersOf(String userId) {
+        int n = 0;
+        for (JsonElement o : data.getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().has("userId") && o.getAsJsonObject().get("userId").getAsString().equals(userId)) n++;
+        }
+        return n;
     }
 
     // ---- plumbing ----
