@@ -39,7 +39,8 @@ public class ViewBindingLayoutsTest {
                 "com.pelrolia.sdk.databinding", "com.solmeno.databinding"}) {
             for (String name : new File(classes, pkg.replace('.', '/')).list()) {
                 Class<?> type = Class.forName(pkg + "." + name.replace(".class", ""));
-                if (!name.contains("$") && ViewBinding.class.isAssignableFrom(type)) {
+                if (!name.contains("$") && ViewBinding.class.isAssignableFrom(type)
+                        && !androidx.databinding.ViewDataBinding.class.isAssignableFrom(type)) { // data bindings: LoyaltyTest
                     ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class)
                             .invoke(null, inflater);
                     assertViewsBound(binding);
