@@ -109,6 +109,8 @@ public final class StubServer {
                 api(ex, path.substring(5), q, body);
             } else if (path.startsWith("/personalization/")) {
                 personalization(ex, path.substring(17), body);
+            } else if (path.startsWith("/rider/")) {
+                riderStatus(ex, path.substring(7));
             } else if (path.equals("/google/directions/json")) {
                 send(ex, 200, directions(q));
             } else if (path.startsWith("/google/place/") || path.equals("/google/geocode/json")) {
@@ -177,6 +179,7 @@ public final class StubServer {
         }
         String userId = token == null ? null : token[0];
         Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        if (orders(ex, path, method, q, body, userId)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
             a.addProperty("id", "A" + nextId++);
@@ -672,9 +675,152 @@ public final class StubServer {
         long seconds = Math.round(meters / (speed == null ? 30 : speed.getAsDouble()) * 3.6);
         String json = "{\"status\":\"OK\",\"routes\":[{\"legs\":[{\"distance\":{\"text\":\"%.1f km\",\"value\":%d},"
                 + "\"duration\":{\"text\":\"%d mins\",\"value\":%d},\"start_location\":{\"lat\":%s,\"lng\":%s},"
-                + "\"end_location\":{\"lat\":%s,\"lng\":%s}}]}]}";
+                + "\"end_location\":{\"lat\":%s,\"lng\":%s}}],\"overview_polyline\":{\"points\":\"%s\"}}]}";
         return String.format(java.util.Locale.ROOT, json, meters / 1000.0, meters, Math.round(seconds / 60.0), seconds,
-                o[0], o[1], d[0], d[1]);
+                o[0], o[1], d[0], d[1], polyline(lat1, lng1, lat2, lng2).replace("\\", "\\\\"));
+    }
+
+    // ---- orders part: history pages, details, feedback, reschedule, rider tracking ----
+
+    /** The orders (seeded and placed) that tests and checkout append to. */
+    public synchronized JsonArray orders() {
+        return data.getAsJsonArray("orders");
+    }
+
+    private JsonObject order(String orderId, String userId) {
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId) && (!o.has("userId") || o.get("userId").getAsString().equals(userId))) return o;
+        }
+        return null;
+    }
+
+    /** The order's step: statuses move on every secondsPerOrderStatus from its start (its advance time, placing, or the server's start). */
+    private String orderStatus(JsonObject o) {
+        JsonArray statuses = o.getAsJsonArray("statuses");
+        long start = o.has("advanceTime") ? o.get("advanceTime").getAsLong()
+                : o.has("createdAt") && o.get("createdAt").getAsJsonPrimitive().isNumber() ? o.get("createdAt").getAsLong() : startedAt;
+        long step = Math.max(0, (System.currentTimeMillis() - start) / 1000 / data.get("secondsPerOrderStatus").getAsLong());
+        return statuses.get((int) Math.min(step, statuses.size() - 1)).getAsString();
+    }
+
+    /** The order's details: the order's own fields, or those the data file keeps for a seeded order. */
+    private JsonObject orderDetails(JsonObject o) {
+        JsonObject d = o.deepCopy();
+        JsonObject seeded = data.getAsJsonObject("orderTracking").getAsJsonObject("details").getAsJsonObject(o.get("orderId").getAsString());
+        if (seeded != null) seeded.entrySet().forEach(e -> { if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue()); });
+        JsonObject status = new JsonObject();
+        status.addProperty("st", orderStatus(o));
+        d.add("status", status);
+        d.addProperty("id", o.get("key").getAsString());
+        d.addProperty("orderDisplayNumber", "#" + o.get("orderId").getAsString());
+        JsonArray amount = new JsonArray();
+        JsonObject total = new JsonObject();
+        total.addProperty("type", "total");
+        total.add("amount", d.get("total"));
+        amount.add(total);
+        d.add("amount", amount);
+        d.add("store", storeModel(store(d.get("storeId").getAsInt()), 0, 0));
+        return d;
+    }
+
+    private boolean orders(HttpExchange ex, String path, String method, Map<String, String> q, String body, String userId) throws IOException {
+        if (path.equals("order/history") && q.containsKey("page")) {
+            int size = Integer.parseInt(q.getOrDefault("pageSize", "0"));
+            if (size <= 0) size = data.getAsJsonObject("orderTracking").get("pageSize").getAsInt();
+            int page = Integer.parseInt(q.get("page"));
+            List<JsonObject> mineOnly = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.has("userId") || o.get("userId").getAsString().equals(userId)) mineOnly.add(0, o);
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mineOnly.size(), page * size); i++) {
+                JsonObject d = orderDetails(mineOnly.get(i));
+                JsonObject row = new JsonObject();
+                for (String k : new String[] {"orderId", "key", "total"}) row.add(k, d.get(k));
+                row.addProperty("status", orderStatus(mineOnly.get(i)));
+                list.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("orders", list);
+            reply.addProperty("nextPage", mineOnly.size() > page * size ? page + 1 : -1);
+            send(ex, 200, ok(reply));
+            return true;
+        }
+        if (!path.startsWith("order/details/") && !path.equals("order/feedback") && !path.equals("order/reschedule")) return false;
+        JsonObject request = method.equals("POST") ? JsonParser.parseString(body).getAsJsonObject() : null;
+        JsonObject o = order(request == null ? path.substring(14) : request.get("orderId").getAsString(), userId);
+        if (o == null) {
+            send(ex, 404, error(404, "Order not found"));
+        } else if (path.startsWith("order/details/")) {
+            send(ex, 200, ok(orderDetails(o)));
+        } else if (path.equals("order/feedback")) {
+            int rating = request.get("rating").getAsInt();
+            if (rating < 1 || rating > 5) throw new IllegalArgumentException("Rating must be 1 to 5");
+            o.add("feedback", request);
+            send(ex, 200, ok(null));
+        } else if (!o.has("advanceTime") || o.get("advanceTime").getAsLong() <= System.currentTimeMillis()) {
+            send(ex, 400, error(400, "Only a future order that has not started can be rescheduled"));
+        } else if (request.get("scheduleDate") == null) {
+            o.remove("advanceTime"); // ASAP: the order starts now
+            o.addProperty("createdAt", System.currentTimeMillis());
+            send(ex, 200, ok(orderDetails(o)));
+        } else {
+            long at = request.get("scheduleDate").getAsLong();
+            long lead = data.getAsJsonObject("orderTracking").get("slotLeadMinutes").getAsLong() * 60000;
+            if (at < System.currentTimeMillis() + lead) {
+                send(ex, 400, error(400, "This slot is no longer available"));
+                return true;
+            }
+            o.addProperty("advanceTime", at);
+            send(ex, 200, ok(orderDetails(o)));
+        }
+        return true;
+    }
+
+    /** The rider-tracking service's order status ({service}/order-status/{COUNTRY_orderId}): the rider moves from the store to the customer while on the way. */
+    private void riderStatus(HttpExchange ex, String path) throws IOException {
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        JsonObject o = null;
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            if (id.endsWith("_" + e.getAsJsonObject().get("orderId").getAsString())) o = e.getAsJsonObject();
+        }
+        if (!path.contains("/order-status/") || o == null) {
+            send(ex, 404, error(404, "Order not found"));
+            return;
+        }
+        JsonObject d = orderDetails(o);
+        JsonObject store = store(d.get("storeId").getAsInt());
+        JsonObject to = d.has("address") ? d.getAsJsonObject("address") : data.getAsJsonObject("orderTracking").getAsJsonObject("customer");
+        String status = orderStatus(o);
+        JsonArray statuses = o.getAsJsonArray("statuses");
+        int step = 0;
+        while (!statuses.get(step).getAsString().equals(status)) step++;
+        double progress = (double) step / Math.max(1, statuses.size() - 1);
+        JsonObject rider = data.getAsJsonObject("orderTracking").getAsJsonObject("rider").deepCopy();
+        rider.addProperty("orderId", o.get("orderId").getAsString());
+        rider.addProperty("status", status);
+        rider.addProperty("riderLat", store.get("lat").getAsDouble() + (to.get("latitude").getAsDouble() - store.get("lat").getAsDouble()) * progress);
+        rider.addProperty("riderLng", store.get("lng").getAsDouble() + (to.get("longitude").getAsDouble() - store.get("lng").getAsDouble()) * progress);
+        rider.add("customerLat", to.get("latitude"));
+        rider.add("customerLng", to.get("longitude"));
+        send(ex, 200, new Gson().toJson(rider));
+    }
+
+    /** Google's encoded polyline of the straight line between two points. */
+    private static String polyline(double... latLng) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < latLng.length; i++) {
+            long v = Math.round(latLng[i] * 1e5), d = v - (i < 2 ? 0 : Math.round(latLng[i - 2] * 1e5));
+            d = d < 0 ? ~(d << 1) : d << 1;
+            while (d >= 0x20) {
+                out.append((char) ((0x20 | (d & 0x1f)) + 63));
+                d >>= 5;
+            }
+            out.append((char) (d + 63));
+        }
+        return out.toString();
     }
 
     // ---- plumbing ----

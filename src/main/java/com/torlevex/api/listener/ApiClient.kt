@@ -142,4 +142,17 @@ interface ApiClient {
 
     @GET("order/history")
     fun getOrderHistory(): Call<BaseResponse<List<OrderHistoryList>>>
+
+    // orders part: history pages (pageSize 0: the server's), details, feedback, reschedule (no scheduleDate: ASAP)
+    @GET("order/history")
+    fun getOrderHistoryPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<BaseResponse<com.torlevex.api.model.order.OrderHistoryResponse>>
+
+    @GET("order/details/{id}")
+    fun getOrderDetails(@Path("id") orderId: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.OrderInfo>>
+
+    @POST("order/feedback")
+    fun submitOrderFeedback(@Body request: com.google.gson.JsonObject): Call<BaseResponse<Void>>
+
+    @POST("order/reschedule")
+    fun rescheduleOrder(@Body request: com.google.gson.JsonObject): Call<BaseResponse<com.torlevex.api.model.checkoutapi.OrderInfo>>
 }

@@ -518,4 +518,12 @@ public class PrefManager {
     public String getCartId() {
         return preferences.getString("cartId", "");
     }
+
+    // orders part: the user's fields that the rider-tracking events carry
+    public android.os.Bundle getAnalyticsData() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("UserID", getUserId());
+        data.putString("LoginStatus", isLoggedIn() && getLoginType() == 0 ? "Registered" : "Guest");
+        return data;
+    }
 }

@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     /**
      * Opens the screen a link names: 2 the menu at a category, 3 and 5 the product page, 4 the
-     * cart, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
+     * cart, 6 the order history, 7 the tracking of the latest order, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
      * in the build yet show HomeFragment.
      */
     private void openLink(int linkType) {
@@ -84,6 +84,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             showScreen(new CustomizeItemsFragmentMenu(), args);
         } else if (linkType == 4) {
             openCart();
+        } else if (linkType == 6) {
+            showScreen(new com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment(), null);
+        } else if (linkType == 7) {
+            openTracking(null, null);
         }
     }
 
@@ -164,5 +168,19 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
+    }
+
+    // orders part: an order's details and status, and its tracking (no order named: the latest on its way)
+    public void openOrder(String orderId) {
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        showScreen(new com.sydevan.me.ui.orderstatus.OrderStatusFragment(), args);
+    }
+
+    public void openTracking(String orderId, String orderKey) {
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        args.putString("orderKey", orderKey);
+        showScreen(new com.sydevan.me.riderTracking.ui.RiderTrackingScreen(), args);
     }
 }

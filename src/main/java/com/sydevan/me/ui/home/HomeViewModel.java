@@ -151,4 +151,9 @@ public class HomeViewModel extends ViewModel {
         int index = ids.indexOf(String.valueOf(product.getAction().getId()));
         return index < 0 ? ids.size() : index;
     }
+
+    // orders part: DeferredUpdater's refresh of home
+    public void refresh() {
+        loadHome();
+    }
 }

@@ -23,4 +23,15 @@ public class OrderInfo {
     public Long getAdvanceTime() { return advanceTime; }
     public Payment getPayment() { return payment; }
     public Amount getVat() { return vat; }
+
+    // orders part: the order's status, address, store and display number (order details)
+    private OrderStatus status;
+    private com.torlevex.api.db.entity.address.Address address;
+    private com.torlevex.api.model.address.Store store;
+    private String orderDisplayNumber;
+
+    public OrderStatus getStatus() { return status; }
+    public com.torlevex.api.db.entity.address.Address getAddress() { return address; }
+    public com.torlevex.api.model.address.Store getStore() { return store; }
+    public String getOrderDisplayNumber() { return orderDisplayNumber; }
 }

@@ -9,4 +9,9 @@ public class OrderHistoryList {
     public String getOrderId() { return orderId; }
     public String getKey() { return key; }
     public String getStatus() { return status; }
+
+    // orders part: the order's total, as the history lists it
+    private double total;
+
+    public double getTotal() { return total; }
 }

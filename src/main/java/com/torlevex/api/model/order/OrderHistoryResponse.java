@@ -7,4 +7,9 @@ public class OrderHistoryResponse {
     private List<OrderHistoryList> orders;
 
     public List<OrderHistoryList> getOrders() { return orders; }
+
+    // orders part: the page that follows (-1 after the last)
+    private int nextPage;
+
+    public int getNextPage() { return nextPage; }
 }

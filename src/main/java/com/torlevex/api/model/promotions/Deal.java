@@ -19,4 +19,13 @@ public class Deal {
     public int hashCode() {
         return Objects.hashCode(couponCode);
     }
+
+    // orders part: a bank-BIN promotion's payment method and card brand
+    private String couponType;
+    private String paymentMethod;
+    private String cardType;
+
+    public String getCouponType() { return couponType; }
+    public String getPaymentMethod() { return paymentMethod; }
+    public String getCardType() { return cardType; }
 }

@@ -47,4 +47,8 @@ public final class AppContainer {
     public DBManager getDatabase() {
         return DBManager.DBInstance.instance;
     }
+
+    // orders part: the API holder under the name the order screens use, and the rider-tracking service's client
+    public final ADPDataManager networkService = dataManager;
+    public final com.sydevan.me.riderTracking.repo.NetworkApiHolder networkApiHolder = new com.sydevan.me.riderTracking.repo.NetworkApiHolder();
 }

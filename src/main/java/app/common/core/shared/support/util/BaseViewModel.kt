@@ -11,6 +11,9 @@ open class BaseViewModel(repository: Repository) : ViewModel() {
     /** A failed call's failure, for the screen to show once. */
     val errorLiveData = EventLiveData<Event<FailureResponse>>()
 
+    /** The same failures, under the name the rider-tracking view model reads them by (orders part). */
+    val failureResponseLiveData get() = errorLiveData
+
     companion object {
         /** The confirming button's text of the app's dialogs. */
         @JvmStatic

@@ -54,7 +54,7 @@ class ClickHandler2(
                                 val action = BinPromotionAction(checkoutView, selectedDeal, adapters, bindingAdapterPosition)
                                 val amount = handler.amount
                                 PaymentDialogs.showBinPromotionDialog(
-                                    handler.host as androidx.fragment.app.c,
+                                    handler.host as androidx.fragment.app.FragmentActivity,
                                     selectedDeal,
                                     bindingAdapterPosition,
                                     brand,

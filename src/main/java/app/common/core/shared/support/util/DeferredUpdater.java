@@ -20,7 +20,7 @@ public final class DeferredUpdater implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((HomeFragment) this.target).viewModel.refresh();
+                ((HomeFragment) this.target).homeViewModel.refresh();
                 return;
             case 1:
                 OrderSelectionFragment orderSelectionFragment = (OrderSelectionFragment) this.target;

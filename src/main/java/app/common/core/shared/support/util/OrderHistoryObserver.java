@@ -3,22 +3,26 @@ package app.common.core.shared.support.util;
 import androidx.lifecycle.Observer;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.order.OrderHistoryList;
+import com.torlevex.api.model.order.OrderHistoryResponse;
 
-import java.util.List;
-
-/** Hands the user's latest orders to the menu as an event. */
-public final class OrderHistoryObserver implements Observer<Result<List<OrderHistoryList>>> {
-    public final MenuViewModel viewModel;
+/** Kind 4 hands the user's latest orders to the menu as an event; kind 5 a history page to the order history (a failure as its error). */
+public final class OrderHistoryObserver implements Observer<Result<?>> {
+    public final Object target;
     public final int kind;
 
-    public OrderHistoryObserver(MenuViewModel viewModel, int kind) {
-        this.viewModel = viewModel;
+    public OrderHistoryObserver(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
-    public void onChanged(Result<List<OrderHistoryList>> value) {
-        viewModel.getOrderListResult().setValue(new Event<>(value));
+    public void onChanged(Result<?> value) {
+        if (kind == 5) {
+            OrderHistoryViewModel history = (OrderHistoryViewModel) target;
+            if (value.isSuccessful()) history.orderHistory.setValue((OrderHistoryResponse) value.getData());
+            else if (value.getStatus() == Result.Status.FAILURE) history.getErrorLiveData().setValue(new Event<>(value.getFailureResponse()));
+            return;
+        }
+        ((MenuViewModel) target).getOrderListResult().setValue(new Event(value));
     }
 }

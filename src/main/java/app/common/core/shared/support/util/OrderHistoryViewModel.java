@@ -3,39 +3,39 @@ package app.common.core.shared.support.util;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 
 public final class OrderHistoryViewModel extends BaseViewModel {
-    public final xt3 repository;
-    public final ec3<OrderHistoryResponse> orderHistory;
+    public final OrderRepoHolder repository;
+    public final androidx.lifecycle.MediatorLiveData<OrderHistoryResponse> orderHistory;
 
-    public OrderHistoryViewModel(xt3 repository) {
+    public OrderHistoryViewModel(OrderRepoHolder repository) {
         super(repository);
-        this.orderHistory = new ec3<>();
+        this.orderHistory = new androidx.lifecycle.MediatorLiveData<>();
         this.repository = repository;
     }
 
     /**
-     * No request is made when repository.d is -1. For any value other than 1, xt3.i0() is set
+     * No request is made when repository.page is -1. For any value other than 1, OrderRepoHolder.loading() is set
      * before the call. The observer is attached in every case.
      */
     public final void loadOrderHistory() {
-        xt3 repository = this.repository;
+        OrderRepoHolder repository = this.repository;
         EventLiveData liveData = new EventLiveData<>();
-        int status = repository.d;
+        int status = repository.page;
         if (status != -1) {
             if (status != 1) {
-                liveData.setValue(xt3.i0());
+                liveData.setValue(OrderRepoHolder.loading());
             }
-            ud2 callback = new ud2(repository, liveData, 1);
-            repository.e.getOrderHistoryApi(repository.d, 0, callback);
+            OrderHistoryPageListener callback = new OrderHistoryPageListener(repository, liveData, 1);
+            repository.orderApi.getOrderHistoryApi(repository.page, 0, callback);
         }
         OrderHistoryObserver orderHistoryObserver = new OrderHistoryObserver(this, 5);
-        this.orderHistory.a(liveData, orderHistoryObserver);
+        this.orderHistory.addSource(liveData, orderHistoryObserver);
     }
 
     /**
-     * True only when K0() holds and P0() returns 0.
+     * True only for a signed-in registered user (no guest).
      */
     public final boolean isEligible() {
-        AppContainer appContainer = repository.c;
-        return appContainer.a.K0() && appContainer.a.P0() == 0;
+        AppContainer appContainer = repository.dependencies;
+        return appContainer.preferences.isLoggedIn() && appContainer.preferences.getLoginType() == 0;
     }
 }

@@ -11,13 +11,13 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
  */
 public final class OrderStatusListener implements ResponseListener<Void> {
 
-    public final ResultLiveData liveData;
+    public final EventLiveData liveData;
     public final Integer requestCode;
     public final String screen;
     public final String source;
     public final OrderInfo order;
 
-    public OrderStatusListener(ResultLiveData liveData, Integer requestCode, String screen, String source, OrderInfo order) {
+    public OrderStatusListener(EventLiveData liveData, Integer requestCode, String screen, String source, OrderInfo order) {
         this.liveData = liveData;
         this.requestCode = requestCode;
         this.screen = screen;

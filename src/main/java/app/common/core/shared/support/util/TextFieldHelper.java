@@ -28,4 +28,10 @@ public final class TextFieldHelper {
         editText.setSingleLine(true);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
+
+    // orders part: the app's page on the Play Store (rating after feedback)
+    public static void openPlayStore(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
+    }
 }
