@@ -260,12 +260,10 @@ public final class StubServer {
         } else if (path.equals("order/history")) {
             JsonArray list = new JsonArray();
             for (JsonElement o : data.getAsJsonArray("orders")) {
-                JsonArray statuses = o.getAsJsonObject().getAsJsonArray("statuses");
-                long step = (System.currentTimeMillis() - startedAt) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
                 JsonObject order = new JsonObject();
                 order.add("orderId", o.getAsJsonObject().get("orderId"));
                 order.add("key", o.getAsJsonObject().get("key"));
-                order.add("status", statuses.get((int) Math.min(step, statuses.size() - 1)));
+                order.addProperty("status", orderStatus(o.getAsJsonObject()));
                 list.add(order);
             }
             send(ex, 200, ok(list));
@@ -320,11 +318,9 @@ public final class StubServer {
         } else if (path.startsWith("order/status/")) {
             for (JsonElement o : data.getAsJsonArray("orders")) {
                 if (o.getAsJsonObject().get("key").getAsString().equals(path.substring(13))) {
-                    JsonArray statuses = o.getAsJsonObject().getAsJsonArray("statuses");
-                    long step = (System.currentTimeMillis() - startedAt) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
                     JsonObject status = new JsonObject();
                     status.add("orderId", o.getAsJsonObject().get("orderId"));
-                    status.add("status", statuses.get((int) Math.min(step, statuses.size() - 1)));
+                    status.addProperty("status", orderStatus(o.getAsJsonObject()));
                     send(ex, 200, ok(status));
                     return;
                 }
