@@ -22,6 +22,7 @@ import com.sydevan.gms.map.LatLng;
 import com.app.ridertrackinglibrary.views.fragments.OrderDeliveredSuccessFragment;
 import com.sydevan.me.riderTracking.repo.RiderTrackingRepository;
 import com.torlevex.api.model.order.OrderHistoryList;
+import com.torlevex.api.model.riderTracking.model.RiderTrackingConfigModel;
 import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel;
 
 import java.util.ArrayList;
@@ -96,6 +97,18 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
         binding.layoutBottomView.feedbackInfo.tvOrderNo.setText(getString(R.string.order_number, orderId));
         viewModel.logOrderStatusEvent("TrackOrder", "Open", null, null, null);
         refreshRiderLocation();
+        // The rider's position is asked for again at the kept tracking config's interval, while the screen shows.
+        RiderTrackingConfigModel config = viewModel.loadTrackingConfig();
+        if (config != null && config.getRefreshSeconds() > 0) {
+            binding.getRoot().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (getView() == null) return;
+                    if (isScreenActive()) refreshRiderLocation();
+                    binding.getRoot().postDelayed(this, config.getRefreshSeconds() * 1000L);
+                }
+            }, config.getRefreshSeconds() * 1000L);
+        }
     }
 
     private void showRider(RiderTrackingOrderStatusModel status) {
