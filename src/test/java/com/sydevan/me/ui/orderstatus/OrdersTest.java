@@ -114,6 +114,15 @@ public class OrdersTest {
         assertEquals("#2001", text(details, R.id.tv_order_number));
         assertTrue(hasText(details.findViewById(R.id.ll_order_items), "2 x Fries"));
         assertEquals("Total: 2.900 BHD", text(details, R.id.tv_order_total));
+        // Back in the history, each order is listed once.
+        home.getSupportFragmentManager().popBackStack();
+        waitFor(() -> screen() instanceof OrderHistoryFragment && row("Order #2001") != null);
+        ViewGroup rows = screen().getView().findViewById(R.id.rv_orders);
+        int listed = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Order #2001".equals(text(rows.getChildAt(i), R.id.tv_order_number))) listed++;
+        }
+        assertEquals(1, listed);
     }
 
     @Test

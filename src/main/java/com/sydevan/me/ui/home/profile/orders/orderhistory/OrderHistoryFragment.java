@@ -51,14 +51,15 @@ public class OrderHistoryFragment extends Fragment {
         OrdersAdapter adapter = new OrdersAdapter();
         list.setAdapter(adapter);
         viewModel.orderHistory.observe(getViewLifecycleOwner(), page -> {
-            orders.addAll(page.getOrders());
+            // A view made again (back from an order) is handed the last page once more: its rows are there already.
+            if (!orders.containsAll(page.getOrders())) orders.addAll(page.getOrders());
             adapter.notifyDataSetChanged();
             message.setText(orders.isEmpty() ? getString(R.string.no_orders) : "");
             more.setVisibility(viewModel.repository.page == -1 ? View.GONE : View.VISIBLE);
         });
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), e -> message.setText(e.peekContent().getMessage()));
         more.setOnClickListener(v -> viewModel.loadOrderHistory());
-        viewModel.loadOrderHistory();
+        if (orders.isEmpty()) viewModel.loadOrderHistory();
     }
 
     private final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
