@@ -114,7 +114,10 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
     private void showRider(RiderTrackingOrderStatusModel status) {
         riderStatus = status;
         if ("DELIVERED".equals(status.getStatus()) && isResumed()) {
-            getParentFragmentManager().beginTransaction().replace(getId(), OrderDeliveredSuccessFragment.newInstance(orderId)).commit();
+            // In the tracking screen's place: back leads to the screen before it.
+            getParentFragmentManager().popBackStack();
+            getParentFragmentManager().beginTransaction().replace(getId(), OrderDeliveredSuccessFragment.newInstance(orderId))
+                    .addToBackStack(null).commit();
             return;
         }
         binding.layoutBottomView.orderTrackingInfo.layoutOrderStatus.tvOrderStatus.setText(status.getStatus());

@@ -222,6 +222,10 @@ public class OrdersTest {
         assertEquals("Order #2007", text(screen().getView(), R.id.tvOrderNo));
         screen().getView().findViewById(R.id.helpSupportInfo).performClick();
         waitFor(() -> screen() instanceof OrderSelectionFragment && hasText(screen().getView(), "Order #2007"));
+        home.getSupportFragmentManager().popBackStack();
+        waitFor(() -> screen() instanceof OrderDeliveredSuccessFragment);
+        home.getSupportFragmentManager().popBackStack();
+        waitFor(() -> screen() instanceof OrderStatusFragment);
     }
 
     @Test
