@@ -48,6 +48,7 @@ public final class StubServer {
     private final Map<String, String> refusedBrowsers = new HashMap<>(); // client key -> browser id last answered 401
     private final Map<String, String> renewedBrowsers = new HashMap<>(); // refused browser id -> its new id, for the one retry
     private int nextId = 1;
+    private final Map<String, String[]> otps = new HashMap<>(); // account: otpId -> {phone, otp}
     private volatile long lastRequestAt;
 
     /** Starts the server on the port once per process and returns it. */
@@ -91,6 +92,24 @@ public final class StubServer {
         while (System.currentTimeMillis() - lastRequestAt < millis) {
             Thread.sleep(20);
         }
+    }
+
+    /** The OTP last sent to a phone number (the user's SMS inbox), or null. */
+    public synchronized String otpFor(String phone) {
+        String otp = null;
+        for (String[] o : otps.values()) if (o[0].equals(phone)) otp = o[1];
+        return otp;
+    }
+
+    /** The id of the user with this phone number, or null. */
+    public synchronized String userIdOf(String phone) {
+        for (JsonObject u : users.values()) if (phone.equals(u.get("phoneNumber").getAsString())) return u.get("id").getAsString();
+        return null;
+    }
+
+    /** Adds an order (as checkout places one) to the orders. */
+    public synchronized void addOrder(JsonObject order) {
+        data.getAsJsonArray("orders").add(order);
     }
 
     /** How many browser ids the personalization service has handed out. */
@@ -169,6 +188,7 @@ public final class StubServer {
             send(ex, 200, ok(home(q.get("storeId"))));
             return;
         }
+        if (account(ex, path, method, body, bearer)) return;
         String[] token = accessTokens.get(bearer);
         // Guests read the menu too (as home); the rest asks for a session.
         if ((token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) && !path.startsWith("menu/")) {
@@ -330,6 +350,148 @@ public final class StubServer {
         } else {
             send(ex, 404, error(404, "No such path"));
         }
+    }
+
+    // ---- account: OTP login, the loyalty (AMR) account, profile creation, deactivation and deletion ----
+
+    private boolean account(HttpExchange ex, String path, String method, String body, String bearer) throws IOException {
+        JsonObject account = data.getAsJsonObject("account");
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String[] token = accessTokens.get(bearer);
+        String userId = token == null || Long.parseLong(token[1]) < System.currentTimeMillis() ? null : token[0];
+        JsonObject user = userId == null ? null : users.get(userId);
+        if (path.equals("amr/login") || (path.equals("amr/profile") && user == null)) {
+            // A new login (or a profile made without a session) is confirmed by an OTP sent to the number.
+            String phone = request.get("countryCode").getAsString() + request.get("mobileNumber").getAsString();
+            String otpId = "OTP" + nextId++;
+            otps.put(otpId, new String[]{phone, String.format("%04d", new java.util.Random().nextInt(10000))});
+            JsonObject login = new JsonObject();
+            login.addProperty("otpId", otpId);
+            login.addProperty("fullPhnNo", phone);
+            JsonObject reply = JsonParser.parseString(ok(login)).getAsJsonObject();
+            reply.addProperty("statusCode", 201);
+            send(ex, 200, reply.toString());
+        } else if (path.equals("amr/otp/verify")) {
+            String[] otp = otps.get(request.get("otpId").getAsString());
+            if (otp == null) {
+                send(ex, 404, error(404, "The OTP has expired"));
+            } else if (!otp[1].equals(request.get("otp").getAsString())) {
+                send(ex, 400, error(101, "The OTP is not correct"));
+            } else {
+                otps.remove(request.get("otpId").getAsString());
+                String id = userIdOf(otp[0]);
+                boolean first = id == null;
+                if (first) {
+                    id = "U" + nextId++;
+                    JsonObject u = new JsonObject();
+                    u.addProperty("id", id);
+                    u.addProperty("phoneNumber", otp[0]);
+                    users.put(id, u);
+                }
+                users.get(id).addProperty("phnVerified", 1);
+                String refresh = UUID.randomUUID().toString();
+                refreshTokens.put(refresh, id);
+                ex.getResponseHeaders().set("accessToken", issueAccessToken(id));
+                ex.getResponseHeaders().set("refreshToken", refresh);
+                JsonObject login = loginReply(users.get(id), first);
+                JsonArray accounts = new JsonArray();
+                for (JsonElement a : account.getAsJsonArray("loyaltyAccounts")) {
+                    if (a.getAsJsonObject().get("phone").getAsString().equals(otp[0])) accounts.add(a);
+                }
+                login.add("accounts", accounts);
+                send(ex, 200, ok(login));
+            }
+        } else if (path.startsWith("amr/static/")) {
+            JsonElement page = account.getAsJsonObject("staticPages").get(path.substring(11));
+            send(ex, page == null ? 404 : 200, page == null ? error(404, "No such page") : ok(page));
+        } else if (!path.startsWith("amr/") && !path.startsWith("user/account") && !path.equals("user/verify")) {
+            return false;
+        } else if (user == null) {
+            send(ex, 401, error(401, "Session expired"));
+        } else if (path.startsWith("amr/account/") && method.equals("POST")) {
+            // The user picks one of the loyalty accounts on their number: the session takes its profile.
+            for (JsonElement a : account.getAsJsonArray("loyaltyAccounts")) {
+                JsonObject picked = a.getAsJsonObject();
+                if (picked.get("accountId").getAsString().equals(path.substring(12)) && picked.get("phone").equals(user.get("phoneNumber"))) {
+                    user.add("loyaltyId", picked.get("accountId"));
+                    user.add("firstName", picked.get("fullName"));
+                    user.add("email", picked.get("email"));
+                    send(ex, 200, ok(loginReply(user, false)));
+                    return true;
+                }
+            }
+            send(ex, 404, error(404, "No such loyalty account on this number"));
+        } else if (path.equals("amr/profile")) {
+            JsonObject created = new JsonObject();
+            created.addProperty("accountId", "AMR" + nextId++);
+            created.add("phone", user.get("phoneNumber"));
+            created.add("fullName", request.get("fullName"));
+            created.add("email", request.get("email"));
+            created.add("birthDate", request.get("birthDate"));
+            account.getAsJsonArray("loyaltyAccounts").add(created);
+            user.add("loyaltyId", created.get("accountId"));
+            user.add("firstName", request.get("fullName"));
+            user.add("email", request.get("email"));
+            send(ex, 200, ok(loginReply(user, true)));
+        } else if (path.equals("user/verify")) {
+            user.addProperty(request.get("method").getAsString().equals("OTP") ? "phnVerified" : "emailVerified", 1);
+            send(ex, 200, ok(user));
+        } else if (path.equals("user/account/deactivate")) {
+            user.addProperty("deactivated", true);
+            accessTokens.values().removeIf(t -> t[0].equals(user.get("id").getAsString()));
+            send(ex, 200, ok(null));
+        } else if (path.equals("user/account/status")) {
+            JsonObject status = new JsonObject();
+            status.addProperty("activeOrderKey", activeOrder(user.get("id").getAsString()));
+            send(ex, 200, ok(status));
+        } else if ((path.equals("user/account") || path.equals("amr/account")) && method.equals("DELETE")) {
+            // Deletion: refused while an order of the user is not at its last status.
+            if (activeOrder(user.get("id").getAsString()) != null) {
+                send(ex, 409, error(409, "An order is in progress"));
+                return true;
+            }
+            if (path.equals("amr/account")) {
+                account.getAsJsonArray("loyaltyAccounts").remove(loyaltyAccount(user));
+            }
+            String id = user.get("id").getAsString();
+            users.remove(id);
+            addresses.remove(id);
+            favourites.remove(id);
+            accessTokens.values().removeIf(t -> t[0].equals(id));
+            refreshTokens.values().removeIf(id::equals);
+            send(ex, 200, ok(null));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private JsonElement loyaltyAccount(JsonObject user) {
+        for (JsonElement a : data.getAsJsonObject("account").getAsJsonArray("loyaltyAccounts")) {
+            if (a.getAsJsonObject().get("accountId").equals(user.get("loyaltyId"))) return a;
+        }
+        return null;
+    }
+
+    private static JsonObject loginReply(JsonObject user, boolean firstLogin) {
+        JsonObject login = new JsonObject();
+        login.add("fullPhnNo", user.get("phoneNumber"));
+        login.addProperty("firstLogin", firstLogin);
+        login.add("user", user);
+        return login;
+    }
+
+    /** The key of the user's order that has not reached its last status, or null. */
+    private String activeOrder(String userId) {
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            long since = o.has("createdAt") && o.get("createdAt").getAsJsonPrimitive().isNumber() ? o.get("createdAt").getAsLong() : startedAt;
+            long step = (System.currentTimeMillis() - since) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
+            if (o.has("userId") && o.get("userId").getAsString().equals(userId) && step < o.getAsJsonArray("statuses").size() - 1) {
+                return o.get("key").getAsString();
+            }
+        }
+        return null;
     }
 
     private String issueAccessToken(String userId) {

@@ -142,4 +142,32 @@ interface ApiClient {
 
     @GET("order/history")
     fun getOrderHistory(): Call<BaseResponse<List<OrderHistoryList>>>
+
+    // account: the loyalty (AMR) login, OTP, profile creation, deactivation and deletion
+    @POST("amr/login")
+    fun amrLogin(@Body request: com.solmeno.domain.model.request.LoginRequest): Call<BaseResponse<com.solmeno.domain.model.response.LoginResponse>>
+
+    @POST("amr/profile")
+    fun createAmrProfile(@Body request: com.solmeno.domain.model.request.LoginRequest): Call<BaseResponse<com.solmeno.domain.model.response.LoginResponse>>
+
+    @POST("amr/account/{id}")
+    fun selectAmrAccount(@Path("id") accountId: String): Call<BaseResponse<com.solmeno.domain.model.response.LoginResponse>>
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "amr/account", hasBody = true)
+    fun deleteAmrAccount(@Body request: com.solmeno.domain.model.request.DeleteRequest): Call<BaseResponse<Void>>
+
+    @POST("amr/otp/verify")
+    fun verifyOtp(@Body request: com.torlevex.api.model.onboarding.VerifyOtpRequest): Call<BaseResponse<com.solmeno.domain.model.response.LoginResponse>>
+
+    @POST("user/verify")
+    fun verifyAtBrand(@Body request: com.torlevex.api.model.onboarding.VerifyAtBrandRequest): Call<BaseResponse<UserModel>>
+
+    @GET("user/account/status")
+    fun getAccountStatus(): Call<BaseResponse<com.torlevex.api.model.deleteaccount.AccountStatus>>
+
+    @POST("user/account/deactivate")
+    fun deactivateAccount(): Call<BaseResponse<Void>>
+
+    @DELETE("user/account")
+    fun deleteAccount(): Call<BaseResponse<Void>>
 }

@@ -518,4 +518,13 @@ public class PrefManager {
     public String getCartId() {
         return preferences.getString("cartId", "");
     }
+
+    // account: the login's mode (phone number by OTP) and the loyalty-account link
+    public String getLoginMode() {
+        return preferences.getString("login_mode", "PHONE");
+    }
+
+    public void setLoyaltyUser(boolean loyaltyUser) {
+        putBoolean(LOYALTY_USER, loyaltyUser);
+    }
 }

@@ -25,11 +25,11 @@ import com.kfc.bahrain.R
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.deleteaccount.FeedbackKeyArea
 import com.torlevex.api.repo.DeleteAccountAdpRepo
-import app.shared.core.common.support.util.BaseFragment
+import app.lib.core.common.support.util.BaseFragment
 import app.shared.core.common.support.util.CharCountWatcher
 import app.shared.core.common.support.util.ChildViewFinder
 import app.common.core.shared.support.util.ColorCompat
-import app.shared.core.common.support.util.ConfigHolder
+import app.common.core.shared.support.util.AppContainer as ConfigHolder
 import app.shared.core.common.support.util.DeleteAccountCallback
 import app.common.core.shared.support.util.DeleteAccountViewModel
 import app.shared.core.common.support.util.DeleteFeedbackBinding

@@ -40,7 +40,8 @@ import app.lib.core.common.support.util.BaseActivity;
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host {
+public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host,
+        app.common.core.shared.support.util.LoginHost {
 
     public static int requestCode;
 
@@ -48,6 +49,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        app.common.core.shared.support.util.DependencyHolder.getInstance().accountAction.observe(this, event -> {
+            Integer action = event.getContentIfNotHandled();
+            if (action != null) handleAccountAction(action);
+        });
         handleIntent(getIntent());
     }
 
@@ -164,5 +169,68 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
+    }
+
+    // account: login, the profile screen, and leaving the account (LoginHost)
+    private android.app.ProgressDialog progress;
+
+    public void openLogin() {
+        startActivity(new Intent(this, com.sydevan.me.amrLogin.AmrOnBoardingActivity.class));
+    }
+
+    public void openProfile() {
+        showScreen(new com.sydevan.me.ui.home.profile.ProfileFragment(), null);
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        if (progress == null) progress = new android.app.ProgressDialog(this);
+        if (show) progress.show();
+        else progress.dismiss();
+    }
+
+    @Override
+    public void showLoader(boolean show) {
+        showProgress(show);
+    }
+
+    /** The next step of deleting or deactivating the account (the codes of LoginHost). */
+    @Override
+    public void handleAccountAction(int action) {
+        showProgress(false);
+        androidx.fragment.app.DialogFragment attention =
+                (androidx.fragment.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("attention");
+        if (attention != null && (action == 1 || action == 6)) attention.dismiss();
+        if (action == 1 && attention != null) {
+            showAccountSheet(3);
+        } else if (action == 1) {
+            showScreen(new com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment(), null);
+        } else if (action == 2 || action == 6) {
+            showAccountSheet(action == 2 ? 2 : 4);
+        } else if (action == 3) {
+            signOut();
+        } else if (action == 4) {
+            androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Result<Void>> done = new androidx.lifecycle.MutableLiveData<>();
+            done.observe(this, result -> {
+                if (result.isSuccessful()) signOut();
+            });
+            new app.common.core.shared.support.util.AccountRepository().deactivateAccount(done);
+        } else if (action == 5) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://trackorder"), this, HomeActivity.class));
+        }
+    }
+
+    private void showAccountSheet(int type) {
+        com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet sheet = new com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet();
+        Bundle args = new Bundle();
+        args.putInt("bottmsheet_type", type);
+        sheet.setArguments(args);
+        sheet.show(getSupportFragmentManager(), "account_sheet");
+    }
+
+    /** The session ends: home shows a guest. */
+    private void signOut() {
+        PrefManager.getInstance().clearUserData();
+        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -109,6 +109,14 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     public void onResume() {
         super.onResume();
         homeViewModel.checkPriceConfig();
+        // account: a guest logs in, a user opens the profile
+        boolean loggedIn = com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn();
+        TextView entry = requireView().findViewById(R.id.tv_login_entry);
+        entry.setText(loggedIn ? R.string.s_profile : R.string.s_login);
+        entry.setOnClickListener(v -> {
+            if (loggedIn) ((HomeActivity) requireActivity()).openProfile();
+            else ((HomeActivity) requireActivity()).openLogin();
+        });
     }
 
     /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget. */

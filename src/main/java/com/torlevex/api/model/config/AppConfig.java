@@ -14,6 +14,11 @@ public class AppConfig {
         private ErrorMessages errorMessages;
 
         public ErrorMessages getErrorMessages() { return errorMessages; }
+
+        // account: the key areas offered as reasons on deleting the account
+        private List<com.torlevex.api.model.deleteaccount.FeedbackKeyArea> feedbackKeyAreas;
+
+        public List<com.torlevex.api.model.deleteaccount.FeedbackKeyArea> getFeedbackKeyAreas() { return feedbackKeyAreas; }
     }
 
     public static class ErrorMessages {

@@ -9,3 +9,9 @@ data class OtpResponseData(val otpLength: Int, val expiresInSeconds: Int)
 /** Body of a profile edit. */
 data class EditProfileRequest(val firstName: String?, val lastName: String?, val email: String?)
 
+
+/** Body of verifying an OTP sent for a login. */
+data class VerifyOtpRequest(val otpId: String, val otp: String)
+
+/** Body of verifying the user's phone (method "OTP") or e-mail at the brand's backend. */
+data class VerifyAtBrandRequest(val phone: String?, val method: String)

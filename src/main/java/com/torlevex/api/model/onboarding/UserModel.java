@@ -26,4 +26,9 @@ public class UserModel {
     public String getLastName() { return lastName; }
     public String getEmail() { return email; }
     public String getPhoneNumber() { return phoneNumber; }
+
+    // account: the loyalty (AMR) account the user is linked to, if any
+    private String loyaltyId;
+
+    public String getLoyaltyId() { return loyaltyId; }
 }

@@ -3,7 +3,7 @@ package app.common.core.shared.support.util;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 
 /** The keys under which the cart and product tables keep a product. */
-public final class ActivityHolder {
+public final class ActivityHolder extends Repository {
     /** The app's shared objects, for the work that a holder is handed to (DbSyncTask's kind 0). */
     public final AppContainer repository = AppContainer.getInstance();
 
@@ -18,5 +18,12 @@ public final class ActivityHolder {
 
     public static String getProductKey(ProductDbDto product) {
         return toPrimaryId(product.getId());
+    }
+
+    // account: the screen the user is on, for the analytics events that name it
+    public static String screenName;
+
+    public static void setScreenName(String name) {
+        screenName = name;
     }
 }

@@ -21,6 +21,8 @@ public final class AppContainer {
 
     /** The app's config and its errors. */
     public final ConfigRepository configRepository = new ConfigRepository();
+    /** The config, under the name the account screens read it by. */
+    public final ConfigRepository configStore = configRepository;
     /** The preferences, under the name the location screen reads them by. */
     public final PrefManager prefManager;
 

@@ -11,6 +11,9 @@ open class BaseViewModel(repository: Repository) : ViewModel() {
     /** A failed call's failure, for the screen to show once. */
     val errorLiveData = EventLiveData<Event<FailureResponse>>()
 
+    /** The app's language ("En", "Ar"). */
+    open fun getLanguage(): String = com.sydevan.me.data.preference.PrefManager.getLanguage()
+
     companion object {
         /** The confirming button's text of the app's dialogs. */
         @JvmStatic

@@ -12,4 +12,9 @@ public final class DateFormatter {
     public static String getFlagUrl(String countryName, String countryCode) {
         return App.appContext.getString(R.string.api_base_url) + "flags/" + countryCode.toLowerCase(java.util.Locale.ROOT) + ".png";
     }
+
+    /** Now, as the analytics events carry it ("yyyy-MM-dd HH:mm:ss"). */
+    public static String getCurrentDateTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
 }

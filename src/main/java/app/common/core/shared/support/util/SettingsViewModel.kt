@@ -13,7 +13,7 @@ class SettingsViewModel(activityHolder: ActivityHolder) : BaseViewModel(activity
     lateinit var resultLiveData: LiveValue<Result<String>>
 
 
-    override fun getLanguage(): String = throw NullPointerException()
+    override fun getLanguage(): String = preferences.languageCode()
 
 
 

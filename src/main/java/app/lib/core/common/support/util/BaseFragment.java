@@ -25,4 +25,16 @@ public abstract class BaseFragment extends Fragment {
             progressDialog.dismiss();
         }
     }
+
+    // account: a failed call's message, and going back
+    public void showFailure(com.torlevex.api.model.base.FailureResponse failure) {
+        if (getActivity() == null) return;
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setMessage(app.common.core.shared.support.util.FailureMessages.getDisplayMessage(failure))
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public void back() {
+        getParentFragmentManager().popBackStack();
+    }
 }

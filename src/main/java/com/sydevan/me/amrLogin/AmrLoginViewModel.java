@@ -1,0 +1,71 @@
+package com.sydevan.me.amrLogin;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.solmeno.common.base_response.Result;
+import com.solmeno.data.remote.AMRApiManager;
+import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
+import com.solmeno.domain.model.request.LoginRequest;
+import com.solmeno.domain.model.response.LoginResponse;
+import com.solmeno.domain.use_case.login.LoginUseCase;
+import com.sydevan.me.App;
+import com.sydevan.me.AppAnalytics;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.listener.NetworkCallback;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
+
+import app.common.core.shared.support.util.FailureMessages;
+
+/** The loyalty (AMR) login of AmrOnBoardingActivity's screens: the number, the login, profile creation, and the end of the login. */
+public class AmrLoginViewModel extends ViewModel {
+    public final AppAnalytics analytics = App.analytics;
+    public String mobileNumber;
+    public String countryCode = "+973";
+    public final MutableLiveData<String> loginFailure = new MutableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> loginDone = new MutableLiveData<>();
+    private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));
+    private LoginResponse lastLogin;
+
+    public LiveData<Result<LoginResponse>> login() {
+        return loginUseCase.login(new LoginRequest(countryCode, mobileNumber, null, null, null));
+    }
+
+    public LiveData<Result<LoginResponse>> createProfile(String fullName, String email, String birthDate) {
+        return Transformations.map(loginUseCase.createProfile(new LoginRequest(countryCode, mobileNumber, fullName, email, birthDate)), result -> {
+            lastLogin = result.getData();
+            return result;
+        });
+    }
+
+    public void handleLoginFailure(FailureResponse failure) {
+        loginFailure.setValue(FailureMessages.getDisplayMessage(failure));
+    }
+
+    /** The user of the login is kept (with their loyalty account) and the login ends. */
+    public void onLoginSuccess() {
+        if (lastLogin != null && lastLogin.getUser() != null) finishLogin(lastLogin.getUser());
+    }
+
+    public void finishLogin(UserModel user) {
+        PrefManager.getInstance().saveUser(user);
+        PrefManager.getInstance().setLoyaltyUser(user.getLoyaltyId() != null);
+        loginDone.setValue(new Event<>(true));
+    }
+
+    /** The brand's backend records the number as verified (by the OTP); the kept user follows. */
+    public void verifyAtBrand(VerifyAtBrandRequest request) {
+        AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().verifyAtBrand(request)
+                .enqueue(new NetworkCallback<UserModel>() {
+                    @Override
+                    public void onResponse(com.torlevex.api.model.base.Result<UserModel> result) {
+                        if (result.isSuccessful()) PrefManager.getInstance().saveUser(result.getData());
+                    }
+                });
+    }
+}

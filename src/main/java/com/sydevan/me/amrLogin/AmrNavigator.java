@@ -1,0 +1,38 @@
+package com.sydevan.me.amrLogin;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+
+/** The login's steps in AmrOnBoardingActivity's container. */
+public class AmrNavigator {
+    private final AmrOnBoardingActivity activity;
+
+    public AmrNavigator(AmrOnBoardingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void openOtpScreen(boolean isEditMode, String mobileNumber, String countryCode, String otpId, String loginMode,
+                              String fullName, String email, String birthDate, String source) {
+        Bundle args = new Bundle();
+        args.putBoolean("isEditMode", isEditMode);
+        args.putString("phone", countryCode + mobileNumber);
+        args.putString("otpId", otpId);
+        args.putString("loginMode", loginMode);
+        args.putString("source", source);
+        OTPVerificationFragment otp = new OTPVerificationFragment();
+        otp.setArguments(args);
+        show(otp);
+    }
+
+    public void openCreateProfile() {
+        show(new CreateProfileAmrFragment());
+    }
+
+    public void show(Fragment screen) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_amr_container, screen).addToBackStack(null).commit();
+    }
+}

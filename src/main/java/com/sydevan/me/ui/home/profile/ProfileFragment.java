@@ -1,0 +1,31 @@
+package com.sydevan.me.ui.home.profile;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.deleteaccount.ui.DeleteAccountAttentionBottomsheet;
+import com.torlevex.api.model.onboarding.UserModel;
+
+/** The signed-in user's profile: name and number, and the entry that starts deleting the account. */
+public class ProfileFragment extends Fragment {
+
+    public ProfileFragment() {
+        super(R.layout.fragment_profile);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        UserModel user = PrefManager.getInstance().getUser();
+        if (user != null) {
+            ((TextView) view.findViewById(R.id.tv_profile_name)).setText(user.getFirstName());
+            ((TextView) view.findViewById(R.id.tv_profile_phone)).setText(user.getPhoneNumber());
+        }
+        view.findViewById(R.id.tv_delete_account).setOnClickListener(v ->
+                new DeleteAccountAttentionBottomsheet().show(getParentFragmentManager(), "attention"));
+    }
+}

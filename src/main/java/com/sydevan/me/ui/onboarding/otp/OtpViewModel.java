@@ -1,0 +1,45 @@
+package com.sydevan.me.ui.onboarding.otp;
+
+import androidx.lifecycle.LiveData;
+
+import com.solmeno.data.remote.AMRApiManager;
+import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
+import com.solmeno.domain.model.response.LoginResponse;
+import com.solmeno.domain.use_case.login.LoginUseCase;
+import com.torlevex.api.listener.NetworkCallback;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.VerifyOtpRequest;
+
+import app.common.core.shared.support.util.ActivityHolder;
+import app.common.core.shared.support.util.FailureMessages;
+import app.common.core.shared.support.util.ViewModelHolder;
+
+/** The OTP step: verifies the code sent for a login, then the user may pick a loyalty account on their number. */
+public class OtpViewModel extends ViewModelHolder {
+    private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));
+
+    public void verifyOtp(String otpId, String otp) {
+        AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().verifyOtp(new VerifyOtpRequest(otpId, otp))
+                .enqueue(new NetworkCallback<LoginResponse>() {
+                    @Override
+                    public void onResponse(Result<LoginResponse> result) {
+                        // As ObserverDispatcher's login case: the session first, then the result; a failure's message for the screen.
+                        if (result.isSuccessful()) {
+                            sessionManager.markLoggedIn();
+                            ActivityHolder.setScreenName("Login Page");
+                            loginResult.setValue(new Event<>(result));
+                        } else {
+                            failureResponse.setMessage(FailureMessages.getDisplayMessage(result.getFailureResponse()));
+                            failureResponse.setCode(result.getFailureResponse().getCode());
+                            failureResponse.setStatus(result.getFailureResponse().getStatus());
+                            failureEvent.setValue(new Event<>(failureResponse));
+                        }
+                    }
+                });
+    }
+
+    public LiveData<com.solmeno.common.base_response.Result<LoginResponse>> selectAccount(String accountId) {
+        return loginUseCase.selectAccount(accountId);
+    }
+}
