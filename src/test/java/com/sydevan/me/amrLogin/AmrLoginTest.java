@@ -1,0 +1,156 @@
+package com.sydevan.me.amrLogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.App;
+import com.sydevan.me.AppAnalytics;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A guest logs in from home with a number and the OTP sent to it: picks their loyalty account, or creates a profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AmrLoginTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    /** Home's login entry opens the login; the number is entered with the terms accepted. */
+    private AmrOnBoardingActivity enterNumber(String number) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView entry = home.findViewById(R.id.tv_login_entry);
+        assertEquals("Log in", entry.getText().toString());
+        entry.performClick();
+        AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile_number)).setText(number);
+        ((CheckBox) login.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        login.findViewById(R.id.bt_select).performClick();
+        waitFor(() -> login.findViewById(R.id.et_otp) != null);
+        return login;
+    }
+
+    private void verify(AmrOnBoardingActivity login, String otp) {
+        ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
+        login.findViewById(R.id.bt_verify).performClick();
+    }
+
+    @Test
+    public void guestLogsInWithTheOtpAndPicksTheirLoyaltyAccount() {
+        AmrOnBoardingActivity login = enterNumber("33445566");
+        verify(login, server.otpFor("+97333445566"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView accounts = sheet.findViewById(com.solmeno.R.id.rv_account);
+        waitFor(() -> accounts.getChildCount() == 1);
+        assertEquals("Sara Ali", ((TextView) accounts.getChildAt(0).findViewById(com.solmeno.R.id.tv_user_name)).getText().toString());
+        accounts.getChildAt(0).performClick();
+        sheet.findViewById(com.solmeno.R.id.btn_continue).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("Sara Ali", PrefManager.getInstance().getUser().getFirstName());
+        assertTrue(PrefManager.getInstance().isLoyaltyUser());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Profile", ((TextView) home.findViewById(R.id.tv_login_entry)).getText().toString());
+    }
+
+    @Test
+    public void newNumberCreatesAProfileAfterTheOtp() {
+        AmrOnBoardingActivity login = enterNumber("33000111");
+        verify(login, server.otpFor("+97333000111"));
+        waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
+        ((EditText) login.findViewById(R.id.et_full_name)).setText("Omar Saleh");
+        ((EditText) login.findViewById(R.id.et_email)).setText("omar@example.com");
+        login.findViewById(R.id.bt_create_profile).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("Omar Saleh", PrefManager.getInstance().getUser().getFirstName());
+        assertTrue(PrefManager.getInstance().isLoyaltyUser());
+        // verifyAtBrand records the number as verified by the OTP.
+        waitFor(() -> PrefManager.getInstance().getUser().getPhnVerified() == 1);
+    }
+
+    @Test
+    public void wrongOtpIsShownAndTheInputReset() {
+        AmrOnBoardingActivity login = enterNumber("33777888");
+        String wrong = "0000".equals(server.otpFor("+97333777888")) ? "1111" : "0000";
+        verify(login, wrong);
+        TextView error = login.findViewById(R.id.tv_otp_error);
+        waitFor(() -> error.getText().length() > 0);
+        assertEquals("The OTP is not correct", error.getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_otp)).getText().toString());
+        assertTrue(!PrefManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void languageChoiceIsTracked() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openLogin();
+        AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        List<String> tracked = new ArrayList<>();
+        App.analytics = new AppAnalytics((App) RuntimeEnvironment.getApplication()) {
+            @Override
+            public void track(String name, String value) {
+                tracked.add(name + "=" + value);
+            }
+        };
+        login.findViewById(R.id.rb_arabic).performClick();
+        assertEquals(List.of("select_language=Arabic"), tracked);
+        assertEquals("Ar", PrefManager.getLanguage());
+    }
+
+    @Test
+    public void introVideoPlaysOnlyBeforeItsExpiry() {
+        AmrOnBoardingActivity expired = Robolectric.buildActivity(AmrOnBoardingActivity.class).setup().get();
+        assertTrue(expired.findViewById(R.id.vv_intro) == null && expired.findViewById(R.id.et_mobile_number) != null);
+
+        PrefManager.getInstance().getPreferences().edit().putLong("video_expire_time", System.currentTimeMillis() + 3_600_000).apply();
+        AmrOnBoardingActivity valid = Robolectric.buildActivity(AmrOnBoardingActivity.class).setup().get();
+        VideoView video = valid.findViewById(R.id.vv_intro);
+        assertTrue(video.isPlaying());
+        // When it ends, the login goes on.
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(valid.findViewById(R.id.et_mobile_number) != null);
+    }
+}
