@@ -26,6 +26,8 @@ public class App extends Application implements LifecycleObserver {
     public static AppAnalytics eventTracker;
     /** The device id the sister apps share ("" when neither is installed), for the analytics events. */
     public static String sharedDeviceId = "";
+    /** account: the next step of deleting the account, for the host (DependencyHolder.getAccountAction). */
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<Integer>> accountAction = new androidx.lifecycle.MutableLiveData<>();
 
     public static Context getAppContext() {
         return appContext;

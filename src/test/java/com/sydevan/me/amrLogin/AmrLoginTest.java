@@ -50,7 +50,7 @@ public class AmrLoginTest {
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }

@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        app.common.core.shared.support.util.DependencyHolder.getInstance().accountAction.observe(this, event -> {
+        app.common.core.shared.support.util.DependencyHolder.getInstance().getAccountAction().observe(this, event -> {
             Integer action = event.getContentIfNotHandled();
             if (action != null) handleAccountAction(action);
         });

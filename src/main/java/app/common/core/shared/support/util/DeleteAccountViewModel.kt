@@ -25,9 +25,9 @@ class DeleteAccountViewModel(val repository: AccountRepository) : BaseViewModel(
                 deleteAccountLiveData.removeObserver(this)
                 if (!value.isSuccessful) {
                     errorLiveData.value = Event(value.failureResponse)
-                    DependencyHolder.getInstance().accountAction.value = Event(0)
+                    DependencyHolder.getInstance().getAccountAction().value = Event(0)
                 } else {
-                    DependencyHolder.getInstance().accountAction.value = Event(if (value.data?.activeOrderKey != null) 6 else 1)
+                    DependencyHolder.getInstance().getAccountAction().value = Event(if (value.data?.activeOrderKey != null) 6 else 1)
                 }
             }
         })

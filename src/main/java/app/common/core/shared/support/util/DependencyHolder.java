@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.sydevan.me.App;
 import com.torlevex.api.model.base.Event;
 
 /** The app's shared objects (AppContainer) as some screens reach them. */
@@ -20,11 +21,13 @@ public final class DependencyHolder {
     }
 
     // account: the account screens' view models, and the next step of deleting the account for the host (LoginHost)
-    /** The step that LoginHost.handleAccountAction takes next (1 deletion may go on, 3 deleted, 6 an order is in progress). */
-    public final MutableLiveData<Event<Integer>> accountAction = new MutableLiveData<>();
+    /** The step that LoginHost.handleAccountAction takes next (1 deletion may go on, 3 deleted, 6 an order is in progress): the app's own. */
+    public MutableLiveData<Event<Integer>> getAccountAction() {
+        return ((App) App.getAppContext()).accountAction;
+    }
 
     public void accountDeleted() {
-        accountAction.setValue(new Event<>(3));
+        getAccountAction().setValue(new Event<>(3));
     }
 
     public ViewModelProvider.Factory getViewModelFactory() {
