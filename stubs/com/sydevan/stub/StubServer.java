@@ -401,9 +401,6 @@ public final class StubServer {
                 login.add("accounts", accounts);
                 send(ex, 200, ok(login));
             }
-        } else if (path.startsWith("amr/static/")) {
-            JsonElement page = account.getAsJsonObject("staticPages").get(path.substring(11));
-            send(ex, page == null ? 404 : 200, page == null ? error(404, "No such page") : ok(page));
         } else if (!path.startsWith("amr/") && !path.startsWith("user/account") && !path.equals("user/verify")) {
             return false;
         } else if (user == null) {

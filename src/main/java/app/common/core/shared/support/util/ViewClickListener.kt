@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatCheckBox
-import com.sydevan.me.ui.home.HomePopupHelper
+import com.sydevan.me.ui.home.HomeInfoFragment
 import com.sydevan.me.ui.home.menu.menu.MenuAdapter
 import com.sydevan.me.ui.home.menu.menu.MenuViewHolder
 import com.torlevex.api.db.entity.menu.ProductUiDto
@@ -52,7 +52,7 @@ class ViewClickListener(
                 }
             }
             else -> {
-                val viewHelper: HomePopupHelper = owner as HomePopupHelper
+                val viewHelper: HomeInfoFragment = owner as HomeInfoFragment
                 val popupWindow: PopupWindow = argument as PopupWindow
                 // The listener is told before the popup is dismissed.
                 viewHelper.listener?.onDismissRequested()
