@@ -107,6 +107,14 @@ public final class StubServer {
         return null;
     }
 
+    /** Whether the loyalty backend holds an account on this phone number. */
+    public synchronized boolean hasLoyaltyAccount(String phone) {
+        for (JsonElement a : data.getAsJsonObject("account").getAsJsonArray("loyaltyAccounts")) {
+            if (a.getAsJsonObject().get("phone").getAsString().equals(phone)) return true;
+        }
+        return false;
+    }
+
     /** Adds an order (as checkout places one) to the orders. */
     public synchronized void addOrder(JsonObject order) {
         data.getAsJsonArray("orders").add(order);

@@ -67,6 +67,14 @@ public class DeleteAccountTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** ... with a loyalty profile created on the loyalty backend. */
+    private void signInWithLoyaltyAccount(String number) throws Exception {
+        signIn(number);
+        ApiClient api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
+        PrefManager.getInstance().saveUser(api.createAmrProfile(new LoginRequest("+973", number, "Lina", null, null)).execute().body().getData().getUser());
+        PrefManager.getInstance().setLoyaltyUser(true);
+    }
+
     /** Profile (from home's entry), then "Delete account": the attention sheet. */
     private View attentionSheet() {
         home.findViewById(R.id.tv_login_entry).performClick();
@@ -92,7 +100,8 @@ public class DeleteAccountTest {
 
     @Test
     public void userDeletesTheAccountWithFeedback() throws Exception {
-        signIn("36000001");
+        signInWithLoyaltyAccount("36000001");
+        assertTrue(server.hasLoyaltyAccount("+97336000001"));
         AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson(
                 "{\"configModel\":{\"feedbackKeyAreas\":[{\"keyArea\":\"Delivery\"},{\"keyArea\":\"Prices\"}]}}", AppConfig.class));
         attentionSheet().findViewById(R.id.btn_delete_acc).performClick();
@@ -108,7 +117,9 @@ public class DeleteAccountTest {
         assertTrue(home.findViewById(R.id.btn_proceed).isEnabled());
         home.findViewById(R.id.btn_proceed).performClick();
         assertGuestHome();
+        // Gone on both backends.
         assertNull(server.userIdOf("+97336000001"));
+        assertFalse(server.hasLoyaltyAccount("+97336000001"));
         assertNull(PrefManager.getInstance().getUser());
     }
 

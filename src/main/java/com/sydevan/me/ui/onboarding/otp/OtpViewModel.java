@@ -17,6 +17,8 @@ import app.common.core.shared.support.util.ViewModelHolder;
 
 /** The OTP step: verifies the code sent for a login, then the user may pick a loyalty account on their number. */
 public class OtpViewModel extends ViewModelHolder {
+    /** A new OTP sent (ObserverDispatcher's OTP-response case). */
+    public final androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.onboarding.OtpResponseData>> otpResponse = new androidx.lifecycle.MutableLiveData<>();
     private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));
 
     public void verifyOtp(String otpId, String otp) {
