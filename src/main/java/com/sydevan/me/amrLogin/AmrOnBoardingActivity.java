@@ -19,7 +19,6 @@ public class AmrOnBoardingActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amr_onboarding);
         navigator = new AmrNavigator(this);

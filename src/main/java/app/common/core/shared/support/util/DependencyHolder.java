@@ -40,7 +40,8 @@ public final class DependencyHolder {
                     settings.preferences = new PreferencesManager();
                     return (T) settings;
                 }
-                return (T) new DeleteAccountViewModel(new AccountRepository());
+                if (modelClass == DeleteAccountViewModel.class) return (T) new DeleteAccountViewModel(new AccountRepository());
+                throw new IllegalArgumentException("No view model " + modelClass);
             }
         };
     }

@@ -13,12 +13,8 @@ import app.lib.core.common.support.util.BaseFragment;
 /** The onboarding's intro video; when it ends (or can't play) the login goes on. */
 public class SplashVideoFragment extends BaseFragment {
 
-    public SplashVideoFragment() {
-        super();
-    }
-
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_splash_video, container, false);
     }
 
