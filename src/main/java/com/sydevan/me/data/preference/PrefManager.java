@@ -526,4 +526,13 @@ public class PrefManager {
         data.putString("LoginStatus", isLoggedIn() && getLoginType() == 0 ? "Registered" : "Guest");
         return data;
     }
+
+    // account: the login's mode (phone number by OTP) and the loyalty-account link
+    public String getLoginMode() {
+        return preferences.getString("login_mode", "PHONE");
+    }
+
+    public void setLoyaltyUser(boolean loyaltyUser) {
+        putBoolean(LOYALTY_USER, loyaltyUser);
+    }
 }

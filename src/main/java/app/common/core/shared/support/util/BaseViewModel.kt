@@ -13,6 +13,8 @@ open class BaseViewModel(repository: Repository) : ViewModel() {
 
     /** The same failures, under the name the rider-tracking view model reads them by (orders part). */
     val failureResponseLiveData get() = errorLiveData
+    /** The app's language ("En", "Ar"). */
+    open fun getLanguage(): String = com.sydevan.me.data.preference.PrefManager.getLanguage()
 
     companion object {
         /** The confirming button's text of the app's dialogs. */
