@@ -153,4 +153,14 @@ public class AmrLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(valid.findViewById(R.id.et_mobile_number) != null);
     }
+    /** Home's info icon opens the login-benefits popup under it; a tap on the popup closes it. */
+    @Test
+    public void homeInfoPopupOpensAndCloses() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.iv_amr_info).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().performClick();
+        assertTrue(!popup.isShowing());
+    }
 }

@@ -24,7 +24,7 @@ public class HomeInfoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // ClickHandler is not in the build yet (its loyalty case waits for OfferDetailFragment.onDealClicked):
-        // once it is, the icon takes view.findViewById(R.id.iv_amr_info).setOnClickListener(new ClickHandler(this, icon, 1)).
+        View icon = view.findViewById(R.id.iv_amr_info);
+        icon.setOnClickListener(new app.common.core.shared.support.util.ClickHandler(this, icon, 1));
     }
 }

@@ -14,7 +14,6 @@ class DeleteAccountViewModel(val repository: AccountRepository) : BaseViewModel(
     val loaderLiveData = MutableLiveData<Boolean>()
     val deleteAccountLiveData = MutableLiveData<Result<AccountStatus>>()
     val deleteAccLiveData = MutableLiveData<Result<Void>>()
-    val failureResponseLiveData = MutableLiveData<FailureResponse>()
     val keyAreasLiveData = MutableLiveData<Event<List<FeedbackKeyArea>?>?>()
     val languageManager = LanguageManager()
 

@@ -9,14 +9,14 @@ import com.torlevex.api.model.base.Result
 /** The brand backend's answer to deleting the account: into the screen's LiveData; the host is told once it is gone. */
 class DeleteAccountCallback : NetworkCallback<Void>() {
     var deleteAccLiveData: MutableLiveData<Result<Void>>? = null
-    var failureLiveData: MutableLiveData<FailureResponse>? = null
+    var failureLiveData: MutableLiveData<com.torlevex.api.model.base.Event<FailureResponse>>? = null
 
     override fun onResponse(result: Result<Void>) {
         if (result.isSuccessful) {
             deleteAccLiveData?.value = result
             DependencyHolder.getInstance().accountDeleted()
         } else {
-            failureLiveData?.value = result.failureResponse
+            failureLiveData?.value = com.torlevex.api.model.base.Event(result.failureResponse)
         }
     }
 }
