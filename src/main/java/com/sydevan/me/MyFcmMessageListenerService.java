@@ -8,26 +8,31 @@ import android.os.Bundle;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashDataClearProgressActivity;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.NotificationInfo;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torlevex.api.model.base.Result;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.common.shared.support.util.ActionJob;
 import app.common.core.shared.support.util.AnalyticsEvents;
-import app.core.common.shared.support.util.AsyncJob;
 import app.core.common.shared.support.util.BackgroundClearAction;
-import app.core.common.shared.support.util.BaseMessagingService;
-import app.core.common.shared.support.util.CompactMap;
-import app.core.common.shared.support.util.CompactMapBase;
 import app.core.common.shared.support.util.DataRefreshAction;
 import app.core.common.shared.support.util.DataResetAction;
 import app.common.core.shared.support.util.DateFormatter;
@@ -36,17 +41,13 @@ import app.core.common.shared.support.util.DefaultAction;
 import app.core.common.shared.support.util.ErrorConsumer;
 import app.common.core.shared.support.util.EventLiveData;
 import app.core.common.shared.support.util.LiveDataNotifyAction;
-import app.core.common.shared.support.util.PushInfo;
-import app.core.common.shared.support.util.PushRenderer;
-import app.core.common.shared.support.util.SchedulerProvider;
 import app.core.common.shared.support.util.SyncFailureAction;
-import app.core.common.shared.support.util.TaskScheduler;
 
 /**
  * Handles incoming push payloads and new tokens. Also holds static helpers that reset stored data
  * through background jobs.
  */
-public class MyFcmMessageListenerService extends BaseMessagingService {
+public class MyFcmMessageListenerService extends FirebaseMessagingService {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -55,20 +56,20 @@ public class MyFcmMessageListenerService extends BaseMessagingService {
         // failed casts, bad JSON and launch errors.
         try {
             // A null message or an empty data payload is ignored.
-            if (remoteMessage != null && ((CompactMapBase) remoteMessage.getData()).count > 0) {
+            if (remoteMessage != null && ((SimpleArrayMap) remoteMessage.getData()).size() > 0) {
                 Bundle bundle = new Bundle();
                 // Every data value is copied into the Bundle as a string. CleverTap reads the
                 // Bundle, and it is also the second place the clear key is looked for.
-                for (Map.Entry entry : (Set<Map.Entry>) ((CompactMap) remoteMessage.getData()).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((ArrayMap) remoteMessage.getData()).entrySet()) {
                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 }
-                PushInfo notificationInfo = CleverTapAPI.getNotificationInfo(bundle);
-                if (((CompactMap) remoteMessage.getData()).containsKey("ClearInBackground") || bundle.containsKey("ClearInBackground")) {
+                NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(bundle);
+                if (((ArrayMap) remoteMessage.getData()).containsKey("ClearInBackground") || bundle.containsKey("ClearInBackground")) {
                     ArrayList arrayList = null;
-                    if (((CompactMap) remoteMessage.getData()).containsKey("ClearInBackground")) {
+                    if (((ArrayMap) remoteMessage.getData()).containsKey("ClearInBackground")) {
                         // The value must be a JSON array of strings. Malformed JSON throws and is
                         // caught by the outer handler.
-                        arrayList = (ArrayList) new Gson().fromJson((String) ((CompactMap) remoteMessage.getData()).get("ClearInBackground"), new TypeToken<ArrayList<String>>() {
+                        arrayList = (ArrayList) new Gson().fromJson((String) ((ArrayMap) remoteMessage.getData()).get("ClearInBackground"), new TypeToken<ArrayList<String>>() {
                         }.getType());
                     } else {
                         arrayList = (ArrayList) new Gson().fromJson(bundle.getString("ClearInBackground"), new TypeToken<ArrayList<String>>() {
@@ -100,11 +101,11 @@ public class MyFcmMessageListenerService extends BaseMessagingService {
                             }
                         } else {
                             EventLiveData eventLiveData = new EventLiveData<>();
-                            new ActionJob(new BackgroundClearAction(this, arrayList)).runOn(SchedulerProvider.io).deliverOn(AndroidSchedulers.mainThread()).start(new CallbackCompletableObserver(new ErrorConsumer(6), new LiveDataNotifyAction(eventLiveData)));
+                            new CompletableFromAction(new BackgroundClearAction(this, arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(6), new LiveDataNotifyAction(eventLiveData)));
                         }
                     }
                 } else if (notificationInfo.fromCleverTap) {
-                    new PushRenderer().render(getApplicationContext(), remoteMessage);
+                    new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
                 }
             }
         } catch (Throwable ignored) {
@@ -146,17 +147,17 @@ public class MyFcmMessageListenerService extends BaseMessagingService {
         // awaited.
         PrefManager.getInstance().saveDealCode("");
         PrefManager.getInstance().saveObject(null, "deal");
-        new ActionJob(new DealCleanupAction()).runOn(SchedulerProvider.io).deliverOn(AndroidSchedulers.mainThread()).start(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
+        new CompletableFromAction(new DealCleanupAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
     }
 
     public static void refreshData() {
-        new ActionJob(new DataRefreshAction()).runOn(SchedulerProvider.io).deliverOn(AndroidSchedulers.mainThread()).start(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
+        new CompletableFromAction(new DataRefreshAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
     }
 
     public static void markSyncFailed() {
         // The failure status is written before the job is scheduled, so readers see it at once.
         PrefManager.getInstance().setSyncStatus(Result.Status.FAILURE);
-        new ActionJob(new SyncFailureAction()).runOn(SchedulerProvider.io).deliverOn(AndroidSchedulers.mainThread()).start(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
+        new CompletableFromAction(new SyncFailureAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
     }
 
     /**
@@ -167,19 +168,19 @@ public class MyFcmMessageListenerService extends BaseMessagingService {
         PrefManager.getInstance().clearUserData();
         markSyncFailed();
         DefaultAction defaultAction = new DefaultAction();
-        AsyncJob job = new ActionJob(defaultAction);
-        TaskScheduler scheduler = SchedulerProvider.io;
-        AsyncJob observedJob = job.runOn(scheduler).deliverOn(AndroidSchedulers.mainThread());
+        Completable job = new CompletableFromAction(defaultAction);
+        Scheduler scheduler = Schedulers.io();
+        Completable observedJob = job.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         DefaultAction onComplete = new DefaultAction();
         ErrorConsumer onError = new ErrorConsumer(6);
-        observedJob.start(new CallbackCompletableObserver(onError, onComplete));
+        observedJob.subscribe(new CallbackCompletableObserver(onError, onComplete));
         // The status is set to failure again here; markSyncFailed has already set it.
         PrefManager.getInstance().setSyncStatus(Result.Status.FAILURE);
         DataResetAction resetAction = new DataResetAction();
-        AsyncJob resetJob = new ActionJob(resetAction).runOn(scheduler).deliverOn(AndroidSchedulers.mainThread());
+        Completable resetJob = new CompletableFromAction(resetAction).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         DefaultAction resetOnComplete = new DefaultAction();
         ErrorConsumer resetOnError = new ErrorConsumer(6);
-        resetJob.start(new CallbackCompletableObserver(resetOnError, resetOnComplete));
+        resetJob.subscribe(new CallbackCompletableObserver(resetOnError, resetOnComplete));
         PrefManager.getInstance().clearCache();
     }
 }

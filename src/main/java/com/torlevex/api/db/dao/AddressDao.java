@@ -24,4 +24,8 @@ public interface AddressDao {
 
     @Query("SELECT COUNT(*) FROM address WHERE UPPER(country) = :country")
     LiveData<Integer> getAddressCount(String country);
+
+    // notify: a silent push's "Addresses" clear
+    @Query("DELETE FROM address")
+    void deleteAll();
 }

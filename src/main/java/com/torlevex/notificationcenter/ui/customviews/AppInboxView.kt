@@ -13,9 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.clevertap.android.sdk.inbox.CTInboxMessage
 import com.google.gson.Gson
 import com.pelrolia.sdk.R
+import com.sydevan.me.data.preference.PrefManager
 import com.torlevex.notificationcenter.utils.stringutil.StringUtil
 import app.shared.common.core.support.components.AppInboxBinding
 import app.shared.common.core.support.components.EmptyStateBinding
@@ -24,9 +26,7 @@ import app.common.core.shared.support.util.InboxDateFormatter
 import app.common.core.shared.support.util.InboxMessageAdapter
 import app.shared.common.core.support.components.InboxPresenter
 import app.shared.common.core.support.components.MessageRemovalTask
-import app.shared.common.core.support.components.SingletonHolder
 import app.shared.common.core.support.components.ToolbarBinding
-import app.common.core.shared.support.util.bs4
 
 /**
  * Hosts the inbox list and its empty state. The messages list is the same instance the adapter
@@ -38,7 +38,7 @@ class AppInboxView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private var handler: Handler? = null
     var listener: InboxPresenter? = null
     private val dateFormat = InboxDateFormatter()
-    private val messages = ArrayList<CTInboxMessage>()
+    val messages = ArrayList<CTInboxMessage>()
     private var adapter: InboxMessageAdapter? = null
     private var binding: AppInboxBinding? = null
     private val stringUtil = StringUtil()
@@ -50,30 +50,30 @@ class AppInboxView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val rootView = inflater.inflate(R.layout.app_inbox_view, null, false)
 
         // Bind the inflated layout; every child view looked up here is required
-        val recyclerView = bs4.c<RecyclerView>(rootView, R.id.rv_app_inbox)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_app_inbox)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rv_app_inbox))
-        val toolbarView = bs4.c<View>(rootView, R.id.toolbar_app_inbox)
+        val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar_app_inbox)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_app_inbox))
         val toolbar = toolbarView as Toolbar
         // The back button and title come from the app's R class, not the SDK one; onClick must
         // compare against the same id.
-        val backButton = bs4.c<AppCompatImageView>(toolbarView, com.kfc.bahrain.R.id.iv_back)
+        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(toolbarView, com.kfc.bahrain.R.id.iv_back)
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(com.kfc.bahrain.R.id.iv_back))
-        val ctaButton = bs4.c<AppCompatTextView>(toolbarView, R.id.tv_cta_action)
+        val ctaButton = ViewBindings.findChildViewById<AppCompatTextView>(toolbarView, R.id.tv_cta_action)
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.tv_cta_action))
         // The result is discarded; the lookup only makes construction fail at once if the view is
         // missing.
-        bs4.c<AppCompatTextView>(toolbarView, com.kfc.bahrain.R.id.tv_toolbar_title)
+        ViewBindings.findChildViewById<AppCompatTextView>(toolbarView, com.kfc.bahrain.R.id.tv_toolbar_title)
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(com.kfc.bahrain.R.id.tv_toolbar_title))
         val toolbarBinding = ToolbarBinding(toolbar, backButton, ctaButton)
-        val emptyView = bs4.c<View>(rootView, R.id.view_empty_noti)
+        val emptyView = ViewBindings.findChildViewById<View>(rootView, R.id.view_empty_noti)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.view_empty_noti))
         val emptyLayout = emptyView as ConstraintLayout
-        bs4.c<AppCompatImageView>(emptyView, R.id.iv_error_image)
+        ViewBindings.findChildViewById<AppCompatImageView>(emptyView, R.id.iv_error_image)
             ?: throw NullPointerException("Missing required view with ID: " + emptyView.resources.getResourceName(R.id.iv_error_image))
-        bs4.c<AppCompatTextView>(emptyView, R.id.tv_empty_error_desc)
+        ViewBindings.findChildViewById<AppCompatTextView>(emptyView, R.id.tv_empty_error_desc)
             ?: throw NullPointerException("Missing required view with ID: " + emptyView.resources.getResourceName(R.id.tv_empty_error_desc))
-        bs4.c<AppCompatTextView>(emptyView, R.id.tv_empty_header)
+        ViewBindings.findChildViewById<AppCompatTextView>(emptyView, R.id.tv_empty_header)
             ?: throw NullPointerException("Missing required view with ID: " + emptyView.resources.getResourceName(R.id.tv_empty_header))
         val emptyBinding = EmptyStateBinding(emptyLayout, emptyLayout)
         val rootLayout = rootView as ConstraintLayout
@@ -86,7 +86,7 @@ class AppInboxView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Set up RecyclerView
         binding?.recyclerView?.layoutManager = LinearLayoutManager(binding?.root?.context)
 
-        val isArabic = SingletonHolder.getInstance().getAppLanguage("").equals("Ar", ignoreCase = true)
+        val isArabic = PrefManager.getLanguage().equals("Ar", ignoreCase = true)
         // The adapter receives this view's own messages list, so deletions made here are what it
         // renders.
         adapter = InboxMessageAdapter(gson, dateFormat, stringUtil, messages, this)
@@ -124,6 +124,14 @@ class AppInboxView(context: Context, attrs: AttributeSet?) : FrameLayout(
         binding?.emptyBinding?.emptyView?.visibility = if (isEmpty) VISIBLE else GONE
     }
 
+
+    // notify: the inbox screen hands over the messages it read
+    fun setMessages(list: List<CTInboxMessage>) {
+        messages.clear()
+        messages.addAll(list)
+        adapter?.notifyDataSetChanged()
+        updateEmptyState()
+    }
 
     fun getDeleteMessageBeforeDays(): Long? = InboxDateFormatter.getDeleteMessageBeforeDays()
 

@@ -8,8 +8,6 @@ import org.json.JSONException
 
 class StringUtil {
 
-    companion object {
-
         /**
          * The match is greedy and does not cross line breaks. "{}" and "a{b}c" match, while "a}{b"
          * does not.
@@ -71,5 +69,4 @@ class StringUtil {
 
             return spannable
         }
-    }
 }

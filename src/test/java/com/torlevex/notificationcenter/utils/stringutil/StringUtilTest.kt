@@ -15,9 +15,9 @@ class StringUtilTest {
 
     @Test
     fun bracesAreColouredAndRemoved() {
-        assertTrue(StringUtil.hasBraces("Get {20%} off"))
-        assertFalse(StringUtil.hasBraces("Get 20% off"))
-        val text = StringUtil.applyColorToBraces(Color.RED, "Get {20%} off {today}")
+        assertTrue(StringUtil().hasBraces("Get {20%} off"))
+        assertFalse(StringUtil().hasBraces("Get 20% off"))
+        val text = StringUtil().applyColorToBraces(Color.RED, "Get {20%} off {today}")
         assertEquals("Get 20% off today", text.toString())
         val spans = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
         assertEquals(listOf("20%", "today"), spans.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
@@ -25,7 +25,7 @@ class StringUtilTest {
 
     @Test
     fun linkTextComesFromTheFirstLink() {
-        assertEquals("Order now", StringUtil.getLinkText(JSONArray("""[{"text":"Order now"},{"text":"x"}]""")))
-        assertEquals("", StringUtil.getLinkText(JSONArray("""[{"url":"brandapp://home"}]""")))
+        assertEquals("Order now", StringUtil().getLinkText(JSONArray("""[{"text":"Order now"},{"text":"x"}]""")))
+        assertEquals("", StringUtil().getLinkText(JSONArray("""[{"url":"brandapp://home"}]""")))
     }
 }

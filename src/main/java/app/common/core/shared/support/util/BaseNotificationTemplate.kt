@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import com.clevertap.android.pushtemplates.TemplateRenderer
 
 /**
@@ -20,7 +21,7 @@ abstract class BaseNotificationTemplate(val renderer: TemplateRenderer) {
      * A subclass may return null for either view or either intent. The builder field for that
      * value is then left untouched.
      */
-    open fun buildNotification(context: Context, extras: Bundle?, smallIcon: Int, nb: NotificationBuilder): NotificationBuilder {
+    open fun buildNotification(context: Context, extras: Bundle?, smallIcon: Int, nb: NotificationCompat.Builder): NotificationCompat.Builder {
         val contentView = createContentView(context, renderer)
         val bigContentView = createBigContentView(context, renderer)
         val title = renderer.c_3
@@ -66,31 +67,30 @@ abstract class BaseNotificationTemplate(val renderer: TemplateRenderer) {
             smallIcon: Int
     ): PendingIntent?
 
-    open fun applyToBuilder(nb: NotificationBuilder, contentView: RemoteViews?, bigContentView: RemoteViews?, title: String?, contentIntent: PendingIntent?,
-                               deleteIntent: PendingIntent?): NotificationBuilder {
-        // The delete intent, icon, vibration and timestamp go directly on the notification, not
-        // through builder setters.
-        val s = nb.notification
-        deleteIntent?.let { s.deleteIntent = it }
-        contentView?.let { nb.contentView = it }
-        bigContentView?.let { nb.bigContentView = it }
+    open fun applyToBuilder(nb: NotificationCompat.Builder, contentView: RemoteViews?, bigContentView: RemoteViews?, title: String?, contentIntent: PendingIntent?,
+                               deleteIntent: PendingIntent?): NotificationCompat.Builder {
+        // The delete intent, icon, vibration and timestamp go on the notification through the
+        // builder.
+        deleteIntent?.let { nb.setDeleteIntent(it) }
+        contentView?.let { nb.setCustomContentView(it) }
+        bigContentView?.let { nb.setCustomBigContentView(it) }
         // The subtext is applied only on API 31 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            nb.subText = NotificationBuilder.limitLength(renderer.S)
+            nb.setSubText(renderer.S)
         }
-        s.icon = renderer.v
-        nb.contentTitle = NotificationBuilder.limitLength(Html.fromHtml(title))
-        nb.contentIntent = contentIntent
+        nb.setSmallIcon(renderer.v)
+        nb.setContentTitle(Html.fromHtml(title))
+        nb.setContentIntent(contentIntent)
         // Pattern entries alternate off and on durations, starting with off. A single 0 entry
         // contains no on-time.
-        s.vibrate = longArrayOf(0L)
-        s.`when` = System.currentTimeMillis() // Shows the time as now
+        nb.setVibrate(longArrayOf(0L))
+        nb.setWhen(System.currentTimeMillis()) // Shows the time as now
         // A malformed colour string makes parseColor throw IllegalArgumentException.
-        nb.color = Color.parseColor(if (renderer.L != null) renderer.L else "#A6A6A6") //back ground color for Notification icon
+        nb.setColor(Color.parseColor(if (renderer.L != null) renderer.L else "#A6A6A6")) //back ground color for Notification icon
         // With auto-cancel on, tapping the notification dismisses it.
-        nb.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        nb.setAutoCancel(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            nb.setStyle(CustomViewStyle())
+            nb.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         } else {
             nb.setStyle(null)
         }

@@ -12,4 +12,10 @@ public final class DateFormatter {
     public static String getFlagUrl(String countryName, String countryCode) {
         return App.appContext.getString(R.string.api_base_url) + "flags/" + countryCode.toLowerCase(java.util.Locale.ROOT) + ".png";
     }
+
+    // notify: whether a silent push's clear runs with the progress screen
+    /** Whether the app has a screen in front (App follows the process lifecycle). */
+    public static boolean isAppInForeground(android.content.Context context) {
+        return App.isInForeground;
+    }
 }

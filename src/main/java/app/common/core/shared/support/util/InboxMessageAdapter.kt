@@ -35,7 +35,7 @@ class InboxMessageAdapter(
         // Gson serialises a string as a quoted JSON literal, so the quotes are stripped before
         // comparing against the plain type names. For example, the JSON "abc" becomes abc. A null
         // gson leaves payload null, which falls through to SIMPLE.
-        val payload = gson?.toJson(messages?.get(position)?.p)?.replace("\"", "")
+        val payload = gson?.toJson(messages?.get(position)?.type)?.replace("\"", "")
         // Any unrecognised payload also renders as SIMPLE, so new server types degrade instead of
         // crashing.
         return when (payload) {
@@ -99,7 +99,7 @@ class InboxMessageAdapter(
      */
     override fun onBindViewHolder(holder: InboxViewHolder, position: Int) {
         val message = messages?.get(position)
-        val isViewed = message?.k
+        val isViewed = message?.isRead
         val context = holder.itemView.rootView.context
         var showHeader: String? = null
         val messageList = messages
@@ -108,12 +108,12 @@ class InboxMessageAdapter(
             // The first row always gets a header unless the formatted date is empty.
             if (position == 0) {
                 showHeader =
-                    InboxDateFormatter.formatDate(context, messageList[position].g)
+                    InboxDateFormatter.formatDate(context, messageList[position].date)
             } else if (position - 1 >= 0) {
                 // Only the adjacent previous row is compared. Two messages from the same day still
                 // get separate headers if another day sits between them.
-                val currentDate = messageList[position].g
-                val previousDate = messages!![position - 1].g
+                val currentDate = messageList[position].date
+                val previousDate = messages!![position - 1].date
                 showHeader = InboxDateFormatter.formatDate(context, currentDate)
                 // Days are compared through their formatted strings, so rows whose values format
                 // identically count as the same day.
@@ -146,8 +146,8 @@ class InboxMessageAdapter(
         if (message != null) {
             val componentProvider = LocaleProvider.componentProvider
             val inboxMessageContents: ArrayList<CTInboxMessageContent> = message.inboxMessageContents
-            val currentTime: Long = message.g
-            val title = message.o
+            val currentTime: Long = message.date
+            val title = message.title
             when (holder) {
                 is MessageIconViewHolder -> {
                     holder.binding.apply {
@@ -214,9 +214,9 @@ class InboxMessageAdapter(
                                 } else {
                                     this.title.text = inboxMessageContent.title
                                 }
-                                val content = inboxMessageContent.j
+                                val content = inboxMessageContent.message
                                 description.text = content
-                                val links = inboxMessageContent.g
+                                val links = inboxMessageContent.links
 
                                 // The CTA button is hidden when there are no links, or when no
                                 // link text comes back (including when stringUtil is null).
@@ -390,9 +390,9 @@ class InboxMessageAdapter(
                                 } else {
                                     this.title.text = inboxMessageContent.title
                                 }
-                                val content = inboxMessageContent.j
+                                val content = inboxMessageContent.message
                                 description.text = content
-                                val links = inboxMessageContent.g
+                                val links = inboxMessageContent.links
 
                                 if (links == null) {
                                     ctaButton.visibility = View.GONE

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 
 import com.clevertap.android.pushtemplates.TemplateRenderer
 import com.kfc.bahrain.R
@@ -12,9 +13,6 @@ import com.kfc.bahrain.R
 class TimerTemplateRenderer(
     renderer: TemplateRenderer, bundle: Bundle?
 ) : BaseNotificationTemplate(renderer) {
-    @JvmField
-    val renderer: TemplateRenderer = renderer
-
     @JvmField
     val buttonBuilder: v4 = v4(renderer)
 
@@ -64,8 +62,8 @@ class TimerTemplateRenderer(
 
     override fun buildNotification(
         context: Context, bundle: Bundle?, id: Int,
-        nb: NotificationBuilder
-    ): NotificationBuilder {
+        nb: NotificationCompat.Builder
+    ): NotificationCompat.Builder {
         val builder = super.buildNotification(context, bundle, id, nb)
         // Action buttons are added on top of the builder the base class returns.
         buttonBuilder.addActionButtons(context, bundle, id, builder, false)

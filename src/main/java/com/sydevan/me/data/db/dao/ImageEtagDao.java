@@ -17,4 +17,8 @@ public abstract class ImageEtagDao {
     public Maybe<ImageEtag> getImageEtag(String url) {
         return Maybe.fromCallable(() -> findEtag(url));
     }
+
+    // notify: a silent push's "clear_Image" clear
+    @Query("DELETE FROM image_etag")
+    public abstract void deleteAll();
 }

@@ -1,0 +1,11 @@
+package app.common.core.shared.support.util;
+
+/** The row of simple and carousel messages. */
+public class RichViewHolder extends InboxViewHolder {
+    public final RowInflateAppInboxRichViewBinding binding;
+
+    public RichViewHolder(RowInflateAppInboxRichViewBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}
