@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.interfaces.NotificationHandler;
+import com.clevertap.android.sdk.pushnotification.PushNotificationUtil;
 
 /**
  * Stand-in (push-templates is not served): the handler the app registers with CleverTap, which hands
@@ -13,7 +14,7 @@ import com.clevertap.android.sdk.interfaces.NotificationHandler;
 public class PushTemplateNotificationHandler implements NotificationHandler {
     @Override
     public boolean onMessageReceived(Context context, Bundle message, String pushType) {
-        CleverTapAPI.getDefaultInstance(context).renderPushNotification(new TemplateRenderer(context, message), context, message);
+        CleverTapAPI.getGlobalInstance(context, PushNotificationUtil.getAccountIdFromNotificationBundle(message)).renderPushNotification(new TemplateRenderer(context, message), context, message);
         return true;
     }
 

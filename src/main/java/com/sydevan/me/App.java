@@ -48,6 +48,8 @@ public class App extends Application implements LifecycleObserver {
         });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         setNetworkSettings();
+        // notify: CleverTap hands the pushes that name a template (pt_id) to the push-templates handler
+        com.clevertap.android.sdk.CleverTapAPI.setNotificationHandler(new com.clevertap.android.pushtemplates.PushTemplateNotificationHandler());
     }
 
     public void onAppForegrounded() {

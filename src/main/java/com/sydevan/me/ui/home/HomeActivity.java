@@ -165,4 +165,9 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
     }
+
+    // notify: the app inbox, from home's inbox entry
+    public void openInbox() {
+        showScreen(new com.torlevex.notificationcenter.ui.InboxFragment(), null);
+    }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.InboxHelper;
 import app.common.core.shared.support.util.MenuCoordinator;
 import app.common.core.shared.support.util.MenuViewModel;
 import app.common.core.shared.support.util.PickupDeepLinkObserver;
@@ -80,6 +81,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
         homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
+        setUpInbox(view);
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }
@@ -109,6 +111,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     public void onResume() {
         super.onResume();
         homeViewModel.checkPriceConfig();
+        inboxHelper.refresh();
     }
 
     /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget. */
@@ -140,5 +143,19 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     /** Opens the screen a brandapp:// link names, in HomeActivity. */
     public void openLink(String link) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link), requireContext(), HomeActivity.class));
+    }
+
+    // notify: the inbox entry, with its badge of the inbox's message count
+    public InboxHelper inboxHelper;
+    public TextView inboxBadge;
+
+    private void setUpInbox(View view) {
+        inboxHelper = new InboxHelper();
+        inboxBadge = view.findViewById(R.id.tv_inbox_badge);
+        view.findViewById(R.id.fl_inbox).setOnClickListener(v -> ((HomeActivity) requireActivity()).openInbox());
+        inboxHelper.inboxCount.observe(getViewLifecycleOwner(), count -> {
+            inboxBadge.setText(String.valueOf(count));
+            inboxBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        });
     }
 }

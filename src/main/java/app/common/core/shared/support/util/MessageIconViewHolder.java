@@ -5,7 +5,7 @@ public class MessageIconViewHolder extends InboxViewHolder {
     public final InboxRegularViewBinding binding;
 
     public MessageIconViewHolder(InboxRegularViewBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -5,7 +5,7 @@ public class RichBannerViewHolder extends InboxViewHolder {
     public final RowInflateAppInboxRichBannerViewBinding binding;
 
     public RichBannerViewHolder(RowInflateAppInboxRichBannerViewBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -5,7 +5,7 @@ public class RichViewHolder extends InboxViewHolder {
     public final RowInflateAppInboxRichViewBinding binding;
 
     public RichViewHolder(RowInflateAppInboxRichViewBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -6,22 +6,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.kfc.bahrain.R;
 
-/** An inbox row that is one large banner (row_inflate_app_inbox_rich_banner). */
-public class RowInflateAppInboxRichBannerViewBinding {
-    public final View root;
+/** An image-only carousel message's row: one large banner (row_inflate_app_inbox_rich_banner). */
+public final class RowInflateAppInboxRichBannerViewBinding implements ViewBinding {
+    public final View rootView;
     public final ImageView crossIcon;
     public final TextView header;
     public final View headerView;
     public final ImageView largeBanner;
 
     private RowInflateAppInboxRichBannerViewBinding(View root) {
-        this.root = root;
-        crossIcon = root.findViewById(R.id.iv_inbox_cross);
-        header = root.findViewById(R.id.tv_inbox_header);
-        headerView = root.findViewById(R.id.v_inbox_header);
-        largeBanner = root.findViewById(R.id.iv_inbox_large_banner);
+        rootView = root;
+        crossIcon = root.findViewById(R.id.iv_cross);
+        header = root.findViewById(R.id.tv_header);
+        headerView = root.findViewById(R.id.view_header);
+        largeBanner = root.findViewById(R.id.iv_large_banner);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     public static RowInflateAppInboxRichBannerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
