@@ -12,4 +12,9 @@ public final class DependencyHolder {
         if (instance == null) instance = new DependencyHolder();
         return instance;
     }
+
+    // notify: the factory of the activity-scoped OnboardingController (the notification-permission sheet)
+    public static RepositoryViewModelFactory viewModelFactory() {
+        return new RepositoryViewModelFactory(new HomeWidgetsManager(AppContainer.getInstance()));
+    }
 }

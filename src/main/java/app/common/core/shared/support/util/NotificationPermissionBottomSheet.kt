@@ -12,13 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.pelrolia.sdk.R
 
 class NotificationPermissionBottomSheet :
-    com.google.android.material.bottomsheet.c() {
+    com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
-    lateinit var viewModel: OnboardingController
+    lateinit var homeViewModel: OnboardingController
     lateinit var binding: FragmentNotificationPermissionInfoBottomSheetBinding
 
     override fun getTheme(): Int = R.style.BottomSheetDialog
@@ -32,31 +33,31 @@ class NotificationPermissionBottomSheet :
         // can name the first one missing.
         val view = inflater.inflate(com.kfc.bahrain.R.layout.fragment_notification_permission_info_bottom_sheet, container, false)
         var i = com.kfc.bahrain.R.id.btn_cancel_text
-        if ((ViewFinder.findView(view, com.kfc.bahrain.R.id.btn_cancel_text) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.btn_cancel_text) as TextView?) != null) {
             i = com.kfc.bahrain.R.id.btn_enable_text
-            if ((ViewFinder.findView(view, com.kfc.bahrain.R.id.btn_enable_text) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.btn_enable_text) as TextView?) != null) {
                 i = com.kfc.bahrain.R.id.btn_icon
-                if ((ViewFinder.findView(view, com.kfc.bahrain.R.id.btn_icon) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.btn_icon) as ImageView?) != null) {
                     i = R.id.cl_container
-                    if ((ViewFinder.findView(view, R.id.cl_container) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.cl_container) as ConstraintLayout?) != null) {
                         i = com.kfc.bahrain.R.id.iv_cross
-                        val view2 = ViewFinder.findView(view, com.kfc.bahrain.R.id.iv_cross) as AppCompatImageView?
+                        val view2 = ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.iv_cross) as AppCompatImageView?
                         if (view2 != null) {
                             i = com.kfc.bahrain.R.id.lottie_view
-                            val lottieAnimationView = ViewFinder.findView(view, com.kfc.bahrain.R.id.lottie_view) as LottieAnimationView?
+                            val lottieAnimationView = ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.lottie_view) as LottieAnimationView?
                             if (lottieAnimationView != null) {
                                 i = com.kfc.bahrain.R.id.rlCancelNotification
-                                val rLCancelNotification = ViewFinder.findView(view, com.kfc.bahrain.R.id.rlCancelNotification) as RelativeLayout?
+                                val rLCancelNotification = ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.rlCancelNotification) as RelativeLayout?
                                 if (rLCancelNotification != null) {
                                     i = com.kfc.bahrain.R.id.rlEnableNotification
-                                    val rlEnableNotification = ViewFinder.findView(view, com.kfc.bahrain.R.id.rlEnableNotification) as RelativeLayout?
+                                    val rlEnableNotification = ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.rlEnableNotification) as RelativeLayout?
                                     if (rlEnableNotification != null) {
                                         i = com.kfc.bahrain.R.id.tv_msg
-                                        if ((ViewFinder.findView(view, com.kfc.bahrain.R.id.tv_msg) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.tv_msg) as AppCompatTextView?) != null) {
                                             i = com.kfc.bahrain.R.id.tv_title
-                                            if ((ViewFinder.findView(view, com.kfc.bahrain.R.id.tv_title) as AppCompatTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.tv_title) as AppCompatTextView?) != null) {
                                                 i = com.kfc.bahrain.R.id.v_middle_box
-                                                if (ViewFinder.findView(view, com.kfc.bahrain.R.id.v_middle_box) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, com.kfc.bahrain.R.id.v_middle_box) != null) {
                                                     // The root must be a LinearLayout, and the cast
                                                     // throws otherwise.
                                                     val view3 = view as LinearLayout
@@ -110,7 +111,7 @@ class NotificationPermissionBottomSheet :
         val dd = DependencyHolder.viewModelFactory()
         // The view model is scoped to the activity, so every fragment of that activity gets the
         // same instance.
-        viewModel = ViewModelProvider(activity, dd).get(OnboardingController::class.java)
+        homeViewModel = ViewModelProvider(activity, dd).get(OnboardingController::class.java)
 
         // binding is set in onCreateView, which runs before this, so the lateinit is ready.
         val lottieView = binding.lottieView

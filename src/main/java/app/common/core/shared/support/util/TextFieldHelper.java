@@ -28,4 +28,9 @@ public final class TextFieldHelper {
         editText.setSingleLine(true);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
+
+    // notify: the notification-permission sheet spans the screen
+    public static int screenWidth() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }
