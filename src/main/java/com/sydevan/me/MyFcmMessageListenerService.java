@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.onboarding.splash.SplashDataClearProgressActivity;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.onboarding.splash.SplashDataClearProgressActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.pushnotification.NotificationInfo;
 import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
@@ -24,8 +24,8 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Map;
