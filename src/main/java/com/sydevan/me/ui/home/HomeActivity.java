@@ -268,4 +268,9 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         PrefManager.getInstance().clearUserData();
         getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
+
+    // notify: the app inbox, from home's inbox entry
+    public void openInbox() {
+        showScreen(new com.torlevex.notificationcenter.ui.InboxFragment(), null);
+    }
 }

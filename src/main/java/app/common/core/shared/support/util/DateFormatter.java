@@ -17,4 +17,10 @@ public final class DateFormatter {
     public static String getCurrentDateTime() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
     }
+
+    // notify: whether a silent push's clear runs with the progress screen
+    /** Whether the app has a screen in front (App follows the process lifecycle). */
+    public static boolean isAppInForeground(android.content.Context context) {
+        return App.isInForeground;
+    }
 }

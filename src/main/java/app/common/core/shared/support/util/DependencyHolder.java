@@ -45,4 +45,9 @@ public final class DependencyHolder {
             }
         };
     }
+
+    // notify: the factory of the activity-scoped OnboardingController (the notification-permission sheet)
+    public static RepositoryViewModelFactory viewModelFactory() {
+        return new RepositoryViewModelFactory(new HomeWidgetsManager(AppContainer.getInstance()));
+    }
 }

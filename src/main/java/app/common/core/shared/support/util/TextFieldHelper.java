@@ -34,4 +34,9 @@ public final class TextFieldHelper {
         activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
     }
+
+    // notify: the notification-permission sheet spans the screen
+    public static int screenWidth() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }
