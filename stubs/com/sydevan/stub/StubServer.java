@@ -177,6 +177,7 @@ public final class StubServer {
         }
         String userId = token == null ? null : token[0];
         Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        if (checkout(ex, path, method, q, body, userId)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
             a.addProperty("id", "A" + nextId++);
@@ -330,6 +331,141 @@ public final class StubServer {
         } else {
             send(ex, 404, error(404, "No such path"));
         }
+    }
+
+    // ---- checkout ----
+
+    /**
+     * Payment methods (with the deal of a code and the verified-only method), a store's prep time
+     * (its base time plus some minutes per open order), its free future slots, placing an order
+     * (appended to "orders") and the card gateway's stand-in, which takes no card: its orders stay unpaid.
+     */
+    private boolean checkout(HttpExchange ex, String path, String method, Map<String, String> q, String body, String userId) throws IOException {
+        JsonObject conf = data.getAsJsonObject("checkout");
+        if (path.equals("checkout/payment-methods")) {
+            JsonObject reply = new JsonObject();
+            reply.add("methods", conf.get("paymentMethods").deepCopy());
+            reply.add("verifiedMethodId", conf.get("verifiedMethodId"));
+            for (JsonElement deal : conf.getAsJsonArray("deals")) {
+                if (deal.getAsJsonObject().get("couponCode").getAsString().equalsIgnoreCase(q.getOrDefault("dealCode", ""))) {
+                    reply.add("deal", deal);
+                }
+            }
+            send(ex, 200, ok(reply));
+        } else if (path.equals("checkout/prep-time")) {
+            String storeId = q.get("storeId");
+            int prep = conf.getAsJsonObject("prepTimes").has(storeId) ? conf.getAsJsonObject("prepTimes").get(storeId).getAsInt()
+                    : conf.get("defaultPrepTime").getAsInt();
+            long step = (System.currentTimeMillis() - startedAt) / 1000 / data.get("secondsPerOrderStatus").getAsLong();
+            for (JsonElement o : data.getAsJsonArray("orders")) {
+                JsonObject order = o.getAsJsonObject();
+                if (order.has("storeId") && order.get("storeId").getAsString().equals(storeId)
+                        && step < order.getAsJsonArray("statuses").size() - 1) {
+                    prep += conf.get("minutesPerOpenOrder").getAsInt();
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("prepTime", prep);
+            send(ex, 200, ok(reply));
+        } else if (path.equals("checkout/slots")) {
+            JsonArray slots = freeSlots(conf, q.get("storeId"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("available", slots.size() > 0);
+            reply.add("slots", slots);
+            send(ex, 200, ok(reply));
+        } else if (path.equals("checkout/order") && method.equals("POST")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject chosen = null;
+            for (JsonElement m : conf.getAsJsonArray("paymentMethods")) {
+                if (request.has("paymentMethodId") && m.getAsJsonObject().get("id").getAsInt() == request.get("paymentMethodId").getAsInt()
+                        && m.getAsJsonObject().get("active").getAsInt() == 1) {
+                    chosen = m.getAsJsonObject();
+                }
+            }
+            String storeId = request.get("storeId").getAsString();
+            boolean slotFree = !request.has("slot") || request.get("slot").isJsonNull();
+            for (JsonElement free : freeSlots(conf, storeId)) {
+                slotFree |= !slotFree && free.getAsJsonObject().get("dateTime").getAsString().equals(request.get("slot").getAsString());
+            }
+            if (request.getAsJsonArray("items").size() == 0) {
+                send(ex, 400, error(400, "The cart is empty"));
+            } else if (chosen == null) {
+                send(ex, 400, error(400, "Choose a payment method"));
+            } else if (!slotFree) {
+                send(ex, 409, error(409, "That slot is no longer offered"));
+            } else {
+                double total = 0;
+                for (JsonElement item : request.getAsJsonArray("items")) {
+                    total += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
+                }
+                int id = 1000;
+                for (JsonElement o : data.getAsJsonArray("orders")) id = Math.max(id, o.getAsJsonObject().get("orderId").getAsInt());
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", String.valueOf(id + 1));
+                order.addProperty("key", "ORD-" + (id + 1));
+                order.addProperty("userId", userId);
+                order.add("items", request.get("items"));
+                order.addProperty("total", Math.round(total * 1000) / 1000.0);
+                order.add("orderType", request.get("orderType"));
+                order.addProperty("storeId", storeId);
+                order.add("slot", request.get("slot"));
+                order.add("paymentMethodId", request.get("paymentMethodId"));
+                order.add("paymentMode", request.get("paymentMode"));
+                order.addProperty("paid", false);
+                order.addProperty("createdAt", System.currentTimeMillis());
+                order.add("statuses", conf.get("statuses").deepCopy());
+                if (chosen.has("gateway") && chosen.get("gateway").getAsBoolean()) {
+                    order.addProperty("redirectUrl", "payment/gateway/" + (id + 1));
+                }
+                data.getAsJsonArray("orders").add(order);
+                send(ex, 200, ok(placed(order)));
+            }
+        } else if (path.startsWith("payment/gateway/")) {
+            for (JsonElement o : data.getAsJsonArray("orders")) {
+                if (o.getAsJsonObject().get("orderId").getAsString().equals(path.substring(16))) {
+                    send(ex, 200, ok(placed(o.getAsJsonObject())));
+                    return true;
+                }
+            }
+            send(ex, 404, error(404, "Order not found"));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonObject placed(JsonObject order) {
+        JsonObject reply = new JsonObject();
+        for (String field : new String[]{"orderId", "key", "total", "paid", "redirectUrl"}) {
+            if (order.has(field)) reply.add(field, order.get(field));
+        }
+        return reply;
+    }
+
+    /** The store's next slots (from an hour on, every slotMinutes) that fewer than slotCapacity orders have taken. */
+    private JsonArray freeSlots(JsonObject conf, String storeId) {
+        long step = conf.get("slotMinutes").getAsLong() * 60000;
+        long first = (System.currentTimeMillis() / step + 1) * step + 3600000;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ENGLISH);
+        JsonArray slots = new JsonArray();
+        for (int i = 0; i < conf.get("slotCount").getAsInt(); i++) {
+            String dateTime = format.format(new java.util.Date(first + i * step));
+            int taken = 0;
+            for (JsonElement o : data.getAsJsonArray("orders")) {
+                JsonObject order = o.getAsJsonObject();
+                if (storeId.equals(order.has("storeId") ? order.get("storeId").getAsString() : null)
+                        && order.has("slot") && !order.get("slot").isJsonNull() && order.get("slot").getAsString().equals(dateTime)) {
+                    taken++;
+                }
+            }
+            if (taken < conf.get("slotCapacity").getAsInt()) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("timeMillis", first + i * step);
+                slot.addProperty("dateTime", dateTime);
+                slots.add(slot);
+            }
+        }
+        return slots;
     }
 
     private String issueAccessToken(String userId) {
@@ -575,6 +711,10 @@ public final class StubServer {
         store.add("storeId", s.get("storeId"));
         store.add("nameEn", s.get("name"));
         store.add("areaId", s.get("areaId"));
+        JsonObject location = new JsonObject();
+        location.add("latitude", s.get("lat"));
+        location.add("longitude", s.get("lng"));
+        store.add("location", location);
         store.addProperty("distance", Math.round(km(lat, lng, s.get("lat").getAsDouble(), s.get("lng").getAsDouble()) * 100) / 100.0);
         return store;
     }

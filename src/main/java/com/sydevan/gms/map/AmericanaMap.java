@@ -51,6 +51,13 @@ public class AmericanaMap {
         });
     }
 
+    /** Google's map as the app's map (the checkout popup's SupportMapFragment hands it over). */
+    public static AmericanaMap of(GoogleMap googleMap) {
+        AmericanaMap map = new AmericanaMap(null);
+        map.googleMap = googleMap;
+        return map;
+    }
+
     public void setMapCallback(MapCallback mapCallback) {
         this.mapCallback = mapCallback;
     }

@@ -142,4 +142,22 @@ interface ApiClient {
 
     @GET("order/history")
     fun getOrderHistory(): Call<BaseResponse<List<OrderHistoryList>>>
+
+    // Checkout: payment methods (with the applied deal), prep time, future slots, placing an order,
+    // and the card gateway's answer for an order.
+    @GET("checkout/payment-methods")
+    fun getPaymentMethods(@Query("storeId") storeId: String, @Query("orderType") orderType: String,
+                          @Query("dealCode") dealCode: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PaymentMethodsResponse>>
+
+    @GET("checkout/prep-time")
+    fun getOrderPrepTime(@Query("storeId") storeId: String): Call<BaseResponse<com.torlevex.api.model.orderpreptime.OrderPrepTime>>
+
+    @GET("checkout/slots")
+    fun getFutureOrderSlots(@Query("storeId") storeId: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.SlotsResponse>>
+
+    @POST("checkout/order")
+    fun placeOrder(@Body request: com.torlevex.api.model.checkoutapi.PlaceOrderRequest): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
+
+    @GET
+    fun getGatewayStatus(@retrofit2.http.Url url: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
 }

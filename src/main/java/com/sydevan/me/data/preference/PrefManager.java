@@ -246,8 +246,14 @@ public class PrefManager {
         return preferences.getString(SELECTED_PAYMENT_METHOD, "");
     }
 
-    public String getVerifiedMethodId() {
-        return preferences.getString(VERIFIED_METHOD_ID, "");
+    /** The payment method that asks for a verified number (null: none); the checkout's payment methods name it. */
+    public Integer getVerifiedMethodId() {
+        return preferences.contains(VERIFIED_METHOD_ID) ? preferences.getInt(VERIFIED_METHOD_ID, 0) : null;
+    }
+
+    public void setVerifiedMethodId(Integer id) {
+        if (id == null) preferences.edit().remove(VERIFIED_METHOD_ID).apply();
+        else preferences.edit().putInt(VERIFIED_METHOD_ID, id).apply();
     }
 
     public void setPickupStoreId(String storeId) {

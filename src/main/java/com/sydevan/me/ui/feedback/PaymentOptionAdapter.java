@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.home.menu.checkout.CheckoutFragment;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.util.GlideWrapper;
 import com.sydevan.me.util.PaymentSheetHost;
 import com.kfc.bahrain.R;
@@ -457,7 +457,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                             // throws. The "COD" command is dispatched before the sheet is
                             // dismissed.
                             PaymentSheetHost host = (PaymentSheetHost) PaymentOptionAdapter.this.listener;
-                            CheckoutFragment checkoutFragment = (CheckoutFragment) host.callback;
+                            CheckOutFragment checkoutFragment = (CheckOutFragment) host.callback;
                             PaymentCommand command = new PaymentCommand(checkoutFragment, "COD");
                             checkoutFragment.checkoutHost.dispatch(command);
                             host.dialog.dismiss();

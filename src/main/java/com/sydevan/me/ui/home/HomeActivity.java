@@ -29,6 +29,7 @@ import java.util.List;
 
 import com.sydevan.me.ui.MenuBaseFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 
@@ -40,7 +41,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * The launcher: hosts the app's screens in {@code R.id.fl_full_menu_container} and takes the
  * brandapp:// links that AppUtils parses.
  */
-public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host {
+public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, CheckOutFragment.Host {
 
     public static int requestCode;
 
@@ -69,7 +70,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     /**
      * Opens the screen a link names: 2 the menu at a category, 3 and 5 the product page, 4 the
-     * cart, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
+     * cart, 10 checkout, 11 adds its product to the cart on HomeFragment, 12 the menu with the product highlighted; no link, 1, 9 and the links of screens not
      * in the build yet show HomeFragment.
      */
     private void openLink(int linkType) {
@@ -84,6 +85,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             showScreen(new CustomizeItemsFragmentMenu(), args);
         } else if (linkType == 4) {
             openCart();
+        } else if (linkType == 10) {
+            openCheckout();
         }
     }
 
@@ -164,5 +167,22 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         HashMap<String, Object> map = new HashMap<>();
         map.put("ProductId", product.getId());
         App.analytics.logEvent("Product Added", map);
+    }
+
+    // checkout part
+
+    /** Checkout (the cart's checkout button, link 10). */
+    public void openCheckout() {
+        showScreen(new CheckOutFragment(), null);
+    }
+
+    @Override
+    public void dispatch(Runnable command) {
+        runOnUiThread(command);
+    }
+
+    /** The number verification (OTP) of the account screens takes the user from here. */
+    @Override
+    public void openNumberVerification(String paymentType) {
     }
 }

@@ -40,6 +40,22 @@ public class Store implements Parcelable {
     public int getStoreStatusType() { return storeStatusType; }
     public String getStoreStatusMessage() { return storeStatusMessage; }
 
+    // Where the store is, and whether it takes orders now (null: not known).
+    private Location location;
+    private Boolean isOnline;
+
+    public Location getLocation() { return location; }
+    public Boolean isOnline() { return isOnline; }
+
+    /** A store's coordinates. */
+    public static class Location {
+        private double latitude;
+        private double longitude;
+
+        public double getLatitude() { return latitude; }
+        public double getLongitude() { return longitude; }
+    }
+
     public Store() {
     }
 
@@ -57,6 +73,12 @@ public class Store implements Parcelable {
         approxDistanceShowing = in.readInt() != 0;
         storeStatusType = in.readInt();
         storeStatusMessage = in.readString();
+        if (in.readInt() != 0) {
+            location = new Location();
+            location.latitude = in.readDouble();
+            location.longitude = in.readDouble();
+        }
+        isOnline = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -74,6 +96,12 @@ public class Store implements Parcelable {
         dest.writeInt(approxDistanceShowing ? 1 : 0);
         dest.writeInt(storeStatusType);
         dest.writeString(storeStatusMessage);
+        dest.writeInt(location != null ? 1 : 0);
+        if (location != null) {
+            dest.writeDouble(location.latitude);
+            dest.writeDouble(location.longitude);
+        }
+        dest.writeValue(isOnline);
     }
 
     @Override

@@ -1,4 +1,14 @@
 package com.torlevex.api.model.config
 
-/** Config value kept by PrefManager as JSON; the code reads none of its fields yet. */
-class CheckoutPrepTextModel
+/** The checkout popup's prep-time texts (config value kept by PrefManager as JSON). */
+class CheckoutPrepTextModel(
+    val timeImageUrl: String?,
+    val timeLottieImageUrl: String?,
+    val defaultPrepTime: Int?,
+    val commonText: String?,
+    val beforePrepTime: PrepTimeText?,
+    val afterPrepTime: PrepTimeText?
+) {
+    /** A heading and a text with "%s" for the prep time in minutes. */
+    class PrepTimeText(val heading: String?, val text: String?)
+}

@@ -8,6 +8,13 @@ public class Deal {
 
     public String getCouponCode() { return couponCode; }
 
+    // A bank-card (BIN) promotion names the payment method it is for.
+    private String couponType;
+    private int paymentMethod;
+
+    public String getCouponType() { return couponType; }
+    public int getPaymentMethod() { return paymentMethod; }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

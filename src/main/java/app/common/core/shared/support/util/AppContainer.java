@@ -30,7 +30,8 @@ public final class AppContainer {
     }
 
     public static synchronized AppContainer getInstance() {
-        if (instance == null) instance = new AppContainer(PrefManager.getInstance());
+        // A new App (each test starts one) brings new preferences: the container follows them.
+        if (instance == null || instance.preferences != PrefManager.getInstance()) instance = new AppContainer(PrefManager.getInstance());
         return instance;
     }
 
@@ -46,5 +47,13 @@ public final class AppContainer {
     /** The local database (Room), opened on first use. */
     public DBManager getDatabase() {
         return DBManager.DBInstance.instance;
+    }
+
+    // checkout part
+    /** The container's copy of the cart (dashboardData) follows the Room cart table again. */
+    public static void sync() {
+        AppContainer container = getInstance();
+        container.dataManager.getDBManager().getQueryExecutor().execute(() ->
+                container.dashboardData.cartTablesLiveData.postValue(container.dataManager.getDBManager().getCartTableDao().getCarts()));
     }
 }

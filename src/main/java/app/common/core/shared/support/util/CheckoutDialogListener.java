@@ -1,9 +1,9 @@
 package app.common.core.shared.support.util;
 
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
-import com.sydevan.me.util.DialogUtil;
+import com.sydevan.me.util.DialogUtils;
 
-public final class CheckoutDialogListener implements DialogUtil.DialogButtonListener {
+public final class CheckoutDialogListener implements DialogUtils.DialogButtonListener {
 
     public final CheckOutFragment fragment;
 

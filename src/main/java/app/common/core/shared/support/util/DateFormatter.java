@@ -12,4 +12,30 @@ public final class DateFormatter {
     public static String getFlagUrl(String countryName, String countryCode) {
         return App.appContext.getString(R.string.api_base_url) + "flags/" + countryCode.toLowerCase(java.util.Locale.ROOT) + ".png";
     }
+
+    /** A payment method's name as shown (null stays null). */
+    public static String formatText(String text) {
+        return text == null ? null : text.trim();
+    }
+
+    /** A payment mode's name as shown ("" for none). */
+    public static String formatDate(String text) {
+        return text == null ? "" : text.trim();
+    }
+
+    /**
+     * A prep-time text with its "%s" filled by the minutes: the prep time, or with the configured
+     * additional time a range ("15-25").
+     */
+    public static String formatPrepTime(android.content.Context context, String text, com.torlevex.api.model.orderpreptime.OrderPrepTime order) {
+        int prep = order.getPrepTime() == null ? 0 : order.getPrepTime();
+        int extra = com.sydevan.me.data.preference.PrefManager.getInstance().getAdditionalPrepTime();
+        String minutes = extra > 0 ? prep + "-" + (prep + extra) : String.valueOf(prep);
+        return text == null ? minutes : String.format(java.util.Locale.ENGLISH, text, minutes);
+    }
+
+    /** A slot's day: "dd MMM" (e.g. "18 Dec"). */
+    public static String formatTime(long timeMillis) {
+        return new java.text.SimpleDateFormat("dd MMM", java.util.Locale.ENGLISH).format(new java.util.Date(timeMillis));
+    }
 }

@@ -16,4 +16,11 @@ object DateTimeHelper {
     /** Local date and time, e.g. "2024-05-01 13:30:00" (the LTO events' Time). */
     @JvmStatic
     fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
+
+    /** A date-time given in [pattern] as its time of day, e.g. "2024-05-01 13:30" gives "01:30 PM" ("" if unreadable). */
+    @JvmStatic
+    fun format(value: String?, pattern: String): String {
+        val date = value?.let { runCatching { SimpleDateFormat(pattern, Locale.ENGLISH).parse(it) }.getOrNull() } ?: return ""
+        return SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(date)
+    }
 }

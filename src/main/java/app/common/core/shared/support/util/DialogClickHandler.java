@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.sydevan.me.ui.home.HomeActivity;
-import com.sydevan.me.util.DialogUtil;
+import com.sydevan.me.util.DialogUtils;
 import com.pelrolia.sdk.presentation.common.callback.LoyaltyCommonListener;
 import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
 import com.torlevex.api.model.base.Attributes;
@@ -44,7 +44,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 List list = (List) this.payload;
                 // Only a redirection to the order history triggers the positive action.
                 if (!(list == null || list.size() <= 0 || ((Attributes) list.get(0)).getType() == null || !((Attributes) list.get(0)).getType().equalsIgnoreCase("REDIRECTION") || ((Attributes) list.get(0)).getAction() == null || !((Attributes) list.get(0)).getAction().equalsIgnoreCase("order-history"))) {
-                    ((DialogUtil.DialogButtonListener) this.listener).onPositiveBtnClick();
+                    ((DialogUtils.DialogButtonListener) this.listener).onPositiveBtnClick();
                 }
                 this.dialog.dismiss();
                 return;

@@ -22,6 +22,14 @@ public final class DirectionUtils {
         void onPermissionResult(int requestCode, boolean permanentlyDenied);
     }
 
+    /** Location may be used and the device has it on (GPS or network provider enabled). */
+    public static boolean isGpsEnabled(Activity activity) {
+        if (!hasLocationPermission(activity)) return false;
+        android.location.LocationManager manager = (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+    }
+
     public static boolean hasLocationPermission(Context context) {
         return context != null && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.util.DialogUtils;
 import com.torlevex.api.db.entity.cart.CartTable;
 
@@ -42,6 +43,7 @@ public class CartFragment extends Fragment {
         llCartItems = view.findViewById(R.id.ll_cart_items);
         tvSubtotal = view.findViewById(R.id.tv_cart_subtotal);
         tvSavings = view.findViewById(R.id.tv_cart_savings);
+        view.findViewById(R.id.btn_checkout).setOnClickListener(v -> ((HomeActivity) requireActivity()).openCheckout());
         cartViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override

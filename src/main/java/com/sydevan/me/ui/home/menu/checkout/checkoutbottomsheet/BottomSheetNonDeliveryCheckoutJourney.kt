@@ -45,8 +45,8 @@ import app.core.common.shared.support.util.CheckoutRepository
 import app.core.common.shared.support.util.CheckoutViewModel
 import app.core.common.shared.support.util.CheckoutViewModelFactory
 import app.common.core.shared.support.util.DateFormatter
-import app.core.common.shared.support.util.DateTimeHelper
-import app.core.common.shared.support.util.DirectionUtils
+import app.common.core.shared.support.util.DateTimeHelper
+import app.shared.core.common.support.util.DirectionUtils
 import app.core.common.shared.support.util.FutureOrderRepository
 import app.core.common.shared.support.util.FutureOrderViewModel
 import app.core.common.shared.support.util.FutureOrderViewModelFactory
@@ -131,7 +131,7 @@ class BottomSheetNonDeliveryCheckoutJourney(
         return BottomSheetDialog(
             requireContext(), R.style.CustomDialog
         ).apply {
-            h().K(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Tapping outside does not dismiss the sheet. It closes only through its own buttons.
             setCanceledOnTouchOutside(false)
             setOnKeyListener(BackKeyFilter(0))
@@ -186,8 +186,8 @@ class BottomSheetNonDeliveryCheckoutJourney(
             dialog?.findViewById<FrameLayout>(com.solmeno.R.id.design_bottom_sheet)
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
-                K(BottomSheetBehavior.STATE_EXPANDED)
-                z0 = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isHideable = false
             }
         }
     }
@@ -198,7 +198,7 @@ class BottomSheetNonDeliveryCheckoutJourney(
             val mapFragment = SupportMapFragment.newInstance()
             // Commits synchronously so the map fragment is in its container before getMapAsync.
             // State loss is allowed because the sheet may be created late in the host's lifecycle.
-            childFragmentManager.beginTransaction().e(it.frameMap.id, mapFragment, null).commitNowAllowingStateLoss()
+            childFragmentManager.beginTransaction().replace(it.frameMap.id, mapFragment, null).commitNowAllowingStateLoss()
             mapFragment.getMapAsync(MapReadyCallback(this))
         }
 
@@ -209,11 +209,11 @@ class BottomSheetNonDeliveryCheckoutJourney(
             binding?.let { b ->
                 Glide.with(b.superFast.clockImage)
                     .load(it.timeImageUrl)
-                    .j(R.drawable.ic_superfast_clock)
+                    .placeholder(R.drawable.ic_superfast_clock)
                     .into(b.superFast.clockImage)
                 Glide.with(b.superFastAdv.clockImage)
                     .load(it.timeImageUrl)
-                    .j(R.drawable.ic_superfast_clock)
+                    .placeholder(R.drawable.ic_superfast_clock)
                     .into(b.superFastAdv.clockImage)
             }
             // The animation replaces the static clock only when a URL is configured and the
@@ -518,8 +518,8 @@ class BottomSheetNonDeliveryCheckoutJourney(
 
             val lineColor = resources.getColor(R.color.colorPrimary, null)
 
-            val from = startPoint.toGoogleLatLng()
-            val to = endPoint.toGoogleLatLng()
+            val from = startPoint.toGoogle()
+            val to = endPoint.toGoogle()
             val distance = SphericalUtil.computeDistanceBetween(from, to)
             val heading = SphericalUtil.computeHeading(from, to)
             val halfDistance = distance * curvature
@@ -657,7 +657,7 @@ class BottomSheetNonDeliveryCheckoutJourney(
 
     private fun updateViewVisibility() {
         binding?.run {
-            shimmerFrameLayout.d()
+            shimmerFrameLayout.stopShimmer()
             frameShimmer.visibility = View.GONE
             btnPlaceFutureOrder.visibility = if (isShowFutureOrder) View.VISIBLE else View.GONE
             // The proceed button is hidden only for a store known to be offline.

@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.feedback;
+
+import android.view.View;
+
+import java.util.List;
+
+/** A tap on the card row of the mode chooser checks its box (whose listener makes it the mode). */
+final class CreditClickListener implements View.OnClickListener {
+    private final PaymentOptionAdapter adapter;
+    private final List modes;
+    private final PaymentOptionAdapter.ViewHolder holder;
+
+    CreditClickListener(PaymentOptionAdapter adapter, List modes, PaymentOptionAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.modes = modes;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.cbCredit.setChecked(true);
+    }
+}

@@ -1,0 +1,144 @@
+package com.sydevan.me.ui.home.menu.checkout;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
+import com.sydevan.me.util.DialogUtils;
+import com.sydevan.me.util.PaymentSheetHost;
+import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.checkoutapi.PaymentMethodsResponse;
+import com.torlevex.api.model.orderpreptime.OrderPrepTime;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.CheckOutListener;
+import app.common.core.shared.support.util.CheckoutAddressRunnable;
+import app.common.core.shared.support.util.CheckoutDialog;
+import app.common.core.shared.support.util.CheckoutDialogListener;
+import app.core.common.shared.support.util.CheckoutRepository;
+import app.core.common.shared.support.util.CheckoutViewModel;
+import app.core.common.shared.support.util.CheckoutViewModelFactory;
+
+/**
+ * Checkout (the cart's checkout button, brandapp://checkout): the payment method (chosen in the
+ * payments sheet), for pickup-type orders the prep-time popup (now or a future slot), then the
+ * order is placed once the user confirms.
+ */
+public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callback {
+    /** What checkout asks of its activity. */
+    public interface Host {
+        /** Runs a checkout command (e.g. the payment list's verify-number one) on the main thread. */
+        void dispatch(Runnable command);
+
+        /** Opens the number verification, for the payment method that needs it. */
+        void openNumberVerification(String paymentType);
+    }
+
+    public CheckoutViewModel checkoutViewModel;
+    public Host checkoutHost;
+    public BottomSheetNonDeliveryCheckoutJourney nonDeliveryBottomSheet;
+    public boolean isNonDeliveryPopupShown;
+    private TextView tvPaymentMethod;
+    private TextView tvError;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_checkout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        checkoutHost = (Host) requireActivity();
+        checkoutViewModel = new ViewModelProvider(this, new CheckoutViewModelFactory(new CheckoutRepository(AppContainer.get())))
+                .get(CheckoutViewModel.class);
+        tvPaymentMethod = view.findViewById(R.id.tv_payment_method);
+        tvError = view.findViewById(R.id.tv_checkout_error);
+        ((TextView) view.findViewById(R.id.tv_checkout_order_type)).setText(checkoutViewModel.getOrderType());
+        if (checkoutViewModel.addressRepository.getSelectedAddress() != null) {
+            AppContainer.get().getDatabase().getQueryExecutor().execute(new CheckoutAddressRunnable(this));
+        }
+        checkoutViewModel.paymentMethodsLiveData.observe(getViewLifecycleOwner(), methods -> tvPaymentMethod.setEnabled(true));
+        checkoutViewModel.errorLiveData.observe(getViewLifecycleOwner(), tvError::setText);
+        checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), this::showNonDeliveryPopup);
+        checkoutViewModel.orderLiveData.observe(getViewLifecycleOwner(), order -> CheckoutDialog.show(requireActivity(),
+                getString(order.isPaid() || order.getRedirectUrl() == null ? R.string.checkout_order_placed : R.string.checkout_order_not_paid,
+                        order.getOrderId()), new CheckOutListener(this)));
+        tvPaymentMethod.setEnabled(false);
+        tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());
+        view.findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
+        checkoutViewModel.fetchPaymentMethods();
+    }
+
+    private void openPaymentMethods() {
+        PaymentMethodsResponse methods = checkoutViewModel.paymentMethodsLiveData.getValue();
+        new PaymentSheetHost(requireContext(), this, methods.getMethods(), checkoutViewModel.isVerified(), methods.getDeal()).dialog.show();
+    }
+
+    @Override
+    public void onPaymentSelected(MethodsData method) {
+        checkoutViewModel.selectedMethod = method;
+        tvPaymentMethod.setText(method.getName());
+        tvError.setText(null);
+    }
+
+    /** No method chosen: asks for one. Pickup-type orders first show the prep-time popup (once). */
+    private void placeOrder() {
+        if (checkoutViewModel.selectedMethod == null) {
+            tvError.setText(R.string.checkout_choose_payment);
+        } else if ("PICKUP".equals(checkoutViewModel.getOrderType()) && !isNonDeliveryPopupShown) {
+            isNonDeliveryPopupShown = true;
+            checkoutViewModel.fetchPrepTime();
+        } else {
+            confirmOrder();
+        }
+    }
+
+    private void showNonDeliveryPopup(OrderPrepTime prepTime) {
+        Bundle args = new Bundle();
+        args.putParcelable("ORDER_PREP_TIME_DATA", prepTime);
+        args.putParcelable("STORE", checkoutViewModel.addressRepository.getSelectedAddress().getStore());
+        args.putString("ORDER_TYPE", checkoutViewModel.getOrderType());
+        args.putBoolean("IS_SHOW_FUTURE_ORDER", true);
+        nonDeliveryBottomSheet = new BottomSheetNonDeliveryCheckoutJourney(new FutureOrderCallback(this));
+        nonDeliveryBottomSheet.setArguments(args);
+        nonDeliveryBottomSheet.show(getChildFragmentManager(), "non_delivery");
+    }
+
+    private void confirmOrder() {
+        DialogUtils.showConfirmationDialog(requireActivity(), getString(R.string.checkout_confirm_title),
+                getString(R.string.checkout_confirm_message, tvPaymentMethod.getText()), getString(R.string.checkout_place_order),
+                getString(R.string.cart_cancel), true, new CheckoutDialogListener(this));
+    }
+
+    /** Sends the user to verify their number (the payment list's verify prompt), through the host. */
+    public void openNumberVerification(String paymentType) {
+        checkoutHost.openNumberVerification(paymentType);
+    }
+
+    /** The pickup popup's answer: order now, or at the chosen slot. */
+    public static class FutureOrderCallback implements BottomSheetNonDeliveryCheckoutJourney.BottomSheetListener {
+        public final CheckOutFragment fragment;
+
+        public FutureOrderCallback(CheckOutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onProceed() {
+            fragment.checkoutViewModel.selectedSlot = null;
+            fragment.confirmOrder();
+        }
+
+        public void onFutureOrderSelected(String selectedDateTime) {
+            fragment.checkoutViewModel.selectedSlot = selectedDateTime;
+            fragment.confirmOrder();
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package com.sydevan.me.ui.home.menu.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.sydevan.gms.map.GoogleMapView;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.checkoutapi.PlaceOrderResponse;
+import com.torlevex.api.model.config.CheckoutPrepTextModel;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.order.OrderHistoryList;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.OrderAdpRepo;
+import com.torlevex.api.repo.ProfileAdpRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.MenuCoordinator;
+
+/** Checkout's jobs, from HomeActivity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private static final String STORE = "{storeId:101,nameEn:'Seef Mall',addressSubType:'STORE',location:{latitude:26.2361,longitude:50.5331}}";
+    private final PrefManager prefs = PrefManager.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        CountryPrefManager.Companion.getInstance().saveString("Currency", "BHD");
+        prefs.clearUserData();
+        signIn();
+        MenuCoordinator menu = new MenuCoordinator(AppContainer.getInstance());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
+            AppContainer.getInstance().getDatabase().getProductTableDao().dropTable();
+            menu.addProduct(new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(2, true));
+            return null;
+        }).get();
+        // Delivering from store 101 unless a test says pickup; the number is verified unless a test says not.
+        prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101},store:" + STORE + "}", SavedAddress.class));
+        prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
+    }
+
+    /** Signed in; the repo sets its LiveData on the network thread here. */
+    private static void signIn() {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override public boolean isMainThread() { return true; }
+        });
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    /** HomeActivity on brandapp://checkout, once the payment methods have come. */
+    private static <T extends HomeActivity> CheckOutFragment checkout(Class<T> activity) {
+        HomeActivity home = Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://checkout"))).setup().get();
+        waitFor(() -> home.findViewById(R.id.tv_payment_method) != null && home.findViewById(R.id.tv_payment_method).isEnabled());
+        return (CheckOutFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Opens the payment methods' sheet: its list. */
+    private static RecyclerView paymentSheet(CheckOutFragment checkout) {
+        checkout.requireView().findViewById(R.id.tv_payment_method).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_payment_options);
+        waitFor(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Places the order at the confirming dialog; the outcome dialog's message. */
+    private static String confirm(CheckOutFragment checkout) {
+        Dialog question = ShadowDialog.getLatestDialog();
+        ((AlertDialog) question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != question);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    private static List<OrderHistoryList> history() {
+        Result<List<OrderHistoryList>>[] got = new Result[1];
+        new OrderAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).fetchUserLatestOrdersList().observeForever(r -> got[0] = r);
+        waitFor(() -> got[0] != null);
+        return got[0].getData();
+    }
+
+    @Test
+    public void theCartsCheckoutButtonOpensCheckout() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://cart"))).setup().get();
+        home.findViewById(R.id.btn_checkout).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CheckOutFragment);
+        waitFor(() -> home.findViewById(R.id.tv_payment_method).isEnabled());
+        assertEquals("DELIVERY", text(home.findViewById(R.id.fl_full_menu_container), R.id.tv_checkout_order_type));
+    }
+
+    @Test
+    public void deepLink10OpensCheckout() {
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        assertEquals(10, checkout.requireActivity().getIntent().getIntExtra("linkType", 0));
+    }
+
+    @Test
+    public void cashOrCardOnDeliveryIsChosenOnTheMethod() {
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        RecyclerView list = paymentSheet(checkout);
+        // Cash on delivery is the default: chosen, with its modes, cash first.
+        View cod = list.getChildAt(0);
+        assertEquals("COD", text(checkout.requireView(), R.id.tv_payment_method));
+        assertEquals(View.VISIBLE, cod.findViewById(R.id.cl_payment_mode_container).getVisibility());
+        assertEquals("Cash", text(cod, R.id.tv_pay_mode_selected));
+        cod.findViewById(R.id.cons_credit).performClick();
+        assertEquals("Card", text(cod, R.id.tv_pay_mode_selected));
+        assertEquals(1, checkout.checkoutViewModel.selectedMethod.getPaymentModes().get(1).getDefaultPayment());
+        assertEquals(0, checkout.checkoutViewModel.selectedMethod.getPaymentModes().get(0).getDefaultPayment());
+    }
+
+    /** Records the host's navigation calls. */
+    public static class RecordingHome extends HomeActivity {
+        String verification;
+
+        @Override
+        public void openNumberVerification(String paymentType) {
+            verification = paymentType;
+        }
+    }
+
+    @Test
+    public void theVerifiedOnlyMethodSendsAnUnverifiedNumberToVerification() {
+        prefs.saveUser(new Gson().fromJson("{phnVerified:0}", UserModel.class));
+        CheckOutFragment checkout = checkout(RecordingHome.class);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View cod = paymentSheet(checkout).getChildAt(0);
+        assertEquals(View.VISIBLE, cod.findViewById(R.id.tv_verify).getVisibility());
+        cod.findViewById(R.id.tv_verify).performClick();
+        waitFor(() -> "COD".equals(((RecordingHome) checkout.requireActivity()).verification));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() || ShadowDialog.getLatestDialog() != sheet);
+    }
+
+    @Test
+    public void noPaymentMethodChosenIsAskedFor() {
+        // The default method needs a verified number, so nothing is chosen.
+        prefs.saveUser(new Gson().fromJson("{phnVerified:0}", UserModel.class));
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        paymentSheet(checkout);
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.requireView().findViewById(R.id.btn_place_order).performClick();
+        assertEquals("Please choose a payment method", text(checkout.requireView(), R.id.tv_checkout_error));
+    }
+
+    @Test
+    public void aBinPromotionPreselectsItsCardWhichTheGatewayLeavesUnpaid() {
+        prefs.saveDealCode("BIN10");
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        RecyclerView list = paymentSheet(checkout);
+        assertEquals("Card", text(checkout.requireView(), R.id.tv_payment_method));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.lottie_checkbox).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.requireView().findViewById(R.id.btn_place_order).performClick();
+        assertTrue(confirm(checkout).matches("Order \\d+ placed, but it is not paid"));
+    }
+
+    @Test
+    public void placingAnOrderPutsItInTheOrderHistory() {
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        paymentSheet(checkout);
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.requireView().findViewById(R.id.btn_place_order).performClick();
+        String placed = confirm(checkout);
+        assertTrue(placed, placed.matches("Order \\d+ placed"));
+        String orderId = placed.split(" ")[1];
+        assertTrue(history().stream().anyMatch(o -> o.getOrderId().equals(orderId)));
+    }
+
+    /** Pickup from store 101 (12 min prep), with the device 5 km from it. */
+    private BottomSheetNonDeliveryCheckoutJourney pickupPopup(CheckOutFragment checkout) {
+        paymentSheet(checkout);
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.requireView().findViewById(R.id.btn_place_order).performClick();
+        waitFor(() -> checkout.getChildFragmentManager().findFragmentByTag("non_delivery") != null);
+        return (BottomSheetNonDeliveryCheckoutJourney) checkout.getChildFragmentManager().findFragmentByTag("non_delivery");
+    }
+
+    private void pickup() {
+        prefs.saveSavedAddress(new SavedAddress(1, new Gson().fromJson(STORE, Store.class)));
+        prefs.saveCheckoutPrepText(new Gson().fromJson("{defaultPrepTime:15,commonText:'Your order',"
+                + "beforePrepTime:{heading:'Super fast',text:'Ready in %s min'},afterPrepTime:{heading:'Fast',text:'Ready in %s min'}}",
+                CheckoutPrepTextModel.class));
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.20);
+        here.setLongitude(50.50);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void aPickupOrderShowsPrepTimeAndRouteAndProceedsNow() {
+        pickup();
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        BottomSheetNonDeliveryCheckoutJourney popup = pickupPopup(checkout);
+        View sheet = popup.requireView();
+        // Store 101 takes 12 min, 2 more per open order (those of the other tests): within 15, super fast.
+        int prep = checkout.checkoutViewModel.prepTimeLiveData.getValue().getPrepTime();
+        waitFor(() -> text(sheet, R.id.header).equals(prep <= 15 ? "Super fast" : "Fast"));
+        assertEquals("Ready in " + prep + " min", text(sheet.findViewById(R.id.super_fast), R.id.time));
+        // The route: the user and the store on the map.
+        waitFor(() -> sheet.findViewById(R.id.frame_map_view_container).getVisibility() == View.VISIBLE);
+        GoogleMapView map = sheet.findViewWithTag("checkout_map");
+        assertTrue(map.getMarkers().stream().anyMatch(m -> m.title.equals("You")));
+        assertTrue(map.getMarkers().stream().anyMatch(m -> m.title.equals("Store") && m.position.latitude == 26.2361));
+        sheet.findViewById(R.id.btn_proceed).performClick();
+        assertTrue(confirm(checkout).matches("Order \\d+ placed"));
+        assertEquals(null, checkout.checkoutViewModel.selectedSlot);
+    }
+
+    @Test
+    public void aSlotNoLongerOfferedIsRefused() {
+        pickup();
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        View sheet = pickupPopup(checkout).requireView();
+        waitFor(() -> sheet.findViewById(R.id.btn_place_future_order).isEnabled());
+        sheet.findViewById(R.id.btn_place_future_order).performClick();
+        RecyclerView slots = sheet.findViewById(R.id.rv_future_order_slot);
+        waitFor(() -> slots.getChildCount() > 0);
+        slots.getChildAt(0).performClick();
+        String slot = ((TextView) slots.getChildAt(0)).getText().toString();
+        sheet.findViewById(R.id.tv_future_order_proceed).performClick();
+        assertEquals(slot, checkout.checkoutViewModel.selectedSlot);
+        // Someone else takes the slot before the order is confirmed.
+        PlaceOrderResponse[] other = new PlaceOrderResponse[1];
+        checkout.checkoutViewModel.repository.placeOrder("PICKUP", "101", 1, "Cash", slot, r -> other[0] = r.getData());
+        waitFor(() -> other[0] != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> text(checkout.requireView(), R.id.tv_checkout_error).equals("That slot is no longer offered"));
+    }
+}
