@@ -238,16 +238,22 @@ public class PrefManager {
         return preferences.getString(PARENT_COUPON_CODE, "");
     }
 
-    public void setSelectedPaymentMethod(String method) {
-        preferences.edit().putString(SELECTED_PAYMENT_METHOD, method).apply();
+    public void setSelectedPaymentMethod(int method) {
+        preferences.edit().putInt(SELECTED_PAYMENT_METHOD, method).apply();
     }
 
-    public String getSelectedPaymentMethod() {
-        return preferences.getString(SELECTED_PAYMENT_METHOD, "");
+    public int getSelectedPaymentMethod() {
+        return preferences.getInt(SELECTED_PAYMENT_METHOD, 0);
     }
 
-    public String getVerifiedMethodId() {
-        return preferences.getString(VERIFIED_METHOD_ID, "");
+    /** The payment method that asks for a verified number (null: none); the checkout's payment methods name it. */
+    public Integer getVerifiedMethodId() {
+        return preferences.contains(VERIFIED_METHOD_ID) ? preferences.getInt(VERIFIED_METHOD_ID, 0) : null;
+    }
+
+    public void setVerifiedMethodId(Integer id) {
+        if (id == null) preferences.edit().remove(VERIFIED_METHOD_ID).apply();
+        else preferences.edit().putInt(VERIFIED_METHOD_ID, id).apply();
     }
 
     public void setPickupStoreId(String storeId) {

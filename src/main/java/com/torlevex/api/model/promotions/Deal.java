@@ -8,6 +8,13 @@ public class Deal {
 
     public String getCouponCode() { return couponCode; }
 
+    // A bank-card (BIN) promotion names the payment method it is for.
+    private String couponType;
+    private int paymentMethod;
+
+    public String getCouponType() { return couponType; }
+    public int getPaymentMethod() { return paymentMethod; }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -20,12 +27,8 @@ public class Deal {
         return Objects.hashCode(couponCode);
     }
 
-    // orders part: a bank-BIN promotion's payment method and card brand
-    private String couponType;
-    private String paymentMethod;
+    // orders part: a bank-BIN promotion's card brand
     private String cardType;
 
-    public String getCouponType() { return couponType; }
-    public String getPaymentMethod() { return paymentMethod; }
     public String getCardType() { return cardType; }
 }

@@ -30,7 +30,7 @@ public class PrefManagerTest {
         prefs.saveUser(gson.fromJson("{\"id\":\"u7\"}", UserModel.class));
         prefs.saveSavedAddress(gson.fromJson("{\"deliveryType\":2,\"store\":{\"storeId\":12}}", SavedAddress.class));
         prefs.saveDealCode("DEAL10");
-        prefs.setSelectedPaymentMethod("card");
+        prefs.setSelectedPaymentMethod(2);
         prefs.setSyncStatus(Result.Status.SUCCESS);
         prefs.saveCountryValidations(Arrays.asList(new CountrySpecificValidation("KW"), new CountrySpecificValidation("BH")));
 
@@ -45,7 +45,7 @@ public class PrefManagerTest {
         assertEquals("u7", again.getUserId());
         assertEquals(12, again.getSavedAddress().getStore().getStoreId());
         assertEquals("DEAL10", again.getDealCode());
-        assertEquals("card", again.getSelectedPaymentMethod());
+        assertEquals(2, again.getSelectedPaymentMethod());
         assertEquals(Result.Status.SUCCESS, again.getSyncStatus());
         assertEquals("BH", again.getCountryValidation("bh").getCountry());
 
@@ -53,7 +53,7 @@ public class PrefManagerTest {
         assertEquals("", again.getAuthToken());
         assertEquals("", again.getUserId());
         assertNull(again.getSavedAddress());
-        assertEquals("", again.getSelectedPaymentMethod());
+        assertEquals(0, again.getSelectedPaymentMethod());
         assertEquals("BH", PrefManager.getCountry());
         assertEquals("KW", again.getCountryValidations().get(0).getCountry());
 

@@ -237,8 +237,8 @@ public class OrdersTest {
     @Test
     public void binPromotionPreselectsItsCardAndAnotherCardGoesThroughItsDialog() {
         open("brandapp://home");
-        PrefManager.getInstance().setSelectedPaymentMethod("card");
-        Deal deal = new Gson().fromJson("{couponType:'binPromotion',paymentMethod:'card',cardType:'VISA'}", Deal.class);
+        PrefManager.getInstance().setSelectedPaymentMethod(2);
+        Deal deal = new Gson().fromJson("{couponType:'binPromotion',paymentMethod:2,cardType:'VISA'}", Deal.class);
         CheckoutPaymentView payment = new CheckoutPaymentView(home);
         home.<ViewGroup>findViewById(R.id.fl_full_menu_container).addView(payment);
         payment.showCards(home, Arrays.asList(new SavedCard("c1", "MASTERCARD", "1111"), new SavedCard("c2", "VISA", "4242")), deal, 5.0);

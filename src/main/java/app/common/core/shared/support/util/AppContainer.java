@@ -32,7 +32,8 @@ public final class AppContainer {
     }
 
     public static synchronized AppContainer getInstance() {
-        if (instance == null) instance = new AppContainer(PrefManager.getInstance());
+        // A new App (each test starts one) brings new preferences: the container follows them.
+        if (instance == null || instance.preferences != PrefManager.getInstance()) instance = new AppContainer(PrefManager.getInstance());
         return instance;
     }
 
@@ -53,4 +54,12 @@ public final class AppContainer {
     // orders part: the API holder under the name the order screens use, and the rider-tracking service's client
     public final ADPDataManager networkService = dataManager;
     public final com.sydevan.me.riderTracking.repo.NetworkApiHolder networkApiHolder = new com.sydevan.me.riderTracking.repo.NetworkApiHolder();
+
+    // checkout part
+    /** The container's copy of the cart (dashboardData) follows the Room cart table again. */
+    public static void sync() {
+        AppContainer container = getInstance();
+        container.dataManager.getDBManager().getQueryExecutor().execute(() ->
+                container.dashboardData.cartTablesLiveData.postValue(container.dataManager.getDBManager().getCartTableDao().getCarts()));
+    }
 }
