@@ -292,5 +292,6 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     /** The number verification (OTP) of the account screens takes the user from here. */
     @Override
     public void openNumberVerification(String paymentType) {
+        openLogin();
     }
 }

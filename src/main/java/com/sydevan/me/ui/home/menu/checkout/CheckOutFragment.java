@@ -65,6 +65,13 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         if (checkoutViewModel.addressRepository.getSelectedAddress() != null) {
             AppContainer.get().getDatabase().getQueryExecutor().execute(new CheckoutAddressRunnable(this));
         }
+        // The stored products of the cart's lines are refreshed for the order (DbSyncTask, kind 0).
+        AppContainer.get().getDatabase().getQueryExecutor().execute(() -> {
+            java.util.List<com.torlevex.api.db.entity.cart.CartTable> carts = AppContainer.get().dataManager.getDBManager().getCartTableDao().getCarts();
+            java.util.List<Integer> ids = new java.util.ArrayList<>();
+            for (com.torlevex.api.db.entity.cart.CartTable cart : carts) ids.add(cart.getProductId());
+            new app.common.core.shared.support.util.DbSyncTask(new app.common.core.shared.support.util.ActivityHolder(), 0, ids, carts).run();
+        });
         checkoutViewModel.paymentMethodsLiveData.observe(getViewLifecycleOwner(), methods -> tvPaymentMethod.setEnabled(true));
         checkoutViewModel.errorLiveData.observe(getViewLifecycleOwner(), tvError::setText);
         checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), this::showNonDeliveryPopup);

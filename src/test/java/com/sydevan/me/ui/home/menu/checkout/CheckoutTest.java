@@ -294,4 +294,24 @@ public class CheckoutTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(checkout.requireView(), R.id.tv_checkout_error).equals("That slot is no longer offered"));
     }
+    /** Opening checkout refreshes the cart's stored products: each takes its cart line's customization flag again (DbSyncTask). */
+    @Test
+    public void checkoutRefreshesTheCartsStoredProducts() throws Exception {
+        com.torlevex.api.db.dao.ProductTableDao products = AppContainer.getInstance().getDatabase().getProductTableDao();
+        java.util.concurrent.ExecutorService db = Executors.newSingleThreadExecutor();
+        db.submit(() -> {
+            List<com.torlevex.api.db.entity.menu.ProductTable> rows = products.getProductListByProductIds(java.util.Collections.singletonList(7));
+            rows.get(0).setCustomization(true);
+            products.insert(rows);
+            return null;
+        }).get();
+        checkout(HomeActivity.class);
+        waitFor(() -> {
+            try {
+                return db.submit(() -> !products.getProductListByProductIds(java.util.Collections.singletonList(7)).get(0).customization).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }
