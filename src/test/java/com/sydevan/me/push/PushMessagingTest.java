@@ -112,7 +112,7 @@ public class PushMessagingTest {
         App.isInForeground = false;
         service.onMessageReceived(message("ClearInBackground",
                 "[\"Favourites\",\"Home_DB\",\"Addresses\",\"clear_Image\",\"Cart_Purge\",\"Clear_Cache\",\"User_Preferences\"]"));
-        waitFor(() -> rows() == 0);
+        waitFor(() -> rows() == 0 && prefs.getAuthToken().isEmpty());
         assertEquals("", prefs.getAuthToken());
         assertEquals("", prefs.getDealCode());
         assertEquals(0L, prefs.getLastMenuSyncTime());
