@@ -199,6 +199,7 @@ public final class StubServer {
             return;
         }
         if (account(ex, path, method, body, bearer)) return;
+        if (deals(ex, path)) return;
         String[] token = accessTokens.get(bearer);
         // Guests read the menu too (as home); the rest asks for a session.
         if ((token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) && !path.startsWith("menu/")) {
@@ -469,6 +470,14 @@ public final class StubServer {
         } else {
             return false;
         }
+        return true;
+    }
+
+    // ---- glue4: the deals whose vouchers the deals screen applies (checkout's deals) ----
+
+    private boolean deals(HttpExchange ex, String path) throws IOException {
+        if (!path.equals("promotions/deals")) return false;
+        send(ex, 200, ok(data.getAsJsonObject("checkout").getAsJsonArray("deals").deepCopy()));
         return true;
     }
 

@@ -54,6 +54,32 @@ public final class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    /** The stepper's product is at one and lowered: remove it, or keep it (the dialog closes). */
+    public static Dialog showRemoveItemDialog(android.content.Context context, String productName,
+                                              com.sydevan.me.ui.custonviews.CartStepperView stepper) {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_cart);
+        ((TextView) dialog.findViewById(R.id.tv_cart_dialog_message)).setText(context.getString(R.string.cart_remove_message, productName));
+        DialogButtonListener answer = new DialogButtonListener() {
+            @Override
+            public void onPositiveBtnClick() {
+                stepper.quantityChangeHandler.onQuantityChange(new com.sydevan.me.data.model.QuantityChange(0, false),
+                        new com.sydevan.me.ui.custonviews.a(stepper, 0, false));
+            }
+        };
+        TextView positive = dialog.findViewById(R.id.tv_cart_dialog_positive);
+        positive.setText(R.string.cart_remove);
+        positive.setOnClickListener(v -> {
+            dialog.dismiss();
+            answer.onPositiveBtnClick();
+        });
+        TextView negative = dialog.findViewById(R.id.tv_cart_dialog_negative);
+        negative.setText(R.string.cart_cancel);
+        negative.setOnClickListener(new app.common.core.shared.support.util.MultiActionClickListener(1, dialog, answer));
+        dialog.show();
+        return dialog;
+    }
     // ---- end of cart dialogs ----
 
     /** What the items dialog reports: the options chosen, a cancel, and its dismissal. */

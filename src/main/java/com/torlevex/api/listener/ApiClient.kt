@@ -199,4 +199,8 @@ interface ApiClient {
 
     @GET
     fun getGatewayStatus(@retrofit2.http.Url url: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
+
+    // glue4: the deals whose vouchers can be applied
+    @GET("promotions/deals")
+    fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
 }

@@ -541,4 +541,9 @@ public class PrefManager {
     public void setLoyaltyUser(boolean loyaltyUser) {
         putBoolean(LOYALTY_USER, loyaltyUser);
     }
+
+    // glue4: the applied deal's voucher, as the deals screen names it (the deal code checkout sends)
+    public String getAppliedCouponCode() {
+        return getDealCode();
+    }
 }

@@ -31,4 +31,11 @@ public class Deal {
     private String cardType;
 
     public String getCardType() { return cardType; }
+
+    // glue4: the deal's name in English and Arabic
+    private String ruleNameEn;
+    private String ruleNameAr;
+
+    public String getRuleNameEn() { return ruleNameEn; }
+    public String getRuleNameAr() { return ruleNameAr; }
 }

@@ -7,7 +7,7 @@ import com.sydevan.me.data.model.QuantityChange
 import com.sydevan.me.ui.custonviews.CartStepperView
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment
 import com.sydevan.me.ui.home.menu.deals_offers.PromotionViewHolder
-import com.sydevan.me.util.CommonUtils
+import com.sydevan.me.util.DialogUtils as CommonUtils
 import com.kfc.bahrain.R
 import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils
 import com.torlevex.api.model.promotions.Deal

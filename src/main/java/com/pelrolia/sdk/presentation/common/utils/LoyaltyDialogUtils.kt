@@ -23,4 +23,14 @@ object LoyaltyDialogUtils {
         if (showSecondButton) builder.setNegativeButton(secondButton, null)
         builder.show()
     }
+
+    /** Whether to replace the applied voucher (appliedCode) with newName's; replacing calls onReplace. */
+    fun showReplaceCouponDialog(
+        activity: Activity?, title: String?, message: String?, positiveButton: String?, appliedCode: String?,
+        newName: String?, onReplace: () -> Unit
+    ) {
+        if (activity == null) return
+        AlertDialog.Builder(activity).setTitle(title).setMessage("$message\n$appliedCode → $newName")
+            .setPositiveButton(positiveButton) { _, _ -> onReplace() }.setNegativeButton(android.R.string.cancel, null).show()
+    }
 }

@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.ui.custonviews.CartStepperView;
+import com.sydevan.me.ui.custonviews.a;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.util.DialogUtils;
 import com.torlevex.api.db.entity.cart.CartTable;
 
@@ -22,6 +25,7 @@ import java.util.List;
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.DashboardData;
 import app.common.core.shared.support.util.MenuCoordinator;
+import app.common.core.shared.support.util.MultiActionClickListener;
 
 /**
  * The cart: its lines with their quantities (raise, lower, remove through a confirming dialog) and
@@ -43,6 +47,8 @@ public class CartFragment extends Fragment {
         llCartItems = view.findViewById(R.id.ll_cart_items);
         tvSubtotal = view.findViewById(R.id.tv_cart_subtotal);
         tvSavings = view.findViewById(R.id.tv_cart_savings);
+        view.findViewById(R.id.tv_cart_deals).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(getId(), new DealsAndOffersFragment()).addToBackStack(null).commit());
         view.findViewById(R.id.btn_checkout).setOnClickListener(v -> ((HomeActivity) requireActivity()).openCheckout());
         cartViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
@@ -80,7 +86,16 @@ public class CartFragment extends Fragment {
             ((TextView) row.findViewById(R.id.tv_cart_item_quantity)).setText(String.valueOf(line.getQuantity()));
             ((TextView) row.findViewById(R.id.tv_cart_item_price)).setText(price(line.getSellingPrice() * line.getQuantity()));
             row.findViewById(R.id.tv_cart_item_plus).setOnClickListener(v -> cartViewModel.changeQuantity(line, line.getQuantity() + 1));
-            row.findViewById(R.id.tv_cart_item_minus).setOnClickListener(v -> cartViewModel.changeQuantity(line, line.getQuantity() - 1));
+            // Lowering goes through the line's stepper: from one it asks whether to remove the line.
+            CartStepperView stepper = row.findViewById(R.id.csv_cart_item_stepper);
+            stepper.productName = line.getName();
+            stepper.showRemoveIcon = true;
+            new a(stepper, line.getQuantity(), false).run();
+            stepper.quantityChangeHandler = (change, applied) -> {
+                cartViewModel.changeQuantity(line, change.getQuantity());
+                applied.run();
+            };
+            row.findViewById(R.id.tv_cart_item_minus).setOnClickListener(new MultiActionClickListener(0, stepper, requireActivity()));
             row.findViewById(R.id.tv_cart_item_remove).setOnClickListener(v -> DialogUtils.showCartDialog(requireActivity(),
                     getString(R.string.cart_remove_message, line.getName()), getString(R.string.cart_remove),
                     getString(R.string.cart_cancel), new CartDialogCallback(this, line)));

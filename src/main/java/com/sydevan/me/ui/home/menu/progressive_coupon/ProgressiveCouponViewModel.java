@@ -16,6 +16,8 @@ import common.ProgressiveCouponRepository;
 public class ProgressiveCouponViewModel extends ViewModel {
     public final ProgressiveCouponRepository repository;
     public final MutableLiveData<ProgressiveCouponResponse> coupons = new MutableLiveData<>();
+    /** Whether a deal's voucher is being applied in its place. */
+    public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(false);
     /** Set when the cart reaches a higher tier than the one shown. */
     public boolean upgradeUnlocked;
     /** The largest discount of the tiers, and the cart amount of the highest tier. */
