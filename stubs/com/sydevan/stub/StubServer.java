@@ -440,6 +440,7 @@ public final class StubServer {
             user.add("email", request.get("email"));
             send(ex, 200, ok(loginReply(user, true)));
         } else if (path.equals("user/verify")) {
+            if (!user.has("country")) user.addProperty("country", ex.getRequestHeaders().getFirst("country"));
             user.addProperty(request.get("method").getAsString().equals("OTP") ? "phnVerified" : "emailVerified", 1);
             send(ex, 200, ok(user));
         } else if (path.equals("user/account/deactivate")) {

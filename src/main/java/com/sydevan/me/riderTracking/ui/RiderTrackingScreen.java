@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AnalyticsUtil;
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.LoginResultObserver2;
 import app.common.core.shared.support.util.OrderRepoHolder;
 import app.common.core.shared.support.util.RiderTrackingViewModel;
 import app.lib.core.common.support.util.ClickDispatcher;
@@ -70,7 +71,9 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
         presenter.listener = this;
         viewModel.orderStatusLiveData.observe(getViewLifecycleOwner(), event ->
                 binding.layoutBottomView.orderTrackingInfo.layoutOrderStatus.tvOrderStatus.setText(event.peekContent().getStatus()));
-        viewModel.orderStatusDetailLiveData.observe(getViewLifecycleOwner(), event -> showRider(event.peekContent()));
+        // glue3: the rider's status reaches the map through LoginResultObserver2 (type 1)
+        androidx.lifecycle.Transformations.map(viewModel.orderStatusDetailLiveData, event -> event.peekContent())
+                .observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 1));
         binding.layoutNavigation.cvRefresh.setOnClickListener(v -> refreshRiderLocation());
         binding.layoutNavigation.cvHome.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
         orderId = getArguments() == null ? null : getArguments().getString("orderId");
@@ -109,6 +112,10 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
                 }
             }, config.getRefreshSeconds() * 1000L);
         }
+    }
+
+    public static void handleTrackingData(RiderTrackingScreen screen, RiderTrackingOrderStatusModel status) {
+        screen.showRider(status);
     }
 
     private void showRider(RiderTrackingOrderStatusModel status) {

@@ -30,6 +30,7 @@ import java.util.List;
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.AppSchedulers;
 import app.common.core.shared.support.util.InboxHelper;
+import app.common.core.shared.support.util.LoginResultObserver2;
 import app.common.core.shared.support.util.MenuCoordinator;
 import app.common.core.shared.support.util.MenuViewModel;
 import app.common.core.shared.support.util.PickupDeepLinkObserver;
@@ -82,6 +83,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
         setUpInbox(view);
+        setUpNudgeLogin();
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }
@@ -112,14 +114,17 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         super.onResume();
         homeViewModel.checkPriceConfig();
         // account: a guest logs in, a user opens the profile
-        boolean loggedIn = com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn();
+        showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
+        inboxHelper.refresh();
+    }
+
+    private void showLoginEntry(boolean loggedIn) {
         TextView entry = requireView().findViewById(R.id.tv_login_entry);
         entry.setText(loggedIn ? R.string.s_profile : R.string.s_login);
         entry.setOnClickListener(v -> {
             if (loggedIn) ((HomeActivity) requireActivity()).openProfile();
             else ((HomeActivity) requireActivity()).openLogin();
         });
-        inboxHelper.refresh();
     }
 
     /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget. */
@@ -165,5 +170,26 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             inboxBadge.setText(String.valueOf(count));
             inboxBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         });
+    }
+
+    // glue3: the home nudge's login result; a user without a loyalty account sees it activated
+    public boolean showAmrActivation;
+
+    private void setUpNudgeLogin() {
+        showAmrActivation = !com.sydevan.me.data.preference.PrefManager.getInstance().isLoyaltyUser();
+        homeViewModel.nudgeLogin.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
+        homeViewModel.loggedIn.observe(getViewLifecycleOwner(), this::showLoginEntry);
+    }
+
+    public void hideProgressDialog() {
+        ((HomeActivity) requireActivity()).showProgress(false);
+    }
+
+    public void onLoginCompleted() {
+        homeViewModel.loadHome();
+    }
+
+    public void showErrorMessage(String message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,10 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
+import com.torlevex.api.listener.NetworkCallback;
+import com.solmeno.data.remote.AMRApiManager;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.homeresponse.Product;
 import com.torlevex.api.model.personalization.CallflowResponseModel;
@@ -155,5 +159,37 @@ public class HomeViewModel extends ViewModel {
     // orders part: DeferredUpdater's refresh of home
     public void refresh() {
         loadHome();
+    }
+
+    // glue3: the home nudge's login (the number verified at the brand after the loyalty OTP), observed by LoginResultObserver2
+    public final MutableLiveData<Event<Result<UserModel>>> nudgeLogin = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
+    public final UserRepository repository = new UserRepository();
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn.setValue(loggedIn);
+    }
+
+    public void verifyAtBrand(VerifyAtBrandRequest request) {
+        AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().verifyAtBrand(request)
+                .enqueue(new NetworkCallback<UserModel>() {
+                    @Override
+                    public void onResponse(Result<UserModel> result) {
+                        nudgeLogin.setValue(new Event<>(result));
+                    }
+                });
+    }
+
+    /** The signed-in user as the server keeps it. */
+    public static class UserRepository {
+        public void refreshUser() {
+            AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().getProfileData()
+                    .enqueue(new NetworkCallback<List<UserModel>>() {
+                        @Override
+                        public void onResponse(Result<List<UserModel>> result) {
+                            if (result.isSuccessful() && !result.getData().isEmpty()) PrefManager.getInstance().saveUser(result.getData().get(0));
+                        }
+                    });
+        }
     }
 }

@@ -18,14 +18,16 @@ import androidx.fragment.app.Fragment;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.solmeno.common.events.FirebaseAnalyticsEvents;
-import com.app.ridertrackinglibrary.entity.response.OrderTrackingDataResponse;
-import com.app.ridertrackinglibrary.views.fragments.RiderTrackingMapFragment;
+import com.sydevan.me.riderTracking.ui.RiderTrackingScreen;
 import com.kfc.bahrain.R;
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
 import com.pelrolia.sdk.domain.model.config.SolmeNoPopupData;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel;
+
+import app.shared.core.common.support.util.ChildViewFinder;
 
 /**
  * Observer shared by two screens, with the behaviour chosen by type. Type 0 handles a login result
@@ -56,7 +58,7 @@ public final class LoginResultObserver2 implements Observer2 {
                     // Login succeeds only when the account country matches the app's country code,
                     // ignoring case, and the phone or email is verified. Anything else is logged
                     // as a failure and shows the server message.
-                    if (CountryConfig.getCountryCode().equalsIgnoreCase(userModel.getCountry()) && (userModel.getPhnVerified() == 1 || userModel.getEmailVerified() == 1)) {
+                    if (PrefManager.getCountryCode().equalsIgnoreCase(userModel.getCountry()) && (userModel.getPhnVerified() == 1 || userModel.getEmailVerified() == 1)) {
                         homeFragment.homeViewModel.setLoggedIn(true);
                         homeFragment.homeViewModel.repository.refreshUser();
                         PrefManager.getInstance().saveUser(userModel);
@@ -72,7 +74,7 @@ public final class LoginResultObserver2 implements Observer2 {
                             View root = LayoutInflater.from(requireContext).inflate(R.layout.dialog_amr_account_activated, null, false);
                             // id of the view being looked up, reported when it is missing
                             int viewId = R.id.btn_click;
-                            AppCompatButton btnClick = (AppCompatButton) ViewFinder.findChild(root, R.id.btn_click);
+                            AppCompatButton btnClick = (AppCompatButton) ChildViewFinder.findChildViewById(root, R.id.btn_click);
                             if (btnClick != null) {
                                 // The inflated root is cast to ConstraintLayout and becomes the
                                 // dialog content.
@@ -80,31 +82,31 @@ public final class LoginResultObserver2 implements Observer2 {
                                 viewId = R.id.iv_banner;
                                 // The banner and confetti views are only checked for presence and
                                 // are not used afterwards.
-                                if ((ImageView) ViewFinder.findChild(root, R.id.iv_banner) != null) {
+                                if ((ImageView) ChildViewFinder.findChildViewById(root, R.id.iv_banner) != null) {
                                     viewId = R.id.iv_close;
-                                    View ivClose = (AppCompatImageView) ViewFinder.findChild(root, R.id.iv_close);
+                                    View ivClose = (AppCompatImageView) ChildViewFinder.findChildViewById(root, R.id.iv_close);
                                     if (ivClose != null) {
                                         viewId = R.id.iv_confetti_left;
-                                        if ((ImageView) ViewFinder.findChild(root, R.id.iv_confetti_left) != null) {
+                                        if ((ImageView) ChildViewFinder.findChildViewById(root, R.id.iv_confetti_left) != null) {
                                             viewId = R.id.iv_confetti_Right;
-                                            if ((ImageView) ViewFinder.findChild(root, R.id.iv_confetti_Right) != null) {
+                                            if ((ImageView) ChildViewFinder.findChildViewById(root, R.id.iv_confetti_Right) != null) {
                                                 viewId = R.id.iv_login_status;
-                                                if ((AppCompatImageView) ViewFinder.findChild(root, R.id.iv_login_status) != null) {
+                                                if ((AppCompatImageView) ChildViewFinder.findChildViewById(root, R.id.iv_login_status) != null) {
                                                     viewId = R.id.tv_amr_login_title;
-                                                    TextView tvAmrLoginTitle = (AppCompatTextView) ViewFinder.findChild(root, R.id.tv_amr_login_title);
+                                                    TextView tvAmrLoginTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(root, R.id.tv_amr_login_title);
                                                     if (tvAmrLoginTitle != null) {
                                                         viewId = R.id.tv_msg;
-                                                        TextView tvMsg = (AppCompatTextView) ViewFinder.findChild(root, R.id.tv_msg);
+                                                        TextView tvMsg = (AppCompatTextView) ChildViewFinder.findChildViewById(root, R.id.tv_msg);
                                                         if (tvMsg != null) {
                                                             dialog.setContentView(layout);
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {
-                                                                WindowManager.LayoutParams b = WindowHelper.getAttributes(0, window);
+                                                                WindowManager.LayoutParams b = WindowUtils.layoutParams(0, window);
                                                                 b.gravity = 17;
                                                                 // The dialog takes 90% of the screen width. For
                                                                 // example, a screen 1080 px wide gives a dialog 972
                                                                 // px wide.
-                                                                b.width = (int) (TextFieldHelper.getScreenWidth() * 0.9d);
+                                                                b.width = (int) (TextFieldHelper.screenWidth() * 0.9d);
                                                                 b.height = -2;
                                                                 window.setAttributes(b);
                                                             }
@@ -143,13 +145,13 @@ public final class LoginResultObserver2 implements Observer2 {
                         }
                     } else {
                         FirebaseAnalyticsEvents.Companion.fireAmrLoginEvent("AppHomePage", "Failure", "ViewOnAMR_LoginFailureViaNudge", "", "");
-                        homeFragment.showErrorMessage(result.getMsg());
+                        homeFragment.showErrorMessage(result.getMessage());
                     }
                 }
                 return;
             default:
                 // Every type other than 0 takes this path.
-                RiderTrackingMapFragment.handleTrackingData((RiderTrackingMapFragment) this.fragment, (OrderTrackingDataResponse) obj);
+                RiderTrackingScreen.handleTrackingData((RiderTrackingScreen) this.fragment, (RiderTrackingOrderStatusModel) obj);
                 return;
         }
     }
