@@ -69,7 +69,7 @@ public class PrefManager {
     /** What clearUserData removes: the signed-in user's session and choices. */
     private static final String[] USER_KEYS = {ACCESS_TOKEN, REFRESH_TOKEN, USER, SAVED_ADDRESS, DEAL_CODE,
             DEAL, PARENT_COUPON_CODE, SELECTED_PAYMENT_METHOD, VERIFIED_METHOD_ID, FIRST_LOGIN, PICKUP_STORE_ID,
-            DINE_IN_TABLE_CODE, LOYALTY_USER, MARKETING_CONSENT};
+            DINE_IN_TABLE_CODE, LOYALTY_USER, MARKETING_CONSENT, "unpaid_order_url"};
     /** What clearCache removes: data copied from the servers, fetched again on the next sync. */
     private static final String[] CACHE_KEYS = {CONFIG_RESPONSE, GO_GREEN_OPTIONS, COUNTRY_VALIDATIONS,
             CATEGORIES, TRANSLATIONS, BUILDING_VILLA_TYPE, THANK_YOU_PREP_TEXT, CHECKOUT_PREP_TEXT,
@@ -540,5 +540,23 @@ public class PrefManager {
 
     public void setLoyaltyUser(boolean loyaltyUser) {
         putBoolean(LOYALTY_USER, loyaltyUser);
+    }
+
+    // glue1: the notification-permission sheet, once closed, is not offered again on home
+    public boolean isNotificationSheetDeclined() {
+        return preferences.getBoolean("notification_sheet_declined", false);
+    }
+
+    public void setNotificationSheetDeclined(boolean declined) {
+        putBoolean("notification_sheet_declined", declined);
+    }
+
+    // glue1: the gateway address of the card order left unpaid (null once paid), whose payment the cart retries
+    public String getUnpaidOrderUrl() {
+        return preferences.getString("unpaid_order_url", null);
+    }
+
+    public void setUnpaidOrderUrl(String url) {
+        preferences.edit().putString("unpaid_order_url", url).apply();
     }
 }

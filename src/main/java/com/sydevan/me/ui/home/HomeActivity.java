@@ -45,7 +45,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * brandapp:// links that AppUtils parses.
  */
 public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, ILoyaltyOffersHost, CheckOutFragment.Host,
-        app.common.core.shared.support.util.LoginHost {
+        app.common.core.shared.support.util.LoginHost, CartFragment.CartController, com.sydevan.me.ui.home.profile.ProfileFragment.ProfileController {
 
     public static int requestCode;
 
@@ -58,6 +58,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             if (action != null) handleAccountAction(action);
         });
         handleIntent(getIntent());
+        offerNotifications(savedInstanceState == null);
     }
 
     @Override
@@ -292,5 +293,28 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     /** The number verification (OTP) of the account screens takes the user from here. */
     @Override
     public void openNumberVerification(String paymentType) {
+    }
+
+    // glue1: the notification-permission sheet, offered on home while notifications are off for the app
+    private void offerNotifications(boolean firstStart) {
+        new androidx.lifecycle.ViewModelProvider(this, app.common.core.shared.support.util.DependencyHolder.viewModelFactory())
+                .get(app.common.core.shared.support.util.OnboardingController.class).notificationPermission.observe(this, event -> {
+                    if (event.getContentIfNotHandled() != null) app.common.core.shared.support.util.EnableNotificationListener.ask(this);
+                });
+        if (firstStart && !androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()
+                && !PrefManager.getInstance().isNotificationSheetDeclined()) {
+            new app.common.core.shared.support.util.NotificationPermissionBottomSheet().show(getSupportFragmentManager(), "notification_permission");
+        }
+    }
+
+    // glue1: the cart's action 3 is its checkout; the profile's action signs the user out
+    @Override
+    public void performAction(int action) {
+        if (action == 3) openCheckout();
+    }
+
+    @Override
+    public void onActionClick(boolean signOut) {
+        if (signOut) handleAccountAction(3);
     }
 }

@@ -16,7 +16,7 @@ class ClickActionListener(@JvmField val obj: Any, @JvmField val actionId: Int) :
             1 -> (obj as Dialog).dismiss()
             2 -> { AnalyticsEvents.sendLightningPayEvent("CancellationTimer",
                 "Cancel", "Checkout")
-                (obj as com.google.android.material.bottomsheet.b).dismiss()
+                (obj as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             3 -> LoyaltyHowItWorkViewHolder.onItemClick(obj as LoyaltyHowItWorkViewHolder, v)
             4 -> (obj as NotificationPermissionBottomSheet).apply {

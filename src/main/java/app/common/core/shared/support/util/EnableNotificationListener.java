@@ -25,7 +25,12 @@ public class EnableNotificationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = sheet.requireActivity();
+        ask(sheet.requireActivity());
+        sheet.dismiss();
+    }
+
+    /** Asks for notifications: the permission while Android lets the app ask, else the app's notification settings. */
+    public static void ask(FragmentActivity activity) {
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_POST_NOTIFICATIONS);
@@ -33,6 +38,5 @@ public class EnableNotificationListener implements View.OnClickListener {
             activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
         }
-        sheet.dismiss();
     }
 }

@@ -102,11 +102,30 @@ public class CheckoutViewModel extends ViewModel {
                 errorLiveData.setValue(failure(result));
             } else if (result.getData().getRedirectUrl() != null) {
                 // Card orders are paid at the gateway; the order holds what it answers.
-                repository.getGatewayStatus(result.getData().getRedirectUrl(), paid -> orderLiveData.setValue(
-                        paid != null && paid.isSuccessful() ? paid.getData() : result.getData()));
+                repository.getGatewayStatus(result.getData().getRedirectUrl(), paid -> showPayment(paid, result.getData()));
             } else {
                 orderLiveData.setValue(result.getData());
             }
         });
+    }
+
+    // glue1: the payment of a card order, and its retry from the cart (step 3: at the gateway)
+    public int paymentStep;
+
+    public void setPaymentStep(int step) {
+        paymentStep = step;
+    }
+
+    /** The gateway is asked again for the order left unpaid. */
+    public void retryPayment() {
+        repository.getGatewayStatus(addressRepository.getUnpaidOrderUrl(), paid -> showPayment(paid, null));
+    }
+
+    /** The gateway's answer for an order (or the order as placed when the gateway fails); one left unpaid is kept for a retry. */
+    private void showPayment(Result<PlaceOrderResponse> paid, PlaceOrderResponse placed) {
+        PlaceOrderResponse order = paid != null && paid.isSuccessful() ? paid.getData() : placed;
+        if (order != null) addressRepository.setUnpaidOrderUrl(order.isPaid() ? null : order.getRedirectUrl());
+        if (order == null) errorLiveData.setValue(failure(paid));
+        else orderLiveData.setValue(order);
     }
 }

@@ -43,7 +43,9 @@ public class CartFragment extends Fragment {
         llCartItems = view.findViewById(R.id.ll_cart_items);
         tvSubtotal = view.findViewById(R.id.tv_cart_subtotal);
         tvSavings = view.findViewById(R.id.tv_cart_savings);
-        view.findViewById(R.id.btn_checkout).setOnClickListener(v -> ((HomeActivity) requireActivity()).openCheckout());
+        cartController = (CartController) requireActivity();
+        view.findViewById(R.id.btn_checkout).setOnClickListener(new app.common.core.shared.support.util.ClickActionListener(this, 0));
+        showRetryPayment(view);
         cartViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
@@ -90,5 +92,36 @@ public class CartFragment extends Fragment {
 
     private String price(Float amount) {
         return getString(R.string.cart_price, amount == null ? 0f : amount, DashboardData.getCurrency());
+    }
+
+    // glue1: the cart's actions on its activity (3: checkout), and the retry of a card order left unpaid
+    public CartController cartController;
+    public app.core.common.shared.support.util.CheckoutViewModel paymentViewModel;
+
+    public interface CartController {
+        void performAction(int action);
+    }
+
+    private void showRetryPayment(View view) {
+        TextView retry = view.findViewById(R.id.tv_retry_payment);
+        retry.setOnClickListener(new app.common.core.shared.support.util.ClickAction(this, 0));
+        retry.setVisibility(app.common.core.shared.support.util.AppContainer.get().prefManager.getUnpaidOrderUrl() == null ? View.GONE : View.VISIBLE);
+        paymentViewModel = new ViewModelProvider(this, new app.core.common.shared.support.util.CheckoutViewModelFactory(
+                new app.core.common.shared.support.util.CheckoutRepository(AppContainer.get()))).get(app.core.common.shared.support.util.CheckoutViewModel.class);
+        paymentViewModel.orderLiveData.observe(getViewLifecycleOwner(), order -> {
+            ((HomeActivity) requireActivity()).showProgress(false);
+            retry.setVisibility(order.isPaid() ? View.GONE : View.VISIBLE);
+            app.common.core.shared.support.util.CheckoutDialog.show(requireActivity(), getString(order.isPaid()
+                    ? R.string.checkout_order_placed : R.string.checkout_order_not_paid, order.getOrderId()), null);
+        });
+        paymentViewModel.errorLiveData.observe(getViewLifecycleOwner(), message -> ((HomeActivity) requireActivity()).showProgress(false));
+    }
+
+    public void showProgressDialog() {
+        ((HomeActivity) requireActivity()).showProgress(true);
+    }
+
+    public void retryPayment() {
+        paymentViewModel.retryPayment();
     }
 }
