@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.EventObserver;
 import app.common.core.shared.support.util.InboxHelper;
 import app.common.core.shared.support.util.MenuCoordinator;
 import app.common.core.shared.support.util.MenuViewModel;
@@ -72,7 +73,9 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         bestSellers.setAdapter(bestSellerAdapter);
 
         LifecycleOwner owner = getViewLifecycleOwner();
-        homeViewModel.homeWidgets.observe(owner, event -> show(event.peekContent()));
+        homeViewModel.loadedResult.observe(owner, new EventObserver(homeViewModel, 3));
+        homeViewModel.resultEvent.observe(owner, event -> show((HomeWidgetsUiDto) event.peekContent().getData()));
+        setUpUserProfile(view);
         homeViewModel.widgetsManager.updatedWidget.observe(owner, widget -> show(home));
         homeViewModel.bestSellers.observe(owner, bestSellerAdapter::submit);
         homeViewModel.cartItems.observe(owner, items -> {
@@ -165,5 +168,29 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             inboxBadge.setText(String.valueOf(count));
             inboxBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         });
+    }
+
+    // glue2: the signed-in user's greeting, from their profile (EventObserver kind 2)
+    private View loader;
+    private TextView greeting;
+
+    private void setUpUserProfile(View view) {
+        loader = view.findViewById(R.id.pb_home_loader);
+        greeting = view.findViewById(R.id.tv_user_greeting);
+        homeViewModel.userProfile.observe(getViewLifecycleOwner(), new EventObserver(this, 2));
+        if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) {
+            loader.setVisibility(View.VISIBLE);
+            homeViewModel.loadUserProfile();
+        }
+    }
+
+    public void hideLoader() {
+        loader.setVisibility(View.GONE);
+    }
+
+    /** The profile is kept as the session's user; a registered user is greeted by name. */
+    public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
+        com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(user);
+        greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
     }
 }

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.HomeResultViewModel;
 import app.common.core.shared.support.util.HomeWidgetsManager;
 import app.common.core.shared.support.util.MenuCoordinator;
 
@@ -42,9 +42,8 @@ import app.common.core.shared.support.util.MenuCoordinator;
  * category row, best sellers ranked for this browser), and the store's price config for the
  * price-change warning. cartItems follows the cart table's lines.
  */
-public class HomeViewModel extends ViewModel {
+public class HomeViewModel extends HomeResultViewModel {
     public final HomeWidgetsManager widgetsManager = new HomeWidgetsManager(AppContainer.getInstance());
-    public final MutableLiveData<Event<HomeWidgetsUiDto>> homeWidgets = new MutableLiveData<>();
     public final MutableLiveData<List<Product>> bestSellers = new MutableLiveData<>();
     public final MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
     public final LiveData<List<CartTable>> cartItems = widgetsManager.getSession().dataManager.getDBManager().getCartTableDao().getCartItems();
@@ -74,8 +73,7 @@ public class HomeViewModel extends ViewModel {
     public void loadHome() {
         new HomeAdpRepo(widgetsManager.getSession().dataManager).getHomeWidgets(widgetsManager.getCurrentStoreId(), result -> {
             if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
-                homeWidgets.postValue(new Event<>(result.getData()));
-                personalize(result.getData());
+                loadedResult.postValue(result);
             }
         });
     }
@@ -155,5 +153,18 @@ public class HomeViewModel extends ViewModel {
     // orders part: DeferredUpdater's refresh of home
     public void refresh() {
         loadHome();
+    }
+
+    // glue2: home's result is personalised once loaded (EventObserver's last kind); the user's profile (kind 2)
+    public final MutableLiveData<List<com.torlevex.api.model.onboarding.UserModel>> userProfile = new MutableLiveData<>();
+
+    public HomeViewModel() {
+        repository = () -> personalize((HomeWidgetsUiDto) loadedResult.getValue().getData());
+    }
+
+    public void loadUserProfile() {
+        new com.torlevex.api.repo.ProfileAdpRepo(AppContainer.getInstance().dataManager).getProfileData(result -> {
+            if (result != null && result.isSuccessful()) userProfile.postValue(result.getData());
+        });
     }
 }

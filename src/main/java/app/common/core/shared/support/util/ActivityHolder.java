@@ -26,4 +26,9 @@ public final class ActivityHolder extends Repository {
     public static void setScreenName(String name) {
         screenName = name;
     }
+
+    // glue2: a screen shown, tracked as the screen the user is on
+    public static void trackScreen(String name) {
+        setScreenName(name);
+    }
 }

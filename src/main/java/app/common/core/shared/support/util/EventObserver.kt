@@ -31,7 +31,7 @@ class EventObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Obser
                 val event = it as Event<*>?
                 val fragment = target as CheckOutFragment
                 // A null event, or one already handled, is ignored.
-                if (event != null && !event.isAlreadyHandled()) {
+                if (event != null && !event.isAlreadyHandled) {
                     val data = event.getData() as Data?
                     if (data != null) {
                         fragment.checkoutData = data

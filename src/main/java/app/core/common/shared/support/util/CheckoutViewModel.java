@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.PaymentMethodsResponse;
 import com.torlevex.api.model.checkoutapi.PaymentModes;
-import com.torlevex.api.model.checkoutapi.PlaceOrderResponse;
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 import com.torlevex.api.model.orderpreptime.OrderPrepTime;
 
@@ -30,7 +31,8 @@ public class CheckoutViewModel extends ViewModel {
     /** Whether the store takes future orders. */
     public final MutableLiveData<Boolean> checkoutStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SlotResponse>> slotLiveData = new MutableLiveData<>();
-    public final MutableLiveData<PlaceOrderResponse> orderLiveData = new MutableLiveData<>();
+    /** The answer to placing the order (EventObserver kind 1 takes it on). */
+    public final MutableLiveData<Event<Data>> checkoutData = new MutableLiveData<>();
     public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     /** The method the payment list selected, and the future slot ("yyyy-MM-dd HH:mm"; null: now). */
     public MethodsData selectedMethod;
@@ -98,15 +100,11 @@ public class CheckoutViewModel extends ViewModel {
             }
         }
         repository.placeOrder(getOrderType(), getStoreId(), selectedMethod.getId(), mode, selectedSlot, result -> {
-            if (result == null || !result.isSuccessful()) {
-                errorLiveData.setValue(failure(result));
-            } else if (result.getData().getRedirectUrl() != null) {
-                // Card orders are paid at the gateway; the order holds what it answers.
-                repository.getGatewayStatus(result.getData().getRedirectUrl(), paid -> orderLiveData.setValue(
-                        paid != null && paid.isSuccessful() ? paid.getData() : result.getData()));
-            } else {
-                orderLiveData.setValue(result.getData());
-            }
+            // A card order's payment is confirmed through Firestore where the settings say so, else at the gateway.
+            boolean firestore = repository.preferenceStore.storage.getSharedPreferences().getBoolean("FIRESTORE_NOONPAY_ENABLE", false);
+            checkoutData.setValue(new Event<>(result != null && result.isSuccessful()
+                    ? new Data(null, new Data.OrderPlaced(result.getData(), firestore && result.getData().getRedirectUrl() != null))
+                    : new Data(result != null ? result.getFailureResponse() : null, null)));
         });
     }
 }

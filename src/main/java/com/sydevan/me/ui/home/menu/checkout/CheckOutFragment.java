@@ -14,6 +14,8 @@ import com.kfc.bahrain.R;
 import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
 import com.sydevan.me.util.DialogUtils;
 import com.sydevan.me.util.PaymentSheetHost;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.PaymentMethodsResponse;
 import com.torlevex.api.model.orderpreptime.OrderPrepTime;
@@ -23,6 +25,7 @@ import app.common.core.shared.support.util.CheckOutListener;
 import app.common.core.shared.support.util.CheckoutAddressRunnable;
 import app.common.core.shared.support.util.CheckoutDialog;
 import app.common.core.shared.support.util.CheckoutDialogListener;
+import app.common.core.shared.support.util.EventObserver;
 import app.core.common.shared.support.util.CheckoutRepository;
 import app.core.common.shared.support.util.CheckoutViewModel;
 import app.core.common.shared.support.util.CheckoutViewModelFactory;
@@ -68,9 +71,8 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         checkoutViewModel.paymentMethodsLiveData.observe(getViewLifecycleOwner(), methods -> tvPaymentMethod.setEnabled(true));
         checkoutViewModel.errorLiveData.observe(getViewLifecycleOwner(), tvError::setText);
         checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), this::showNonDeliveryPopup);
-        checkoutViewModel.orderLiveData.observe(getViewLifecycleOwner(), order -> CheckoutDialog.show(requireActivity(),
-                getString(order.isPaid() || order.getRedirectUrl() == null ? R.string.checkout_order_placed : R.string.checkout_order_not_paid,
-                        order.getOrderId()), new CheckOutListener(this)));
+        checkoutViewModel.checkoutData.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+        progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
         tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());
         view.findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
@@ -139,6 +141,64 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         public void onFutureOrderSelected(String selectedDateTime) {
             fragment.checkoutViewModel.selectedSlot = selectedDateTime;
             fragment.confirmOrder();
+        }
+    }
+
+    // glue2: the answer to placing the order (EventObserver kind 1): the cart refused, the payment's
+    // confirmation awaited in Firestore, the card gateway, or the order placed
+    public Data checkoutData;
+    public final OrderStatusTracker orderStatusTracker = new OrderStatusTracker(this);
+    public final PaymentNavigator paymentNavigator = new PaymentNavigator(this);
+    public final NoonpayCallback noonpayCallback = paid -> {
+        hideProgressDialog();
+        if (paid) onOrderPlaced(checkoutData);
+        else CheckoutDialog.show(requireActivity(), getString(R.string.checkout_order_not_paid,
+                checkoutData.getOrderPlaced().getOrderInfo().getOrderId()), new CheckOutListener(this));
+    };
+    private View progress;
+
+    /** A new answer: the popup is offered again for the next order. */
+    public void resetCheckoutState() {
+        isNonDeliveryPopupShown = false;
+    }
+
+    public void refreshCheckoutViews() {
+        tvError.setText(null);
+    }
+
+    public void handleCartValidation(FailureResponse failure) {
+        tvError.setText(failure.getMessage());
+    }
+
+    public void showProgressDialog() {
+        progress.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgressDialog() {
+        progress.setVisibility(View.GONE);
+    }
+
+    public void onOrderPlaced(Data data) {
+        CheckoutDialog.show(requireActivity(), getString(R.string.checkout_order_placed,
+                data.getOrderPlaced().getOrderInfo().getOrderId()), new CheckOutListener(this));
+    }
+
+    /** Told whether the order is paid. */
+    public interface NoonpayCallback {
+        void onPaymentResult(boolean paid);
+    }
+
+    /** The card gateway (Noon Pay); here the checkout's stand-in, asked what it holds of the order. */
+    public static class PaymentNavigator {
+        public final CheckOutFragment fragment;
+
+        public PaymentNavigator(CheckOutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void openNoonpayCheckout(String url, String orderId, NoonpayCallback callback) {
+            fragment.checkoutViewModel.repository.getGatewayStatus(url,
+                    result -> callback.onPaymentResult(result != null && result.isSuccessful() && result.getData().isPaid()));
         }
     }
 }
