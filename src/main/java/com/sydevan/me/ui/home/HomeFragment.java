@@ -188,9 +188,8 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         loader.setVisibility(View.GONE);
     }
 
-    /** The profile is kept as the session's user; a registered user is greeted by name. */
+    /** A registered user is greeted by name. */
     public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
-        com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(user);
         greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
     }
 }

@@ -66,7 +66,6 @@ public class HomeProfileTest {
         waitFor(() -> greeting.getText().length() > 0);
         assertEquals("Hi, Mariam", greeting.getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.pb_home_loader).getVisibility());
-        assertEquals("Mariam", PrefManager.getInstance().getUser().getFirstName());
         // Home's widgets came through its result, which is tracked as the screen shown.
         waitFor(() -> "Home Page".equals(ActivityHolder.screenName));
     }
