@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.EventObserver;
 import app.common.core.shared.support.util.InboxHelper;
 import app.common.core.shared.support.util.LoginResultObserver2;
 import app.common.core.shared.support.util.MenuCoordinator;
@@ -73,7 +74,9 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         bestSellers.setAdapter(bestSellerAdapter);
 
         LifecycleOwner owner = getViewLifecycleOwner();
-        homeViewModel.homeWidgets.observe(owner, event -> show(event.peekContent()));
+        homeViewModel.loadedResult.observe(owner, new EventObserver(homeViewModel, 3));
+        homeViewModel.resultEvent.observe(owner, event -> show((HomeWidgetsUiDto) event.peekContent().getData()));
+        setUpUserProfile(view);
         homeViewModel.widgetsManager.updatedWidget.observe(owner, widget -> show(home));
         homeViewModel.bestSellers.observe(owner, bestSellerAdapter::submit);
         homeViewModel.cartItems.observe(owner, items -> {
@@ -191,5 +194,28 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     public void showErrorMessage(String message) {
         android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // glue2: the signed-in user's greeting, from their profile (EventObserver kind 2)
+    private View loader;
+    private TextView greeting;
+
+    private void setUpUserProfile(View view) {
+        loader = view.findViewById(R.id.pb_home_loader);
+        greeting = view.findViewById(R.id.tv_user_greeting);
+        homeViewModel.userProfile.observe(getViewLifecycleOwner(), new EventObserver(this, 2));
+        if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) {
+            loader.setVisibility(View.VISIBLE);
+            homeViewModel.loadUserProfile();
+        }
+    }
+
+    public void hideLoader() {
+        loader.setVisibility(View.GONE);
+    }
+
+    /** A registered user is greeted by name. */
+    public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
+        greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
     }
 }

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
@@ -38,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.HomeResultViewModel;
 import app.common.core.shared.support.util.HomeWidgetsManager;
 import app.common.core.shared.support.util.MenuCoordinator;
 
@@ -46,9 +46,8 @@ import app.common.core.shared.support.util.MenuCoordinator;
  * category row, best sellers ranked for this browser), and the store's price config for the
  * price-change warning. cartItems follows the cart table's lines.
  */
-public class HomeViewModel extends ViewModel {
+public class HomeViewModel extends HomeResultViewModel {
     public final HomeWidgetsManager widgetsManager = new HomeWidgetsManager(AppContainer.getInstance());
-    public final MutableLiveData<Event<HomeWidgetsUiDto>> homeWidgets = new MutableLiveData<>();
     public final MutableLiveData<List<Product>> bestSellers = new MutableLiveData<>();
     public final MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
     public final LiveData<List<CartTable>> cartItems = widgetsManager.getSession().dataManager.getDBManager().getCartTableDao().getCartItems();
@@ -78,8 +77,7 @@ public class HomeViewModel extends ViewModel {
     public void loadHome() {
         new HomeAdpRepo(widgetsManager.getSession().dataManager).getHomeWidgets(widgetsManager.getCurrentStoreId(), result -> {
             if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
-                homeWidgets.postValue(new Event<>(result.getData()));
-                personalize(result.getData());
+                loadedResult.postValue(result);
             }
         });
     }
@@ -164,7 +162,6 @@ public class HomeViewModel extends ViewModel {
     // glue3: the home nudge's login (the number verified at the brand after the loyalty OTP), observed by LoginResultObserver2
     public final MutableLiveData<Event<Result<UserModel>>> nudgeLogin = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
-    public final UserRepository repository = new UserRepository();
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn.setValue(loggedIn);
@@ -180,8 +177,8 @@ public class HomeViewModel extends ViewModel {
                 });
     }
 
-    /** The signed-in user as the server keeps it. */
-    public static class UserRepository {
+    /** Home's repository: the signed-in user as the server keeps it, and home personalised once loaded. */
+    public class UserRepository implements Repository {
         public void refreshUser() {
             AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().getProfileData()
                     .enqueue(new NetworkCallback<List<UserModel>>() {
@@ -191,5 +188,23 @@ public class HomeViewModel extends ViewModel {
                         }
                     });
         }
+
+        @Override
+        public void onResultLoaded() {
+            personalize((HomeWidgetsUiDto) loadedResult.getValue().getData());
+        }
+    }
+
+    // glue2: home's result is personalised once loaded (EventObserver's last kind); the user's profile (kind 2)
+    public final MutableLiveData<List<com.torlevex.api.model.onboarding.UserModel>> userProfile = new MutableLiveData<>();
+
+    public HomeViewModel() {
+        repository = new UserRepository();
+    }
+
+    public void loadUserProfile() {
+        new com.torlevex.api.repo.ProfileAdpRepo(AppContainer.getInstance().dataManager).getProfileData(result -> {
+            if (result != null && result.isSuccessful()) userProfile.postValue(result.getData());
+        });
     }
 }

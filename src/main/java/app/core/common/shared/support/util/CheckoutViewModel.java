@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.PaymentMethodsResponse;
 import com.torlevex.api.model.checkoutapi.PaymentModes;
@@ -30,7 +32,8 @@ public class CheckoutViewModel extends ViewModel {
     /** Whether the store takes future orders. */
     public final MutableLiveData<Boolean> checkoutStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SlotResponse>> slotLiveData = new MutableLiveData<>();
-    public final MutableLiveData<PlaceOrderResponse> orderLiveData = new MutableLiveData<>();
+    /** The answer to placing the order (EventObserver kind 1 takes it on). */
+    public final MutableLiveData<Event<Data>> checkoutData = new MutableLiveData<>();
     public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     /** The method the payment list selected, and the future slot ("yyyy-MM-dd HH:mm"; null: now). */
     public MethodsData selectedMethod;
@@ -98,19 +101,17 @@ public class CheckoutViewModel extends ViewModel {
             }
         }
         repository.placeOrder(getOrderType(), getStoreId(), selectedMethod.getId(), mode, selectedSlot, result -> {
-            if (result == null || !result.isSuccessful()) {
-                errorLiveData.setValue(failure(result));
-            } else if (result.getData().getRedirectUrl() != null) {
-                // Card orders are paid at the gateway; the order holds what it answers.
-                repository.getGatewayStatus(result.getData().getRedirectUrl(), paid -> showPayment(paid, result.getData()));
-            } else {
-                orderLiveData.setValue(result.getData());
-            }
+            // A card order's payment is confirmed through Firestore where the settings say so, else at the gateway.
+            boolean firestore = repository.preferenceStore.storage.getSharedPreferences().getBoolean("FIRESTORE_NOONPAY_ENABLE", false);
+            checkoutData.setValue(new Event<>(result != null && result.isSuccessful()
+                    ? new Data(null, new Data.OrderPlaced(result.getData(), firestore && result.getData().getRedirectUrl() != null))
+                    : new Data(result != null ? result.getFailureResponse() : null, null)));
         });
     }
 
     // glue1: the payment of a card order, and its retry from the cart (step 3: at the gateway)
     public int paymentStep;
+    public final MutableLiveData<PlaceOrderResponse> orderLiveData = new MutableLiveData<>();
 
     public void setPaymentStep(int step) {
         paymentStep = step;
@@ -121,7 +122,7 @@ public class CheckoutViewModel extends ViewModel {
         repository.getGatewayStatus(addressRepository.getUnpaidOrderUrl(), paid -> showPayment(paid, null));
     }
 
-    /** The gateway's answer for an order (or the order as placed when the gateway fails); one left unpaid is kept for a retry. */
+    /** The gateway's answer for the order left unpaid; still unpaid, it is kept for another retry. */
     private void showPayment(Result<PlaceOrderResponse> paid, PlaceOrderResponse placed) {
         PlaceOrderResponse order = paid != null && paid.isSuccessful() ? paid.getData() : placed;
         if (order != null) addressRepository.setUnpaidOrderUrl(order.isPaid() ? null : order.getRedirectUrl());
