@@ -210,6 +210,7 @@ public final class StubServer {
         if (loyalty(ex, path, method, q, body, userId)) return;
         if (orders(ex, path, method, q, body, userId)) return;
         if (checkout(ex, path, method, q, body, userId)) return;
+        if (locationPart(ex, path, userId)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
             a.addProperty("id", "A" + nextId++);
@@ -359,6 +360,19 @@ public final class StubServer {
         } else {
             send(ex, 404, error(404, "No such path"));
         }
+    }
+
+    // ---- location part: the user's saved cards (seeded by phone number in the data file's "location") ----
+
+    private boolean locationPart(HttpExchange ex, String path, String userId) throws IOException {
+        if (!path.equals("user/cards")) return false;
+        JsonArray cards = new JsonArray();
+        JsonElement phone = users.containsKey(userId) ? users.get(userId).get("phoneNumber") : null;
+        for (JsonElement c : data.getAsJsonObject("location").getAsJsonArray("savedCards")) {
+            if (phone != null && c.getAsJsonObject().get("phone").getAsString().equals(phone.getAsString())) cards.add(c);
+        }
+        send(ex, 200, ok(cards));
+        return true;
     }
 
     // ---- account: OTP login, the loyalty (AMR) account, profile creation, deactivation and deletion ----
@@ -882,7 +896,7 @@ public final class StubServer {
         location.add("latitude", s.get("lat"));
         location.add("longitude", s.get("lng"));
         store.add("location", location);
-        store.addProperty("distance", Math.round(km(lat, lng, s.get("lat").getAsDouble(), s.get("lng").getAsDouble()) * 100) / 100.0);
+        store.addProperty("distance", Math.round(km(lat, lng, s.get("lat").getAsDouble(), s.get("lng").getAsDouble()) * 1000)); // metres
         return store;
     }
 

@@ -180,6 +180,10 @@ interface ApiClient {
     @POST("user/account/deactivate")
     fun deactivateAccount(): Call<BaseResponse<Void>>
 
+    // location part: the profile's saved cards
+    @GET("user/cards")
+    fun getSavedCards(): Call<BaseResponse<List<com.torlevex.api.model.checkoutapi.SavedCard>>>
+
     @DELETE("user/account")
     fun deleteAccount(): Call<BaseResponse<Void>>
     // Checkout: payment methods (with the applied deal), prep time, future slots, placing an order,

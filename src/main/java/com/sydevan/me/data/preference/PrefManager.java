@@ -541,4 +541,9 @@ public class PrefManager {
     public void setLoyaltyUser(boolean loyaltyUser) {
         putBoolean(LOYALTY_USER, loyaltyUser);
     }
+
+    // location part: the carhop order's car details (TableDetailDialog)
+    public void setCarhopDetails(String details) {
+        preferences.edit().putString("carhop_details", details).apply();
+    }
 }

@@ -31,6 +31,7 @@ import app.common.core.shared.support.util.MapCountdownTimer;
 import app.common.core.shared.support.util.OopsPopupDialog;
 import app.common.core.shared.support.util.SearchRunnable;
 import app.common.core.shared.support.util.StoreChangeConfirmListener;
+import app.common.core.shared.support.util.TableDetailDialog;
 import app.lib.core.common.support.util.BaseFragment;
 
 /**
@@ -118,7 +119,8 @@ public class MapStoreSelectionFragment extends BaseFragment {
             ItemMapStoreBinding card = ItemMapStoreBinding.bind(
                     getLayoutInflater().inflate(R.layout.item_map_store, storeList, false));
             card.txtStoreName.setText(store.getNameEn());
-            card.txtKm.setText(store.getDistance());
+            card.txtKm.setText(app.common.core.shared.support.util.DistanceFormatter.format(false, Long.parseLong(store.getDistance()),
+                    getString(R.string.s_km), getString(R.string.s_meter)));
             card.rdbStore.setChecked(saved != null && saved.getStore() != null
                     && saved.getStore().getStoreId() == store.getStoreId());
             card.getRoot().setOnClickListener(v -> confirmStore(store));
@@ -146,10 +148,27 @@ public class MapStoreSelectionFragment extends BaseFragment {
         });
     }
 
-    /** The store becomes the saved (pickup) store; the map is refreshed once it is kept. */
+    /**
+     * The store becomes the saved store of the order mode ("selectedOrderMode" as TableDetailDialog numbers it: 1 pickup,
+     * 2 carhop, 3 drive-thru, 5 dine-in; saved as delivery type 1, 1, 5, 4); the map is refreshed once it is kept.
+     * Carhop asks for the car details and dine-in for the table number (TableDetailDialog).
+     */
     public void selectStore(Store store) {
-        PrefManager.getInstance().saveSavedAddress(new SavedAddress(1, store));
+        int mode = getArguments() == null ? 1 : getArguments().getInt("selectedOrderMode", 1);
+        PrefManager.getInstance().saveSavedAddress(new SavedAddress(mode == 5 ? 4 : mode == 3 ? 5 : 1, store));
         handler.post(new FragmentRefreshRunnable(this));
+        if (mode == 2 || mode == 5) {
+            Bundle args = new Bundle();
+            args.putInt("selectedOrderMode", mode);
+            args.putParcelable("store", store);
+            TableDetailDialog.listener = detail -> {
+                if (mode == 5) PrefManager.getInstance().setDineInTableCode(detail);
+                else PrefManager.getInstance().setCarhopDetails(detail);
+            };
+            TableDetailDialog dialog = new TableDetailDialog();
+            dialog.setArguments(args);
+            dialog.show(getParentFragmentManager(), "TableDetailDialog");
+        }
     }
 
     /** The cards again (the saved store checked); after a store change the camera goes to the new store. */

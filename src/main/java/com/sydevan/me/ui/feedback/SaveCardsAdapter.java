@@ -11,23 +11,24 @@ import com.kfc.bahrain.R;
 import com.torlevex.api.model.checkoutapi.SavedCard;
 import com.torlevex.api.model.promotions.Deal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.shared.support.util.ClickHandler2;
 
 /**
- * The user's saved cards, one chosen. A bank-BIN promotion (couponType binPromotion) preselects the first card of its
+ * The user's saved cards, one chosen (also the profile's saved-cards list, without a promotion). A bank-BIN promotion (couponType binPromotion) preselects the first card of its
  * brand; a click goes through ClickHandler2, which sends a card the promotion doesn't take to the promotion dialog.
  */
 public class SaveCardsAdapter extends RecyclerView.Adapter<SaveCardsAdapter.ViewHolder> {
-    public final List<SavedCard> savedCards;
+    public final ArrayList<SavedCard> savedCards;
     public final Deal deal;
     /** Told of the cards the promotion doesn't take (a CardClickHandler). */
     public final Object listener;
     public int selectedPosition = -1;
 
     public SaveCardsAdapter(List<SavedCard> savedCards, Deal deal, Object listener) {
-        this.savedCards = savedCards;
+        this.savedCards = new ArrayList<>(savedCards);
         this.deal = deal;
         this.listener = listener;
         if (deal != null && "binPromotion".equalsIgnoreCase(deal.getCouponType()) && deal.getCardType() != null) {

@@ -45,7 +45,7 @@ import app.lib.core.common.support.util.BaseActivity;
  * brandapp:// links that AppUtils parses.
  */
 public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, ILoyaltyOffersHost, CheckOutFragment.Host,
-        app.common.core.shared.support.util.LoginHost {
+        app.common.core.shared.support.util.LoginHost, com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost {
 
     public static int requestCode;
 
@@ -57,6 +57,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             Integer action = event.getContentIfNotHandled();
             if (action != null) handleAccountAction(action);
         });
+        new androidx.lifecycle.ViewModelProvider(this, new common.MenuViewModelFactory(
+                new app.common.core.shared.support.util.MenuCoordinator(app.common.core.shared.support.util.AppContainer.getInstance())))
+                .get(app.common.core.shared.support.util.MenuViewModel.class).getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
+        orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
         handleIntent(getIntent());
     }
 
@@ -292,5 +296,114 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     /** The number verification (OTP) of the account screens takes the user from here. */
     @Override
     public void openNumberVerification(String paymentType) {
+    }
+
+    // location part: an order's info (ObserverDispatcher 0) opens its status screen; then LocationFragment.LocationHost
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.checkoutapi.OrderInfo> orderInfoLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+    public void showOrderInfo(com.torlevex.api.model.checkoutapi.OrderInfo info) {
+        openOrder(info.getOrderId());
+    }
+
+
+    /**
+     * The address screen of the mode the location bar computed (MenuViewModel.onChangeLocation): 1 and 2
+     * are delivery (the location screen); 3 pickup, 4 dine-in, 5 carhop, 6 drive-thru.
+     */
+    void openAddressScreen(com.torlevex.api.model.address.AddressCheckoutModel model) {
+        boolean fromCheckout = model.isFromCheckout();
+        switch (model.getAddressMode()) {
+            case 1:
+            case 2:
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
+                        com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
+                        "LocationFragment").addToBackStack(null).commit();
+                break;
+            case 3: openStorePickup(fromCheckout, false, true); break;
+            case 4: openDineIn(fromCheckout, false, true); break;
+            case 5: openCarhop(fromCheckout, false, true); break;
+            case 6: openDriveThru(fromCheckout, false, true); break;
+            default: break;
+        }
+    }
+
+    public void removeFragment(String tag) {
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(tag);
+        if (screen != null) getSupportFragmentManager().beginTransaction().remove(screen).commit();
+    }
+
+    /** A saved, updated or chosen address closes the location screen. */
+    public void onAddressSaved(com.torlevex.api.db.entity.address.Address address, int position) {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    public void onAddressUpdated(com.torlevex.api.db.entity.address.Address address, int position) {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    public void onAddressSelected(com.torlevex.api.db.entity.address.Address address) {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** A new country: home shows its content again. */
+    public void onCountryChanged(String country) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
+    }
+
+    // Pickup, dine-in, drive-thru and carhop: the store map in that order mode (as TableDetailDialog numbers them).
+    public void openStorePickup(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
+        openStoreMap(1);
+    }
+
+    public void openDineIn(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
+        openStoreMap(5);
+    }
+
+    public void openDriveThru(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
+        openStoreMap(3);
+    }
+
+    public void openCarhop(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
+        openStoreMap(2);
+    }
+
+    private void openStoreMap(int orderMode) {
+        Bundle args = new Bundle();
+        args.putInt("selectedOrderMode", orderMode);
+        showScreen(new com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment(), args);
+    }
+
+    public void onOrderTypeSelected(String orderType) {
+    }
+
+    // The location screen's progress steps: this host shows no toolbar or steps of its own for them.
+    public void onLocationStarted() {
+    }
+
+    public void onLocationDone() {
+    }
+
+    public void onLocationReset() {
+    }
+
+    public void onLocationCleared() {
+    }
+
+    public void onLocationClosed() {
+    }
+
+    public void onMapCleared() {
+    }
+
+    public void onLocationSkipped() {
+    }
+
+    public void onStepChanged(int step) {
+    }
+
+    public void setBackEnabled(boolean enabled) {
+    }
+
+    public void onLocationReceived(int requestCode, android.location.Location location) {
     }
 }

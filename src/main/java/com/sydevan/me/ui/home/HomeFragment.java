@@ -85,6 +85,10 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }
+        // The location bar: the menu's view model (the activity's) works out which address screen opens.
+        view.findViewById(R.id.tv_location_bar).setOnClickListener(v -> new ViewModelProvider(requireActivity(),
+                new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance())))
+                .get(MenuViewModel.class).onChangeLocation(false));
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.common.core.shared.support.util;
 
+import com.sydevan.me.ui.feedback.SaveCardsAdapter;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.ui.onboarding.otp.OtpViewModel;
 import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
@@ -13,6 +15,8 @@ import com.torlevex.api.model.onboarding.OtpResponseData;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.lib.core.common.support.util.BaseFragment;
 
 /**
  * Routes by type; the type fixes what target and value must be cast to, so a mismatched pair
@@ -64,7 +68,7 @@ public final class ObserverDispatcher implements Observer2 {
                             // The last label is "Existing" when profileId is empty and "New"
                             // otherwise.
                             fragment.analyticsHelper.logEvent(fragment.isEmailVerification ? "EmailIDVerification" : "PhoneNumberVerification",
-                                    "OTPVerification", "ClickOnVerify", StringUtil.isEmpty(fragment.profileId) ? "Existing" : "New",
+                                    "OTPVerification", "ClickOnVerify", StringUtils.isEmpty(fragment.profileId) ? "Existing" : "New",
                                     "Failure", null);
                         }
                     }
@@ -123,8 +127,8 @@ public final class ObserverDispatcher implements Observer2 {
                 cards.clear();
                 if (list != null && list.size() > 0) {
                     cards.addAll(list);
-                    SavedCardsAdapter adapter = fragment.adapter;
-                    ArrayList items = adapter.items;
+                    SaveCardsAdapter adapter = fragment.adapter;
+                    ArrayList items = adapter.savedCards;
                     items.clear();
                     items.addAll(list);
                     adapter.notifyDataSetChanged();

@@ -27,5 +27,8 @@ public class ProfileFragment extends Fragment {
         }
         view.findViewById(R.id.tv_delete_account).setOnClickListener(v ->
                 new DeleteAccountAttentionBottomsheet().show(getParentFragmentManager(), "attention"));
+        view.findViewById(R.id.tv_saved_cards).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment())
+                .addToBackStack(null).commit());
     }
 }

@@ -19,12 +19,12 @@ import com.solmeno.databinding.ItemAmrAccountsBinding;
 import com.solmeno.domain.model.response.LoginResponse;
 import com.sydevan.me.App;
 import com.sydevan.me.amrLogin.AmrOnBoardingActivity;
-import com.torlevex.api.model.base.FailureResponse;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.common.core.shared.support.util.ObserverDispatcher;
 import app.lib.core.common.support.util.BaseFragment;
 
 /** The OTP sent to the number: verified, it signs the user in; then their loyalty account is picked, or a profile made. */
@@ -59,25 +59,10 @@ public class OTPVerificationFragment extends BaseFragment {
             showProgressDialog();
             viewModel.verifyOtp(requireArguments().getString("otpId"), otpInput.getText().toString());
         });
-        // As ObserverDispatcher's OTP-failure case: a 101/102 inline, others as a failure; then the reset.
-        viewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
-            if (event != null && !event.isAlreadyHandled()) {
-                hideProgressDialog();
-                FailureResponse failure = event.getData();
-                if (failure.getCode() != 101 && failure.getCode() != 102) {
-                    showFailure(failure);
-                } else {
-                    showErrorMessage(failure.getMessage());
-                    analyticsHelper.logEvent(isEmailVerification ? "EmailIDVerification" : "PhoneNumberVerification",
-                            "OTPVerification", "ClickOnVerify", profileId == null || profileId.isEmpty() ? "Existing" : "New", "Failure", null);
-                }
-            }
-            if (resetPending) {
-                resetTimer();
-                resetOtpInput();
-                resetPending = false;
-            }
-        });
+        // ObserverDispatcher: the verify result (3) becomes the login result or a failure; a failure (2) shows a
+        // 101/102 inline, others as a failure; then the reset.
+        viewModel.verifyResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(viewModel, 3));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
         viewModel.loginResult.observe(getViewLifecycleOwner(), event -> {
             LoginResponse login = (LoginResponse) event.getContentIfNotHandled().getData();
             hideProgressDialog();

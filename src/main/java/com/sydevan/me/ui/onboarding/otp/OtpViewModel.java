@@ -11,14 +11,14 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
 
-import app.common.core.shared.support.util.ActivityHolder;
-import app.common.core.shared.support.util.FailureMessages;
 import app.common.core.shared.support.util.ViewModelHolder;
 
 /** The OTP step: verifies the code sent for a login, then the user may pick a loyalty account on their number. */
 public class OtpViewModel extends ViewModelHolder {
     /** A new OTP sent (ObserverDispatcher's OTP-response case). */
     public final androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.onboarding.OtpResponseData>> otpResponse = new androidx.lifecycle.MutableLiveData<>();
+    /** The verify call's result, as it comes. */
+    public final androidx.lifecycle.MutableLiveData<Result> verifyResult = new androidx.lifecycle.MutableLiveData<>();
     private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));
 
     public void verifyOtp(String otpId, String otp) {
@@ -26,17 +26,8 @@ public class OtpViewModel extends ViewModelHolder {
                 .enqueue(new NetworkCallback<LoginResponse>() {
                     @Override
                     public void onResponse(Result<LoginResponse> result) {
-                        // As ObserverDispatcher's login case: the session first, then the result; a failure's message for the screen.
-                        if (result.isSuccessful()) {
-                            sessionManager.markLoggedIn();
-                            ActivityHolder.setScreenName("Login Page");
-                            loginResult.setValue(new Event<>(result));
-                        } else {
-                            failureResponse.setMessage(FailureMessages.getDisplayMessage(result.getFailureResponse()));
-                            failureResponse.setCode(result.getFailureResponse().getCode());
-                            failureResponse.setStatus(result.getFailureResponse().getStatus());
-                            failureEvent.setValue(new Event<>(failureResponse));
-                        }
+                        // ObserverDispatcher (3) on the screen turns it into loginResult or failureEvent.
+                        verifyResult.setValue(result);
                     }
                 });
     }

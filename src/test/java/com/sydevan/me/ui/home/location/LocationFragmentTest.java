@@ -1,0 +1,181 @@
+package com.sydevan.me.ui.home.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.kfc.bahrain.R;
+import com.sydevan.gms.map.LatLng;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
+
+/** The delivery-location jobs from HomeActivity's location bar, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationFragmentTest {
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("not reached", condition.getAsBoolean());
+    }
+
+    /** The location bar opens the location screen; its map is ready and shows the default point. */
+    private LocationFragment openFromLocationBar() {
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
+        waitFor(() -> screen.map != null && screen.selectedLatLng != null);
+        return screen;
+    }
+
+    private static String text(LocationFragment screen, int id) {
+        return ((TextView) screen.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPointOnTheMapIsValidated_outsideEveryZoneIsNotCovered_insideGetsItsStore() {
+        LocationFragment screen = openFromLocationBar();
+        // The default point lies outside every delivery zone.
+        waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
+        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
+        waitFor(() -> screen.isLocationValid);
+        assertEquals(102, screen.locationValidator.getStore().getStoreId());
+    }
+
+    @Test
+    public void aSearchedAddressIsPickedFromTheSuggestions() {
+        LocationFragment screen = openFromLocationBar();
+        AutoCompleteTextView search = screen.requireView().findViewById(R.id.et_search_address);
+        search.setText("fort");
+        waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() == 1);
+        search.getAdapter().getView(0, null, new FrameLayout(home)).performClick();
+        waitFor(() -> screen.isLocationValid);
+        assertEquals("Bahrain Fort, Karbabad, Seef", text(screen, R.id.tv_location));
+        assertEquals(101, screen.locationValidator.getStore().getStoreId());
+    }
+
+    @Test
+    public void locateMeMovesTheMapToTheDevicesFix() {
+        LocationFragment screen = openFromLocationBar();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.requireView().findViewById(R.id.iv_fetch_location).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.2361);
+        here.setLongitude(50.5331);
+        shadowOf(manager).simulateLocation(here);
+        waitFor(() -> screen.selectedLatLng.latitude == 26.2361 && screen.isLocationValid);
+        assertEquals(101, screen.locationValidator.getStore().getStoreId());
+    }
+
+    private static List<Address> savedAddresses() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() ->
+                AppContainer.getInstance().getDatabase().getAddressDao().getAddresses(1)).get();
+    }
+
+    /** The kept delivery address in the building, or null. */
+    private static Address saved(String building) {
+        try {
+            for (Address a : savedAddresses()) if (building.equals(a.getBuildingName())) return a;
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Fills the details sheet of the chosen point and saves it. */
+    private void saveDetails(LocationFragment screen, String building) {
+        screen.requireView().findViewById(R.id.btn_confirm_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationAddressBottomSheet sheet = screen.addressBottomSheet;
+        ((EditText) sheet.requireView().findViewById(R.id.et_building)).setText(building);
+        sheet.requireView().findViewById(R.id.btn_save_address).performClick();
+    }
+
+    @Test
+    public void aNewDeliveryAddressIsSavedAndASavedOneEdited() throws Exception {
+        // Sign-in answers on OkHttp's thread into a LiveData: let it take the value there.
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        waitFor(() -> otp.getValue() != null);
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        // An empty cart: the save asks nothing first.
+        Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().getDatabase().getCartTableDao().dropTable()).get();
+        LocationFragment screen = openFromLocationBar();
+        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
+        // The address line comes with the point's geocode.
+        waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
+        saveDetails(screen, "Tower 7");
+        // Saved: the host closes the screen, and the address is kept in Room.
+        waitFor(() -> screen.getView() == null && saved("Tower 7") != null);
+        Address saved = saved("Tower 7");
+
+        // The saved address opens in edit mode (as the saved-address list hands it over).
+        Bundle args = new Bundle();
+        args.putParcelable("selected_address", saved);
+        args.putBoolean("is_editable", true);
+        LocationFragment edit = new LocationFragment();
+        edit.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, edit, "LocationFragment")
+                .commitNow();
+        waitFor(() -> edit.isLocationValid);
+        saveDetails(edit, "Tower 8");
+        waitFor(() -> saved("Tower 8") != null);
+        assertEquals(saved.getId(), saved("Tower 8").getId());
+    }
+}

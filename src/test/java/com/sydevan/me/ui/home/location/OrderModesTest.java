@@ -1,0 +1,116 @@
+package com.sydevan.me.ui.home.location;
+
+import static com.sydevan.me.ui.home.location.LocationFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.model.config.AppConfig;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.TableDetailBinding;
+import app.common.core.shared.support.util.TableDetailDialog;
+
+/** The location bar in each order mode opens the store map in it; dine-in and carhop then ask for their details. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderModesTest {
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+    }
+
+    /** Home in the given service mode; its location bar opens the store map, whose first store is confirmed. */
+    private TableDetailDialog chooseStore(String serviceMode, int orderMode) {
+        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", serviceMode).apply();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapStoreSelectionFragment map = (MapStoreSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        assertEquals(orderMode, map.requireArguments().getInt("selectedOrderMode"));
+        LinearLayout stores = map.requireView().findViewById(R.id.llStores);
+        waitFor(() -> stores.getChildCount() == 2);
+        stores.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PrefManager.getInstance().getSavedAddress() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TableDetailDialog) home.getSupportFragmentManager().findFragmentByTag("TableDetailDialog");
+    }
+
+    @Test
+    public void pickupOpensTheStoreMapAndKeepsTheStore() {
+        assertEquals(null, chooseStore("STORE", 1));
+        assertEquals(1, PrefManager.getInstance().getSavedAddress().getDeliveryType());
+    }
+
+    @Test
+    public void driveThruKeepsTheStoreForDriveThru() {
+        assertEquals(null, chooseStore("DRIVETHRU", 3));
+        assertEquals(5, PrefManager.getInstance().getSavedAddress().getDeliveryType());
+    }
+
+    /** The table number may stay empty: the code lets dine-in proceed without one. */
+    @Test
+    public void dineInTakesATableNumber_anEmptyOneIsAccepted() {
+        TableDetailBinding dialog = chooseStore("DINEIN", 5).binding;
+        assertTrue(dialog.btnProceed.isEnabled());
+        dialog.btnProceed.performClick();
+        assertEquals("", PrefManager.getInstance().getPreferences().getString("dine_in_table_code", null));
+        assertEquals(4, PrefManager.getInstance().getSavedAddress().getDeliveryType());
+    }
+
+    @Test
+    public void carhopNeedsTheCarDetails() {
+        TableDetailBinding dialog = chooseStore("CARHOP", 2).binding;
+        assertFalse(dialog.btnProceed.isEnabled());
+        dialog.edtDetail.setText("Red Civic");
+        dialog.btnProceed.performClick();
+        assertEquals("Red Civic", PrefManager.getInstance().getPreferences().getString("carhop_details", null));
+    }
+
+    /** The location screen's change-country button: the picked country is kept and home shows anew. */
+    @Test
+    public void countryIsChangedFromTheLocationScreen() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("country_change_enabled", true).apply();
+        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
+        waitFor(() -> screen.map != null);
+        screen.requireView().findViewById(R.id.btn_change_country).performClick();
+        ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(countries).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("kw", PrefManager.getInstance().getPreferences().getString("country", null));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
+    }
+}
