@@ -157,8 +157,9 @@ public class LocationFragmentTest {
         // An empty cart: the save asks nothing first.
         Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().getDatabase().getCartTableDao().dropTable()).get();
         LocationFragment screen = openFromLocationBar();
+        // The default point's answer first (a later one would clear the new point's address line).
+        waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
         screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
-        // The address line comes with the point's geocode.
         waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
         saveDetails(screen, "Tower 7");
         // Saved: the host closes the screen, and the address is kept in Room.
