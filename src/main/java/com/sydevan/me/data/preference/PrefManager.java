@@ -564,4 +564,9 @@ public class PrefManager {
     public void setUnpaidOrderUrl(String url) {
         preferences.edit().putString("unpaid_order_url", url).apply();
     }
+
+    // location part: the carhop order's car details (TableDetailDialog)
+    public void setCarhopDetails(String details) {
+        preferences.edit().putString("carhop_details", details).apply();
+    }
 }
