@@ -30,6 +30,9 @@ public class ProfileFragment extends Fragment {
         view.findViewById(R.id.tv_saved_cards).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
                 .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment())
                 .addToBackStack(null).commit());
+        view.findViewById(R.id.tv_my_addresses).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment())
+                .addToBackStack(null).commit());
         profileController = (ProfileController) requireActivity();
         view.findViewById(R.id.tv_logout).setOnClickListener(new app.common.core.shared.support.util.ClickActionListener(this, 5));
     }

@@ -1,0 +1,57 @@
+package com.sydevan.me.ui.home.profile.myaddresses;
+
+import static com.sydevan.me.amrLogin.AmrLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.bahrain.R;
+import com.solmeno.domain.model.request.LoginRequest;
+import com.solmeno.domain.model.response.LoginResponse;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.listener.ApiClient;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.onboarding.VerifyOtpRequest;
+import com.torlevex.api.network.ApiManager;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+
+/** A signed-in user with a saved address opens My addresses from the profile and sees it listed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAddressesTest {
+
+    @Test
+    public void profileListsTheUsersSavedAddresses() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        ApiClient api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
+        String otpId = api.amrLogin(new LoginRequest("+973", "33445566", null, null, null)).execute().body().getData().getOtpId();
+        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445566"))).execute();
+        CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
+        PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        home.findViewById(R.id.tv_login_entry).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_my_addresses) != null);
+        home.findViewById(R.id.tv_my_addresses).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof MyAddressesFragment);
+        MyAddressesFragment screen = (MyAddressesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        waitFor(() -> ((RecyclerView) screen.getView()).getChildCount() == 1);
+        assertEquals("Road 12, Manama", ((TextView) ((RecyclerView) screen.getView()).getChildAt(0)).getText().toString());
+    }
+}
