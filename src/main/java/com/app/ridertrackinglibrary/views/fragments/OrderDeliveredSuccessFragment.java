@@ -16,7 +16,7 @@ import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import app.common.core.shared.support.util.ClickHandler2;
 
 /** Shown by the tracking screen once the order is delivered (argument orderId): home, rate the order, or help with an order. */
-public class OrderDeliveredSuccessFragment extends Fragment {
+public class OrderDeliveredSuccessFragment extends com.app.ridertrackinglibrary.base.BaseFragment {
     private FragmentOrderDeliveredSuccessBinding binding;
 
     public static OrderDeliveredSuccessFragment newInstance(String orderId) {

@@ -360,6 +360,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     /** A saved, updated or chosen address closes the location screen. */
     public void onAddressSaved(com.torlevex.api.db.entity.address.Address address, int position) {
+        addressChanged.setValue(address);
         getSupportFragmentManager().popBackStack();
     }
 
@@ -368,6 +369,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     public void onAddressSelected(com.torlevex.api.db.entity.address.Address address) {
+        addressChanged.setValue(address);
         getSupportFragmentManager().popBackStack();
     }
 
@@ -390,7 +392,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     public void openCarhop(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-        openStoreMap(2);
+        showScreen(new com.sydevan.me.ui.home.location.addlocation.CarhopFragment(), new Bundle());
     }
 
     private void openStoreMap(int orderMode) {
@@ -431,5 +433,12 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     public void onLocationReceived(int requestCode, android.location.Location location) {
+    }
+
+    // screensA: the address last saved or chosen (home's location bar shows it); a store tapped on the carhop list is confirmed on the store map in carhop mode.
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.db.entity.address.Address> addressChanged = new androidx.lifecycle.MutableLiveData<>();
+
+    public void openCarhopMap() {
+        openStoreMap(2);
     }
 }

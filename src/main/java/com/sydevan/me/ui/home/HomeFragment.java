@@ -86,6 +86,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
         setUpInbox(view);
+        setUpAddressBar();
         setUpNudgeLogin();
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
@@ -221,5 +222,15 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     /** A registered user is greeted by name. */
     public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
         greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
+    }
+
+    // screensA: the location bar shows the address last saved or chosen (FragmentChangeObserver, default type)
+    private void setUpAddressBar() {
+        ((HomeActivity) requireActivity()).addressChanged.observe(getViewLifecycleOwner(),
+                new app.common.core.shared.support.util.FragmentChangeObserver(this, 2));
+    }
+
+    public void onAddressChanged(com.torlevex.api.db.entity.address.Address address) {
+        ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(address.getAddress());
     }
 }

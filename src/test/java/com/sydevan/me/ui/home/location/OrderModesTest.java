@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
 import com.sydevan.me.data.preference.PrefManager;
@@ -52,6 +54,12 @@ public class OrderModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        if (orderMode == 2) { // carhop lists its stores first; a tapped one opens the store map
+            RecyclerView carhop = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+            waitFor(() -> carhop.getChildCount() == 2);
+            carhop.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         MapStoreSelectionFragment map = (MapStoreSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         assertEquals(orderMode, map.requireArguments().getInt("selectedOrderMode"));
         LinearLayout stores = map.requireView().findViewById(R.id.llStores);

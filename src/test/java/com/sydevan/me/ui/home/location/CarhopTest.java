@@ -1,0 +1,47 @@
+package com.sydevan.me.ui.home.location;
+
+import static com.sydevan.me.ui.home.location.LocationFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+import com.sydevan.stub.StubServer;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** In carhop mode home's location bar lists the stores near the user (FragmentChangeObserver 1); one opens on the store map. */
+@RunWith(RobolectricTestRunner.class)
+public class CarhopTest {
+
+    @Test
+    public void carhopListsTheNearbyStoresAndOpensOneOnTheMap() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "CARHOP").apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CarhopFragment carhop = (CarhopFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        RecyclerView list = (RecyclerView) carhop.requireView();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Seef Mall", ((TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapStoreSelectionFragment map = (MapStoreSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        assertEquals(2, map.requireArguments().getInt("selectedOrderMode"));
+    }
+}
