@@ -1,5 +1,7 @@
 package com.sydevan.me.amrLogin;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,14 +50,6 @@ public class AmrLoginTest {
         server.awaitQuiet(300);
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     /** Home's login entry opens the login; the number is entered with the terms accepted. */

@@ -1,5 +1,7 @@
 package com.sydevan.me.push;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,14 +65,6 @@ public class PushMessagingTest {
         RecordingFirebase.Companion.getEvents().clear();
         // The channel a CleverTap push names must be registered on the device.
         CleverTapAPI.createNotificationChannel(RuntimeEnvironment.getApplication(), "offers", "Offers", "Deals", NotificationManager.IMPORTANCE_DEFAULT, true);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     private static <T> T onDb(Callable<T> call) {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -65,15 +67,6 @@ public class HomeFragmentTest {
         // LiveData back to the main looper (another test may have set a direct executor).
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     /** Room refuses the main thread: the test's own reads and writes run on another. */

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,13 +40,6 @@ import app.common.core.shared.support.util.AppContainer;
 /** Home's user profile and loaded result (EventObserver kinds 2 and 3), from HomeActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileTest {
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
-    }
 
     @Test
     public void aSignedInUserIsGreetedFromTheirProfile() throws Exception {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,14 +91,6 @@ public class LoyaltyTest {
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     /** Holds orders of the signed-in user in the server's order store, as checkout's placed orders are. */

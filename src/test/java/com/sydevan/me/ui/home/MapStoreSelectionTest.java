@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,14 +74,6 @@ public class MapStoreSelectionTest {
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     private void search(String text) {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.cart;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,14 +51,6 @@ import app.common.core.shared.support.util.MenuCoordinator;
 /** A card order the gateway leaves unpaid: back in the cart, the user retries its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CartRetryPaymentTest {
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
-    }
 
     private static String message() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import static com.sydevan.me.TestWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,14 +82,6 @@ public class PaymentConfirmationTest {
         prefs.saveDealCode("BIN10");
         prefs.preferences.edit().putBoolean("FIRESTORE_NOONPAY_ENABLE", true).putInt("FIRESTORE_NOONPAY_WAIT_TIME", 1)
                 .putInt("FIRESTORE_NOONPAY_RETRY_COUNT", 1).apply();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("not reached", condition.getAsBoolean());
     }
 
     /** Checkout by its link; the card order placed and confirmed: the confirmation is awaited. */

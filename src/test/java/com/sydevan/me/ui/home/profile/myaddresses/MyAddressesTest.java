@@ -1,6 +1,6 @@
 package com.sydevan.me.ui.home.profile.myaddresses;
 
-import static com.sydevan.me.amrLogin.AmrLoginTest.waitFor;
+import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
