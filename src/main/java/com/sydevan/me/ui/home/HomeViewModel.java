@@ -180,13 +180,9 @@ public class HomeViewModel extends HomeResultViewModel {
     /** Home's repository: the signed-in user as the server keeps it, and home personalised once loaded. */
     public class UserRepository implements Repository {
         public void refreshUser() {
-            AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService().getProfileData()
-                    .enqueue(new NetworkCallback<List<UserModel>>() {
-                        @Override
-                        public void onResponse(Result<List<UserModel>> result) {
-                            if (result.isSuccessful() && !result.getData().isEmpty()) PrefManager.getInstance().saveUser(result.getData().get(0));
-                        }
-                    });
+            new com.torlevex.api.repo.ProfileAdpRepo(AppContainer.getInstance().dataManager).getProfileData(result -> {
+                if (result.isSuccessful() && !result.getData().isEmpty()) PrefManager.getInstance().saveUser(result.getData().get(0));
+            });
         }
 
         @Override
