@@ -201,4 +201,9 @@ public final class DialogUtils {
         return twoButtons(activity, title, message + "\n" + subMessage, buttonText, null, true, listener);
     }
     // ---- end of location dialogs ----
+
+    /** A message with one button, not cancelable (pickup disabled). */
+    public static Dialog showAlert(Activity activity, String title, String message, String buttonText, DialogButtonListener listener) {
+        return twoButtons(activity, title, message, buttonText, null, false, listener);
+    }
 }

@@ -380,11 +380,11 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     // Pickup, dine-in, drive-thru and carhop: the store map in that order mode (as TableDetailDialog numbers them).
     public void openStorePickup(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-        openStoreMap(1);
+        showScreen(new com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment(), new Bundle());
     }
 
     public void openDineIn(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-        openStoreMap(5);
+        showScreen(new com.sydevan.me.ui.home.location.dinein.DineInFragment(), new Bundle());
     }
 
     public void openDriveThru(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
@@ -440,5 +440,23 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     public void openCarhopMap() {
         openStoreMap(2);
+    }
+
+    // location part: the dine-in store chosen and kept (DineInFragment) closes its screen; the table number is asked for.
+    public void onDineInSelected(com.torlevex.api.model.address.Store store, com.torlevex.api.db.entity.address.Address address,
+                                 java.util.List<String> addressLabelList, int screenType) {
+        getSupportFragmentManager().popBackStack();
+        Bundle args = new Bundle();
+        args.putInt("selectedOrderMode", 5);
+        args.putParcelable("store", store);
+        app.common.core.shared.support.util.TableDetailDialog.listener = detail -> PrefManager.getInstance().setDineInTableCode(detail);
+        app.common.core.shared.support.util.TableDetailDialog dialog = new app.common.core.shared.support.util.TableDetailDialog();
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "TableDetailDialog");
+    }
+
+    /** A store tapped on the pickup list is confirmed on the store map in pickup mode. */
+    public void openPickupMap() {
+        openStoreMap(1);
     }
 }

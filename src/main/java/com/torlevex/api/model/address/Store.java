@@ -120,4 +120,10 @@ public class Store implements Parcelable {
             return new Store[size];
         }
     };
+
+    // dine-in: the id of the user's address that the store was registered as
+    private String id;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
 }

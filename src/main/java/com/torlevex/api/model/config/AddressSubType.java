@@ -13,4 +13,8 @@ public class AddressSubType {
 
     /** The sub-type's name in the app's language. */
     public String getLocalizedName() { return LanguageUtil.isRtl() ? nameAr : nameEn; }
+
+    private boolean enable;
+
+    public boolean isEnable() { return enable; }
 }

@@ -101,7 +101,7 @@ public final class EventObserver3 implements gq3 {
                             com.sydevan.me.util.f.B(dineInFragment.getActivity(), errorMsg2,
                                     new com.sydevan.me.ui.home.location.dinein.l(dineInFragment));
                         } else {
-                            dineInFragment.u0(failure);
+                            dineInFragment.showFailure(failure);
                         }
                     }
 

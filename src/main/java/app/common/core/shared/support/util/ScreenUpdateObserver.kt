@@ -9,7 +9,7 @@ import com.sydevan.me.ui.home.location.addlocation.PickupDisabledDialogListener
 import com.sydevan.me.ui.home.location.dinein.DineInFragment
 import com.sydevan.me.ui.home.menu.cart.CartFragment
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
-import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.NonDeliveryFutureOrderBottomSheet
+import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment
 import com.sydevan.me.util.DialogUtils
 import com.solmeno.common.base_response.Result
@@ -137,9 +137,9 @@ class ScreenUpdateObserver(
 
                     event?.let {
 
-                        // Once isPrepTimeSheetShown is set, later events are ignored entirely,
+                        // Once isNonDeliveryPopupShown is set, later events are ignored entirely,
                         // including the table-number prompt.
-                        if (!it.isAlreadyHandled && !isPrepTimeSheetShown) {
+                        if (!it.isAlreadyHandled && !isNonDeliveryPopupShown) {
 
                             orderPrepTime = it.data
 
@@ -147,21 +147,21 @@ class ScreenUpdateObserver(
 
                             // This reads as "none yet, or neither visible nor added", since &&
                             // binds tighter than ||.
-                            if (prepTimeBottomSheet == null || !prepTimeBottomSheet!!.isVisible && !prepTimeBottomSheet!!.isAdded) {
+                            if (nonDeliveryBottomSheet == null || !nonDeliveryBottomSheet!!.isVisible && !nonDeliveryBottomSheet!!.isAdded) {
 
                                 // Only a positive prep time opens the sheet; null or 0 moves on to
                                 // the table check.
                                 if (orderPrepTime != null && orderPrepTime!!.prepTime != null && orderPrepTime!!.prepTime!! > 0) {
 
-                                    isPrepTimeSheetShown = true
+                                    isNonDeliveryPopupShown = true
 
                                     val isShowFuture =
 
                                         checkoutViewModel.isFutureOrderEnabled(selectedStore, orderType)
 
-                                    val bottomSheet = NonDeliveryFutureOrderBottomSheet(
+                                    val bottomSheet = BottomSheetNonDeliveryCheckoutJourney(
 
-                                        CheckOutFragment.PrepTimeSheetListener(this)
+                                        CheckOutFragment.FutureOrderCallback(this)
 
                                     )
 
@@ -177,11 +177,11 @@ class ScreenUpdateObserver(
 
                                     bottomSheet.arguments = bundle
 
-                                    prepTimeBottomSheet = bottomSheet
+                                    nonDeliveryBottomSheet = bottomSheet
 
                                     bottomSheet.show(
 
-                                        childFragmentManager, prepTimeBottomSheet!!.tag
+                                        childFragmentManager, nonDeliveryBottomSheet!!.tag
 
                                     )
 

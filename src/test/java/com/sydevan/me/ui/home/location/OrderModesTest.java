@@ -36,7 +36,7 @@ import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.TableDetailBinding;
 import app.common.core.shared.support.util.TableDetailDialog;
 
-/** The location bar in each order mode opens the store map in it; dine-in and carhop then ask for their details. */
+/** The location bar in each order mode opens the store map in it; carhop then asks for the car details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModesTest {
     private HomeActivity home;
@@ -54,10 +54,10 @@ public class OrderModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        if (orderMode == 2) { // carhop lists its stores first; a tapped one opens the store map
-            RecyclerView carhop = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
-            waitFor(() -> carhop.getChildCount() == 2);
-            carhop.getChildAt(0).performClick();
+        if (orderMode == 1 || orderMode == 2) { // pickup and carhop list their stores first; a tapped one opens the store map
+            RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+            waitFor(() -> list.getChildCount() == 2);
+            list.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         MapStoreSelectionFragment map = (MapStoreSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
@@ -74,6 +74,8 @@ public class OrderModesTest {
 
     @Test
     public void pickupOpensTheStoreMapAndKeepsTheStore() {
+        PrefManager.getInstance().getPreferences().edit()
+                .putString("address_types", "[{\"type\":\"PICKUP\",\"subType\":[{\"type\":\"STORE\",\"enable\":true}]}]").apply();
         assertEquals(null, chooseStore("STORE", 1));
         assertEquals(1, PrefManager.getInstance().getSavedAddress().getDeliveryType());
     }
@@ -82,16 +84,6 @@ public class OrderModesTest {
     public void driveThruKeepsTheStoreForDriveThru() {
         assertEquals(null, chooseStore("DRIVETHRU", 3));
         assertEquals(5, PrefManager.getInstance().getSavedAddress().getDeliveryType());
-    }
-
-    /** The table number may stay empty: the code lets dine-in proceed without one. */
-    @Test
-    public void dineInTakesATableNumber_anEmptyOneIsAccepted() {
-        TableDetailBinding dialog = chooseStore("DINEIN", 5).binding;
-        assertTrue(dialog.btnProceed.isEnabled());
-        dialog.btnProceed.performClick();
-        assertEquals("", PrefManager.getInstance().getPreferences().getString("dine_in_table_code", null));
-        assertEquals(4, PrefManager.getInstance().getSavedAddress().getDeliveryType());
     }
 
     @Test

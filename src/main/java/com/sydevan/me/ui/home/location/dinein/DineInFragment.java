@@ -1,0 +1,91 @@
+package com.sydevan.me.ui.home.location.dinein;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.core.shared.support.util.ListAdapterHolder;
+import app.lib.core.common.support.util.BaseFragment;
+
+/**
+ * The dine-in screen: the stores near the user; a tapped store is registered as the user's dine-in address, kept,
+ * and handed to the location listener (HomeActivity), which asks for the table number.
+ */
+public class DineInFragment extends BaseFragment {
+    /** Told of the dine-in store chosen. */
+    public interface LocationListener {
+        void onDineInSelected(Store store, Address address, List<String> addressLabelList, int screenType);
+    }
+
+    public DineInViewModel dineInViewModel;
+    public LocationListener locationListener;
+    public ListAdapterHolder adapter;
+    public Store selectedStore;
+    public Address selectedAddress;
+    public List<String> addressLabelList = new ArrayList<>();
+    public boolean isTableScanned;
+    public int screenType;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setBackgroundColor(0xFFFFFFFF);
+        return list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        HomeActivity home = (HomeActivity) requireActivity();
+        locationListener = home::onDineInSelected;
+        Bundle args = getArguments();
+        screenType = args == null ? 0 : args.getInt("screenType");
+        dineInViewModel = new ViewModelProvider(this).get(DineInViewModel.class);
+        adapter = new ListAdapterHolder(this::selectStore);
+        ((RecyclerView) view).setAdapter(adapter);
+        dineInViewModel.stores.observe(getViewLifecycleOwner(), event -> {
+            List<Store> stores = event.getContentIfNotHandled();
+            if (stores != null) adapter.submitList(stores);
+        });
+        // The saved address and a failure to save it, as ScreenUpdateObserver (kind 4) and EventObserver3 (kind 3) take them
+        // (both left out of the build until their other screens come; then they observe these in place of the lambdas).
+        dineInViewModel.addressSavedEvent.observe(getViewLifecycleOwner(), event -> {
+            if (event == null) return;
+            PrefManager.getInstance().setDineInTableCode("");
+            hideProgressDialog();
+            Address savedAddress = event.getData();
+            if (savedAddress != null && selectedStore != null) {
+                selectedStore.setId(savedAddress.getId());
+                dineInViewModel.saveDineInAddress(savedAddress, selectedStore, selectedAddress, addressLabelList);
+                locationListener.onDineInSelected(selectedStore, selectedAddress, addressLabelList, screenType);
+            }
+            dineInViewModel.addressSavedEvent.setValue(null);
+        });
+        dineInViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
+            if (event == null || event.isAlreadyHandled()) return;
+            hideProgressDialog();
+            if (event.getData() != null) showFailure(event.getData());
+        });
+        dineInViewModel.loadStores(args == null ? 26.26167 : args.getDouble("lat", 26.26167),
+                args == null ? 50.61197 : args.getDouble("lng", 50.61197));
+    }
+
+    private void selectStore(Store store) {
+        selectedStore = store;
+        showProgressDialog();
+        dineInViewModel.registerStore(store);
+    }
+}
