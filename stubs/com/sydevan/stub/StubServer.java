@@ -1026,6 +1026,7 @@ public final class StubServer {
     /** The order's step: statuses move on every secondsPerOrderStatus from its start (its advance time, placing, or the server's start). */
     private String orderStatus(JsonObject o) {
         JsonArray statuses = o.getAsJsonArray("statuses");
+        if (o.has("advanceTime") && o.get("advanceTime").getAsLong() > System.currentTimeMillis()) return "PENDING"; // a future order not started yet
         long start = o.has("advanceTime") ? o.get("advanceTime").getAsLong()
                 : o.has("createdAt") && o.get("createdAt").getAsJsonPrimitive().isNumber() ? o.get("createdAt").getAsLong() : startedAt;
         long step = Math.max(0, (System.currentTimeMillis() - start) / 1000 / data.get("secondsPerOrderStatus").getAsLong());
@@ -1041,6 +1042,9 @@ public final class StubServer {
         status.addProperty("st", orderStatus(o));
         d.add("status", status);
         d.addProperty("id", o.get("key").getAsString());
+        JsonObject bsp = new JsonObject();
+        bsp.addProperty("advanceOrderRescheduleCount", o.has("rescheduleCount") ? o.get("rescheduleCount").getAsInt() : 0);
+        d.add("bsp", bsp);
         d.addProperty("orderDisplayNumber", "#" + o.get("orderId").getAsString());
         JsonArray amount = new JsonArray();
         JsonObject total = new JsonObject();
@@ -1102,6 +1106,7 @@ public final class StubServer {
                 return true;
             }
             o.addProperty("advanceTime", at);
+            o.addProperty("rescheduleCount", o.has("rescheduleCount") ? o.get("rescheduleCount").getAsInt() + 1 : 1);
             send(ex, 200, ok(orderDetails(o)));
         }
         return true;

@@ -207,4 +207,8 @@ interface ApiClient {
     // glue4: the deals whose vouchers can be applied
     @GET("promotions/deals")
     fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
+
+    // saved addresses: the user's country (the profile's fields are merged)
+    @PUT("user/profile")
+    fun changeCountry(@Body request: com.google.gson.JsonObject): Call<BaseResponse<UserModel>>
 }

@@ -341,9 +341,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         switch (model.getAddressMode()) {
             case 1:
             case 2:
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
-                        com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
-                        "LocationFragment").addToBackStack(null).commit();
+                if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) openSavedAddresses(fromCheckout);
+                else openAddAddress(fromCheckout);
                 break;
             case 3: openStorePickup(fromCheckout, false, true); break;
             case 4: openDineIn(fromCheckout, false, true); break;
@@ -440,5 +439,18 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     public void openCarhopMap() {
         openStoreMap(2);
+    }
+
+    // saved addresses: a signed-in user picks a delivery address from their saved ones, or adds one on the location screen
+    public void openSavedAddresses(boolean fromCheckout) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
+                com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment.newInstance(fromCheckout),
+                "SavedAddressFragment").addToBackStack(null).commit();
+    }
+
+    public void openAddAddress(boolean fromCheckout) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
+                com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
+                "LocationFragment").addToBackStack(null).commit();
     }
 }

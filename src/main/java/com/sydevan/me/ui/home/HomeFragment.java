@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         setUpInbox(view);
         setUpAddressBar();
         setUpNudgeLogin();
+        setUpFutureOrder();
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }
@@ -232,5 +233,14 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     public void onAddressChanged(com.torlevex.api.db.entity.address.Address address) {
         ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(address.getAddress());
+    }
+
+    // future-order prompt: the user's latest order, while it is a future order not started, offers a new time
+    public com.sydevan.me.ui.bottomsheets.BottomSheetFutureOrderPrompt futureOrderPrompt;
+
+    private void setUpFutureOrder() {
+        homeViewModel.latestOrderId.observe(getViewLifecycleOwner(), orderId -> homeViewModel.loadOrder(orderId)
+                .observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver2(this, orderId, 0)));
+        if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) homeViewModel.loadLatestOrder();
     }
 }

@@ -203,4 +203,35 @@ public class HomeViewModel extends HomeResultViewModel {
             if (result != null && result.isSuccessful()) userProfile.postValue(result.getData());
         });
     }
+
+    // future-order prompt: the id of the user's latest order, its details (EventObserver2 kind 0), and the order home keeps current
+    public final MutableLiveData<String> latestOrderId = new MutableLiveData<>();
+    public final MutableLiveData<Result<com.torlevex.api.model.checkoutapi.OrderInfo>> order = new MutableLiveData<>();
+    private final com.torlevex.api.repo.OrderAdpRepo orderRepository = new com.torlevex.api.repo.OrderAdpRepo(AppContainer.getInstance().networkService);
+
+    /** The history lists the newest order first. */
+    public void loadLatestOrder() {
+        orderRepository.getOrderHistoryApi(1, 1, result -> {
+            if (result != null && result.isSuccessful() && result.getData() != null && !result.getData().getOrders().isEmpty()) {
+                latestOrderId.setValue(result.getData().getOrders().get(0).getOrderId());
+            }
+        });
+    }
+
+    public LiveData<Event<Result<com.torlevex.api.model.checkoutapi.OrderInfo>>> loadOrder(String orderId) {
+        MutableLiveData<Event<Result<com.torlevex.api.model.checkoutapi.OrderInfo>>> details = new MutableLiveData<>();
+        orderRepository.getOrderDetails(orderId, result -> details.setValue(new Event<>(result)));
+        return details;
+    }
+
+    /** Home has no order widget to shimmer or progress; the order's latest details are kept in order. */
+    public void refreshOrder(String orderId, boolean showShimmer, boolean showProgress) {
+        if (orderId != null) orderRepository.getOrderDetails(orderId, order::setValue);
+    }
+
+    public LiveData<Result<com.torlevex.api.model.checkoutapi.OrderInfo>> rescheduleOrder(String orderId, String scheduleDate) {
+        MutableLiveData<Result<com.torlevex.api.model.checkoutapi.OrderInfo>> result = new MutableLiveData<>();
+        orderRepository.callAdvanceOrderRescheduleApi(orderId, scheduleDate, result);
+        return result;
+    }
 }

@@ -25,13 +25,28 @@ public class OrderInfo {
     public Amount getVat() { return vat; }
 
     // orders part: the order's status, address, store and display number (order details)
-    private OrderStatus status;
+    private com.torlevex.api.model.checkoutapi.OrderStatus status;
     private com.torlevex.api.db.entity.address.Address address;
     private com.torlevex.api.model.address.Store store;
     private String orderDisplayNumber;
 
-    public OrderStatus getStatus() { return status; }
+    public com.torlevex.api.model.checkoutapi.OrderStatus getStatus() { return status; }
     public com.torlevex.api.db.entity.address.Address getAddress() { return address; }
     public com.torlevex.api.model.address.Store getStore() { return store; }
     public String getOrderDisplayNumber() { return orderDisplayNumber; }
+
+    // future-order prompt: a future order not started yet is PENDING; bsp counts its reschedules
+    private Bsp bsp;
+
+    public Bsp getBsp() { return bsp; }
+
+    public static final class OrderStatus {
+        public static final com.torlevex.api.model.checkoutapi.OrderStatus PENDING = new com.torlevex.api.model.checkoutapi.OrderStatus("PENDING");
+    }
+
+    public static class Bsp {
+        private int advanceOrderRescheduleCount;
+
+        public int getAdvanceOrderRescheduleCount() { return advanceOrderRescheduleCount; }
+    }
 }

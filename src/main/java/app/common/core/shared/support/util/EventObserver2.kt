@@ -14,7 +14,7 @@ import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.model.onboarding.UserModel
 
 class EventObserver2(
-    val fragment: BaseFragment,
+    val fragment: androidx.fragment.app.Fragment,
     val payload: Any?,
     val kind: Int
 ) : Observer2 {
@@ -30,7 +30,7 @@ class EventObserver2(
                 if (event != null
                     && !event.isAlreadyHandled
                 ) {
-                    val result: Result<OrderInfo>? = event.data
+                    val result: Result<OrderInfo>? = event.getData()
                     result?.let {
                         if (result.isSuccessful) {
                             val response: OrderInfo? = result.data
@@ -94,7 +94,7 @@ class EventObserver2(
                     )
 
                     PrefManager.setSelectedCountry((payload as CountrySpecificValidation).country)
-                    AppContainer.getInstance().prefManager.setConfigStatus(Result.Status.FAILURE)
+                    AppContainer.getInstance().prefManager.setSyncStatus(Result.Status.FAILURE)
                     // The addresses are reloaded only after the new country is saved and the
                     // selection is reset.
                     f.addressSelectionHelper.reset()

@@ -56,6 +56,8 @@ public class HomeAddressBarTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // A signed-in user without saved addresses goes on from them to the location screen.
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("LocationFragment") != null);
         LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
         waitFor(() -> screen.map != null && text(screen.requireView().findViewById(R.id.tv_marker_title)).equals("Sorry, we don't deliver here yet"));
         screen.map.moveCamera(new LatLng(26.128, 50.56), 19);

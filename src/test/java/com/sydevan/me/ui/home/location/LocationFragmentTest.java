@@ -71,6 +71,8 @@ public class LocationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // A signed-in user without saved addresses goes on from them to the location screen.
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("LocationFragment") != null);
         LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
         waitFor(() -> screen.map != null && screen.selectedLatLng != null);
         return screen;

@@ -1,0 +1,104 @@
+package com.sydevan.me.ui.home.location.savedaddress;
+
+import static com.sydevan.me.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.kfc.bahrain.R;
+import com.solmeno.domain.model.request.LoginRequest;
+import com.solmeno.domain.model.response.LoginResponse;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
+import com.torlevex.api.listener.ApiClient;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.AppConfig;
+import com.torlevex.api.model.onboarding.VerifyOtpRequest;
+import com.torlevex.api.network.ApiManager;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Response;
+
+import app.common.core.shared.support.util.AppContainer;
+
+/** A signed-in user's saved addresses, opened from home's location bar: picking one, changing the country. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedAddressTest {
+    private ApiClient api;
+    private HomeActivity home;
+    private SavedAddressFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.awaitQuiet(300);
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
+        String otpId = api.amrLogin(new LoginRequest("+973", "33445566", null, null, null)).execute().body().getData().getOtpId();
+        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445566"))).execute();
+        CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
+        PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
+        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment") != null);
+        screen = (SavedAddressFragment) home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment");
+        waitFor(() -> list().getChildCount() > 0);
+    }
+
+    private RecyclerView list() {
+        return screen.requireView().findViewById(R.id.rv_saved_addresses);
+    }
+
+    @Test
+    public void userPicksASavedAddressForHome() {
+        View row = list().getChildAt(0);
+        assertEquals("Road 12, Manama", ((TextView) row).getText().toString());
+        row.performClick();
+        waitFor(() -> home.findViewById(R.id.tv_location_bar) != null && screen.getView() == null);
+        assertEquals("Road 12, Manama", ((TextView) home.findViewById(R.id.tv_location_bar)).getText().toString());
+    }
+
+    @Test
+    public void userChangesCountryAndTheAddressesLoadAgain() throws Exception {
+        api.registerAddress(new RegisterAddressRequest(26.1, 50.5, "Road 14, Riffa", null, null, null, null, null, null, "BH")).execute();
+        screen.requireView().findViewById(R.id.btn_change_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        waitFor(() -> "kw".equals(PrefManager.getCountry()));
+        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getSyncStatus());
+        assertEquals("kw", api.getProfileData().execute().body().getData().get(0).getCountry());
+        waitFor(() -> list().getChildCount() > 0);
+    }
+
+    @Test
+    public void aCountryChangeTheServerRefusesKeepsTheCountry() {
+        CountryPrefManager.Companion.getInstance().setAccessToken("expired");
+        screen.requireView().findViewById(R.id.btn_change_country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("bh", PrefManager.getCountry());
+    }
+}
