@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.kfc.bahrain.R;
-import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment;
 
 /** The login's steps in AmrOnBoardingActivity's container. */
 public class AmrNavigator {
@@ -23,7 +23,7 @@ public class AmrNavigator {
         args.putString("otpId", otpId);
         args.putString("loginMode", loginMode);
         args.putString("source", source);
-        OTPVerificationFragment otp = new OTPVerificationFragment();
+        OTPVerificationAmrFragment otp = new OTPVerificationAmrFragment();
         otp.setArguments(args);
         show(otp);
     }
@@ -33,6 +33,6 @@ public class AmrNavigator {
     }
 
     public void show(Fragment screen) {
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_amr_container, screen).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, screen).addToBackStack(null).commit();
     }
 }

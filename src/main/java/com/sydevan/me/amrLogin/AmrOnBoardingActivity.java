@@ -27,7 +27,7 @@ public class AmrOnBoardingActivity extends AppCompatActivity {
         viewModel.loginDone.observe(this, done -> finish());
         if (savedInstanceState == null) {
             // isVideoExpired() is true while the stored expiry time has not passed: the video is still to be shown.
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_amr_container,
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container,
                     settingsViewModel.isVideoExpired() ? new SplashVideoFragment() : new AmrOnBoardingFragment()).commit();
         }
     }

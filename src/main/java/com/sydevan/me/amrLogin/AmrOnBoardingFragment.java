@@ -1,5 +1,9 @@
 package com.sydevan.me.amrLogin;
 
+import androidx.lifecycle.ViewModelProvider;
+import com.solmeno.domain.model.response.Login;
+import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
+import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +54,9 @@ public class AmrOnBoardingFragment extends BaseFragment {
     public AppCompatButton btnFacebook;
     public AppCompatButton btnGoogle;
     private Unbinder unbinder;
+    /** The sister apps' logins last offered (the quick-login or user-selection sheet). */
+    public ArrayList<Login> ssoLogins;
+    public OnBoardingViewModel onBoardingViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,6 +68,7 @@ public class AmrOnBoardingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AmrOnBoardingActivity activity = (AmrOnBoardingActivity) requireActivity();
+        onBoardingViewModel = new ViewModelProvider(activity).get(OnBoardingViewModel.class);
         (PrefManager.getLanguage().equalsIgnoreCase("Ar") ? rbArabic : rbEnglish).setChecked(true);
         rgLanguage.setOnCheckedChangeListener((group, checkedId) -> {
             PrefManager.saveLanguage(checkedId == R.id.rb_arabic ? "Ar" : "En");
@@ -77,6 +85,14 @@ public class AmrOnBoardingFragment extends BaseFragment {
         } else if (id == R.id.tv_skip_continue) {
             requireActivity().finish();
         }
+    }
+
+    /** A sister app's login picked in the quick-login sheet: its number asks for the OTP. */
+    public void loginWith(Login login) {
+        String number = login.getFullPhnNo() == null ? "" : login.getFullPhnNo();
+        String countryCode = ((AmrOnBoardingActivity) requireActivity()).viewModel.countryCode;
+        etMobileNumber.setText(number.startsWith(countryCode) ? number.substring(countryCode.length()) : number);
+        requestOtp((AmrOnBoardingActivity) requireActivity());
     }
 
     /** The number's login on the loyalty backend answers with the OTP sent to it (201). */

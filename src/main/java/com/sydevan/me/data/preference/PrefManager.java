@@ -569,4 +569,9 @@ public class PrefManager {
     public void setCarhopDetails(String details) {
         preferences.edit().putString("carhop_details", details).apply();
     }
+
+    // onboarding: whether the app signs in through AMR (the loyalty login), else through its own onboarding
+    public boolean isAmrEnabled() {
+        return preferences.getBoolean("amr_enabled", true);
+    }
 }

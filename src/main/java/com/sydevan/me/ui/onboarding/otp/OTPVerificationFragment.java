@@ -34,7 +34,9 @@ public class OTPVerificationFragment extends BaseFragment {
     public String profileId;
     /** Set on each verify: the failure that answers it resets the timer and the input once. */
     public boolean resetPending;
-    private OtpViewModel viewModel;
+    public OtpViewModel otpViewModel;
+    /** The OTP to verify: the login's, or the one last sent again. */
+    public String otpId;
     private EditText otpInput;
     private TextView error;
     private TextView timerText;
@@ -47,7 +49,8 @@ public class OTPVerificationFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this).get(OtpViewModel.class);
+        otpViewModel = new ViewModelProvider(this).get(OtpViewModel.class);
+        otpId = requireArguments().getString("otpId");
         otpInput = view.findViewById(R.id.et_otp);
         error = view.findViewById(R.id.tv_otp_error);
         timerText = view.findViewById(R.id.tv_otp_timer);
@@ -57,13 +60,13 @@ public class OTPVerificationFragment extends BaseFragment {
             error.setText(null);
             resetPending = true;
             showProgressDialog();
-            viewModel.verifyOtp(requireArguments().getString("otpId"), otpInput.getText().toString());
+            otpViewModel.verifyOtp(otpId, otpInput.getText().toString());
         });
         // ObserverDispatcher: the verify result (3) becomes the login result or a failure; a failure (2) shows a
         // 101/102 inline, others as a failure; then the reset.
-        viewModel.verifyResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(viewModel, 3));
-        viewModel.failureEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
-        viewModel.loginResult.observe(getViewLifecycleOwner(), event -> {
+        otpViewModel.verifyResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(otpViewModel, 3));
+        otpViewModel.failureEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        otpViewModel.loginResult.observe(getViewLifecycleOwner(), event -> {
             LoginResponse login = (LoginResponse) event.getContentIfNotHandled().getData();
             hideProgressDialog();
             AmrOnBoardingActivity activity = (AmrOnBoardingActivity) requireActivity();
@@ -103,7 +106,7 @@ public class OTPVerificationFragment extends BaseFragment {
                 return accounts.size();
             }
         });
-        binding.btnContinue.setOnClickListener(v -> viewModel.selectAccount(picked[0]).observe(getViewLifecycleOwner(), result -> {
+        binding.btnContinue.setOnClickListener(v -> otpViewModel.selectAccount(picked[0]).observe(getViewLifecycleOwner(), result -> {
             if (result.isSuccessful()) {
                 sheet.dismiss();
                 activity.viewModel.finishLogin(result.getData().getUser());

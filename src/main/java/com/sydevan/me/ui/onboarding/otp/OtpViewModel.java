@@ -8,6 +8,7 @@ import com.solmeno.domain.model.response.LoginResponse;
 import com.solmeno.domain.use_case.login.LoginUseCase;
 import com.torlevex.api.listener.NetworkCallback;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
 
@@ -34,5 +35,10 @@ public class OtpViewModel extends ViewModelHolder {
 
     public LiveData<com.solmeno.common.base_response.Result<LoginResponse>> selectAccount(String accountId) {
         return loginUseCase.selectAccount(accountId);
+    }
+
+    /** A failed request for a new OTP: shown as the verify failures are (ObserverDispatcher 2). */
+    public void handleFailure(FailureResponse failure) {
+        failureEvent.setValue(new Event<>(failure));
     }
 }

@@ -31,6 +31,6 @@ public class SplashVideoFragment extends BaseFragment {
     }
 
     private void next() {
-        getParentFragmentManager().beginTransaction().replace(R.id.fl_amr_container, new AmrOnBoardingFragment()).commit();
+        getParentFragmentManager().beginTransaction().replace(R.id.fl_container, new AmrOnBoardingFragment()).commit();
     }
 }
