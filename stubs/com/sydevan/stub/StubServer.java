@@ -198,6 +198,7 @@ public final class StubServer {
             send(ex, 200, ok(home(q.get("storeId"))));
             return;
         }
+        if (onboarding(ex, path)) return;
         if (account(ex, path, method, body, bearer)) return;
         if (deals(ex, path)) return;
         String[] token = accessTokens.get(bearer);
@@ -1263,5 +1264,15 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- onboarding: the loyalty login's static pages (terms, privacy), open to guests ----
+
+    private boolean onboarding(HttpExchange ex, String path) throws IOException {
+        if (!path.startsWith("amr/static-page/")) return false;
+        JsonElement page = data.getAsJsonObject("staticPages").get(path.substring("amr/static-page/".length()));
+        if (page == null) send(ex, 404, error(404, "No such page"));
+        else send(ex, 200, ok(page));
+        return true;
     }
 }

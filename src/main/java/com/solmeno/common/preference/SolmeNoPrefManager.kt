@@ -13,4 +13,8 @@ class SolmeNoPrefManager private constructor(private val prefs: PrefManager) {
     /** The loyalty device id: the one stored for loyalty, else the id the sister apps share. */
     val deviceId: String?
         get() = prefs.preferences.getString("loyalty_device_id", App.sharedDeviceId)
+
+    /** The loyalty session's access token: the app's own (the loyalty backend is served under the API). */
+    val accessToken: String?
+        get() = prefs.getAuthToken()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solmeno.common.base_response.Result
 import com.solmeno.domain.model.request.DeleteRequest
 import com.solmeno.domain.model.request.LoginRequest
+import com.solmeno.domain.model.response.AmrStaticPageDataResponse
 import com.solmeno.domain.model.response.LoginResponse
 import com.torlevex.api.listener.ApiClient
 import com.torlevex.api.listener.NetworkCallback
@@ -19,6 +20,8 @@ class SolmeNoLoginFlowRepositoryImpl(private val service: ApiClient) {
     fun selectAccount(accountId: String): LiveData<Result<LoginResponse>> = call(service.selectAmrAccount(accountId))
 
     fun deleteAccount(request: DeleteRequest): LiveData<Result<Void>> = call(service.deleteAmrAccount(request))
+
+    fun getStaticPage(type: String): LiveData<Result<AmrStaticPageDataResponse>> = call(service.getAmrStaticPage(type))
 
     private fun <T> call(call: Call<com.torlevex.api.model.base.BaseResponse<T>>): LiveData<Result<T>> {
         val liveData = MutableLiveData<Result<T>>()

@@ -1,25 +1,32 @@
 package com.sydevan.me.amrLogin;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
+import com.solmeno.common.base_response.AMRPelroliaFailureResponse;
 import com.solmeno.common.base_response.Result;
 import com.solmeno.data.remote.AMRApiManager;
 import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
 import com.solmeno.domain.model.request.LoginRequest;
+import com.torlevex.api.model.static_page.StaticPageData;
 import com.solmeno.domain.model.response.LoginResponse;
 import com.solmeno.domain.use_case.login.LoginUseCase;
 import com.sydevan.me.App;
 import com.sydevan.me.AppAnalytics;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.listener.NetworkCallback;
+import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.api.model.base.Event;
-import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 
+import app.common.core.shared.support.util.AnalyticsEvents;
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.EventBundleFactory;
 import app.common.core.shared.support.util.FailureMessages;
 
 /** The loyalty (AMR) login of AmrOnBoardingActivity's screens: the number, the login, profile creation, and the end of the login. */
@@ -43,8 +50,8 @@ public class AmrLoginViewModel extends ViewModel {
         });
     }
 
-    public void handleLoginFailure(FailureResponse failure) {
-        loginFailure.setValue(FailureMessages.getDisplayMessage(failure));
+    public void handleLoginFailure(AMRPelroliaFailureResponse failure) {
+        loginFailure.setValue(FailureMessages.getDisplayMessage(failure.toFailureResponse()));
     }
 
     /** The user of the login is kept (with their loyalty account) and the login ends. */
@@ -67,5 +74,24 @@ public class AmrLoginViewModel extends ViewModel {
                         if (result.isSuccessful()) PrefManager.getInstance().saveUser(result.getData());
                     }
                 });
+    }
+
+    // onboarding: the profile's country (CreateProfileAmrFragment, through CompositeCallback and TaggedObserver)
+    public final AppContainer appContainer = AppContainer.getInstance();
+
+    public LiveData<UserModel> changeCountry(String country) {
+        return new ProfileAdpRepo(appContainer.dataManager).changeCountry(country);
+    }
+
+    public void trackCountryChange(String defaultCountry, String selectedCountry, String screen, String action, boolean serviceable) {
+        Bundle bundle = EventBundleFactory.create("DefaultCountry", defaultCountry, "SelectedCountry", selectedCountry);
+        bundle.putString("EventAction", action);
+        bundle.putString("Serviceable", String.valueOf(serviceable));
+        AnalyticsEvents.logEvent(bundle, "ChangeCountry", screen);
+    }
+
+    // onboarding: the terms as the loyalty backend gives them (an HTML page or a PDF)
+    public LiveData<Result<StaticPageData>> getStaticPage(String type) {
+        return loginUseCase.getStaticPage(type);
     }
 }

@@ -3,6 +3,7 @@ package com.sydevan.me.amrLogin;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kfc.bahrain.R;
@@ -30,5 +31,10 @@ public class AmrOnBoardingActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container,
                     settingsViewModel.isVideoExpired() ? new SplashVideoFragment() : new AmrOnBoardingFragment()).commit();
         }
+    }
+
+    // onboarding: a static page (terms) over the login's steps (TaggedObserver 0)
+    public void replaceFragment(int containerId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.sydevan.me.amrLogin;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.common.core.shared.support.util.TaggedObserver;
 import com.solmeno.domain.model.response.Login;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
 import java.util.ArrayList;
@@ -75,6 +76,8 @@ public class AmrOnBoardingFragment extends BaseFragment {
             activity.settingsViewModel.trackLanguageSelection();
         });
         tvCountryCode.setText(activity.viewModel.countryCode);
+        tvCheckboxTmc.setOnClickListener(v -> activity.viewModel.getStaticPage("TERMS")
+                .observe(getViewLifecycleOwner(), new TaggedObserver(0, activity, getString(R.string.s_terms))));
         activity.viewModel.loginFailure.observe(getViewLifecycleOwner(), tlPhoneNumber::setError);
     }
 

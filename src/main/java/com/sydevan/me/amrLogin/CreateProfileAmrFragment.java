@@ -8,7 +8,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.DialogUtils;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.CompositeCallback;
 import app.common.core.shared.support.util.LoginResultObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
@@ -21,6 +30,10 @@ public class CreateProfileAmrFragment extends BaseFragment {
     public String email;
     public String birthDate;
     private TextView error;
+    // onboarding: the profile's country; changing it empties the cart when asked from the profile or checkout
+    public List<CartTable> cartItems;
+    public String sourceScreen;
+    private TextView country;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,6 +47,14 @@ public class CreateProfileAmrFragment extends BaseFragment {
         navigator = activity.navigator;
         error = view.findViewById(R.id.tv_profile_error);
         viewModel.loginFailure.observe(getViewLifecycleOwner(), this::showError);
+        sourceScreen = String.valueOf(activity.getIntent().getStringExtra("source"));
+        AppContainer.getInstance().getDatabase().getCartTableDao().getCartItems().observe(getViewLifecycleOwner(), items -> cartItems = items);
+        country = view.findViewById(R.id.tv_country);
+        country.setText(PrefManager.getCountry());
+        country.setOnClickListener(v -> {
+            List<CountrySpecificValidation> countries = PrefManager.getInstance().getCountryValidations();
+            DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 1));
+        });
         view.findViewById(R.id.bt_create_profile).setOnClickListener(v -> {
             fullName = ((EditText) view.findViewById(R.id.et_full_name)).getText().toString().trim();
             email = ((EditText) view.findViewById(R.id.et_email)).getText().toString().trim();
@@ -42,6 +63,12 @@ public class CreateProfileAmrFragment extends BaseFragment {
             viewModel.createProfile(fullName, email, birthDate)
                     .observe(getViewLifecycleOwner(), new LoginResultObserver(this, viewModel.mobileNumber, "CreateProfile"));
         });
+    }
+
+    /** The country taken for the profile; changed: the server's user has it already. */
+    public void applyCountry(CountrySpecificValidation validation, boolean changed) {
+        PrefManager.saveCountry(validation.getCountry());
+        country.setText(validation.getCountry());
     }
 
     public void showError(String message) {

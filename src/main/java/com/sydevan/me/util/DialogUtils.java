@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.kfc.bahrain.R;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.sydevan.me.ui.home.menu.cart.CartDialogCallback;
 
 import app.common.core.shared.support.util.CartDialogClickListener;
@@ -201,4 +202,23 @@ public final class DialogUtils {
         return twoButtons(activity, title, message + "\n" + subMessage, buttonText, null, true, listener);
     }
     // ---- end of location dialogs ----
+
+    // onboarding: a country picked from the countries served (profile creation, My addresses)
+    public interface OnCountrySelectedListener {
+        void onCountrySelected(CountrySpecificValidation countrySpecificValidation);
+    }
+
+    public static Dialog showCountryDialog(Activity activity, List<CountrySpecificValidation> countries, OnCountrySelectedListener listener) {
+        String[] names = new String[countries.size()];
+        for (int i = 0; i < names.length; i++) names[i] = countries.get(i).getCountry();
+        return new AlertDialog.Builder(activity).setTitle(R.string.s_change_country_title)
+                .setItems(names, (d, which) -> listener.onCountrySelected(countries.get(which))).show();
+    }
+
+    /** The cart is emptied on a change of country: asked first. */
+    public static Dialog showConfirmDialog(android.content.Context context, DialogButtonListener listener) {
+        return twoButtons((Activity) context, context.getString(R.string.s_change_country_title),
+                context.getString(R.string.s_change_country_message), context.getString(R.string.proceed),
+                context.getString(R.string.cancel), true, listener);
+    }
 }

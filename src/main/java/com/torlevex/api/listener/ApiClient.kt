@@ -207,4 +207,12 @@ interface ApiClient {
     // glue4: the deals whose vouchers can be applied
     @GET("promotions/deals")
     fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
+
+    // onboarding: the user's country changed (profile creation, My addresses); the server answers with the user
+    @PUT("user/profile")
+    fun changeCountry(@Body validation: com.torlevex.api.model.config.CountrySpecificValidation): Call<BaseResponse<UserModel>>
+
+    // onboarding: a loyalty static page (terms, privacy)
+    @GET("amr/static-page/{type}")
+    fun getAmrStaticPage(@Path("type") type: String): Call<BaseResponse<com.solmeno.domain.model.response.AmrStaticPageDataResponse>>
 }

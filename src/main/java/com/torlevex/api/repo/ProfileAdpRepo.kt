@@ -72,4 +72,15 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
             })
     }
 
+    /** The user's country changed on the server: the user, or null when the call fails. */
+    fun changeCountry(country: String): androidx.lifecycle.LiveData<UserModel?> {
+        val user = androidx.lifecycle.MutableLiveData<UserModel?>()
+        dataManager?.apiManager?.apiClient?.changeCountry(com.torlevex.api.model.config.CountrySpecificValidation(country))
+            ?.enqueue(object : NetworkCallback<UserModel>() {
+                override fun onResponse(result: Result<UserModel>) {
+                    user.value = if (result.isSuccessful) result.data else null
+                }
+            })
+        return user
+    }
 }

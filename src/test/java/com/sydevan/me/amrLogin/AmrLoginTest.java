@@ -24,6 +24,7 @@ import com.sydevan.me.AppAnalytics;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.stub.StubServer;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -156,5 +157,71 @@ public class AmrLoginTest {
         assertTrue(popup.isShowing());
         popup.getContentView().performClick();
         assertTrue(!popup.isShowing());
+    }
+
+    /** The terms beside their checkbox open as the loyalty backend's static page, over the login. */
+    @Test
+    public void termsOpenAsAStaticPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openLogin();
+        AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.tv_checkbox_tmc).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("StaticPageFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Terms and conditions", ((TextView) login.findViewById(com.solmeno.R.id.tv_toolbar_title)).getText().toString());
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) login.findViewById(com.solmeno.R.id.webviewContainer)).getChildAt(0);
+        assertEquals("http://127.0.0.1:18471/pages/terms.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The OTP screen sends a new code on request: the code then verified is the new one. */
+    @Test
+    public void otpIsSentAgain() {
+        AmrOnBoardingActivity login = enterNumber("33777999");
+        com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment otp = (com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment)
+                login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        String first = otp.otpId;
+        login.findViewById(R.id.tv_resend_otp).performClick();
+        assertTrue(otp.isOtpRequestPending);
+        waitFor(() -> !otp.isOtpRequestPending);
+        assertTrue(!first.equals(otp.otpId));
+    }
+
+    /** A sister app's login on the device, picked in the quick-login sheet, asks the OTP of its number. */
+    @Test
+    public void quickLoginAsksTheOtpOfThePickedLogin() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openLogin();
+        AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AmrOnBoardingFragment onboarding = (AmrOnBoardingFragment) login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        ((CheckBox) login.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        // As ScreenUpdateObserver (kind 0) shows it: the quick-login sheet, or the AMR app's user selection.
+        ArrayList<com.solmeno.domain.model.response.Login> logins = new ArrayList<>(List.of(
+                new com.solmeno.domain.model.response.Login("Sara Ali", "+97333445566"),
+                new com.solmeno.domain.model.response.Login("Omar", "+97333000222")));
+        com.solmeno.presentation.QuickLoginBottomSheet sheet = onboarding.onBoardingViewModel.isAmrApp()
+                ? com.solmeno.presentation.UserSelectionBottomSheet.getInstance(logins)
+                : com.solmeno.presentation.QuickLoginBottomSheet.getInstance(logins);
+        sheet.show(onboarding.getChildFragmentManager(), sheet.getClass().getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView accounts = sheet.getDialog().findViewById(com.solmeno.R.id.rv_account);
+        waitFor(() -> accounts.getChildCount() == 2);
+        accounts.getChildAt(1).performClick();
+        sheet.getDialog().findViewById(com.solmeno.R.id.btn_continue).performClick();
+        waitFor(() -> login.findViewById(R.id.et_otp) != null);
+        assertEquals("+97333000222", ((TextView) login.findViewById(R.id.tv_otp_phone)).getText().toString());
+    }
+
+    /** Creating a profile, the user changes the country: the server's user and the app take it. */
+    @Test
+    public void countryChangesWhileCreatingTheProfile() {
+        PrefManager.getInstance().saveCountryValidations(List.of(new CountrySpecificValidation("BH"), new CountrySpecificValidation("KW")));
+        AmrOnBoardingActivity login = enterNumber("33000333");
+        verify(login, server.otpFor("+97333000333"));
+        waitFor(() -> login.findViewById(R.id.tv_country) != null);
+        login.findViewById(R.id.tv_country).performClick();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) countries).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> "KW".equals(((TextView) login.findViewById(R.id.tv_country)).getText().toString()));
+        assertEquals("KW", PrefManager.getCountry());
     }
 }

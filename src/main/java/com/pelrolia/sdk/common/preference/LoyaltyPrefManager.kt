@@ -19,4 +19,7 @@ class LoyaltyPrefManager private constructor(private val prefs: PrefManager) {
     /** The loyalty popups' texts as the loyalty config keeps them ("solmeno_popup_data"), or null. */
     val solmeNoPopupData: SolmeNoPopupData?
         get() = prefs.preferences.getString("solmeno_popup_data", null)?.let { Gson().fromJson(it, SolmeNoPopupData::class.java) }
+
+    /** The number of the user's last loyalty login. */
+    fun saveUserPhn(phone: String) = prefs.preferences.edit().putString("loyalty_user_phone", phone).apply()
 }

@@ -7,7 +7,10 @@ data class LoginRequest(
     val fullName: String? = null,
     val email: String? = null,
     val birthDate: String? = null
-)
+) {
+    /** The full number, country code first. */
+    val phoneNumber: String get() = countryCode + mobileNumber
+}
 
 /** Deleting the loyalty account, as the given brand asks. */
 data class DeleteRequest(val brand: String)

@@ -13,4 +13,6 @@ class LoginUseCase(private val repository: SolmeNoLoginFlowRepositoryImpl) {
     fun selectAccount(accountId: String) = repository.selectAccount(accountId)
 
     fun deleteAccount(request: DeleteRequest) = repository.deleteAccount(request)
+
+    fun getStaticPage(type: String) = repository.getStaticPage(type)
 }

@@ -21,6 +21,7 @@ import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.homeresponse.Product;
 import com.torlevex.qr.model.DeepLinkPickupData;
@@ -29,6 +30,9 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.AppSchedulers;
+import app.common.core.shared.support.util.DependencyHolder;
+import app.common.core.shared.support.util.FailureMessages;
+import app.common.core.shared.support.util.OnboardingController;
 import app.common.core.shared.support.util.EventObserver;
 import app.common.core.shared.support.util.InboxHelper;
 import app.common.core.shared.support.util.LoginResultObserver2;
@@ -182,11 +186,19 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     // glue3: the home nudge's login result; a user without a loyalty account sees it activated
     public boolean showAmrActivation;
+    public OnboardingController onboardingController;
 
     private void setUpNudgeLogin() {
         showAmrActivation = !com.sydevan.me.data.preference.PrefManager.getInstance().isLoyaltyUser();
         homeViewModel.nudgeLogin.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
         homeViewModel.loggedIn.observe(getViewLifecycleOwner(), this::showLoginEntry);
+        // onboarding: home's loyalty login, verified at the brand (TaggedObserver 2), ends as the nudge's does
+        onboardingController = new ViewModelProvider(requireActivity(), DependencyHolder.viewModelFactory()).get(OnboardingController.class);
+        onboardingController.mediatorLiveData.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
+        onboardingController.failureResponseLiveData.observe(getViewLifecycleOwner(), event -> {
+            FailureResponse failure = event.getContentIfNotHandled();
+            if (failure != null) showErrorMessage(FailureMessages.getDisplayMessage(failure));
+        });
     }
 
     public void hideProgressDialog() {

@@ -62,4 +62,9 @@ public final class AppContainer {
         container.dataManager.getDBManager().getQueryExecutor().execute(() ->
                 container.dashboardData.cartTablesLiveData.postValue(container.dataManager.getDBManager().getCartTableDao().getCarts()));
     }
+
+    // onboarding: the country chosen, as the profile creation reads it
+    public String getCountry() {
+        return PrefManager.getCountry();
+    }
 }

@@ -75,7 +75,7 @@ public final class CompositeCallback implements Callback, com.sydevan.me.util.Di
         HomeActivity homeActivity = (HomeActivity) this.target;
         homeActivity.getClass();
         // -1 is Activity.RESULT_OK. Any other result leaves the activity open.
-        if (activityResult.mResultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             homeActivity.onBackPressed();
         }
     }

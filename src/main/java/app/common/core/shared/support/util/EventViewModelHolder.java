@@ -140,4 +140,7 @@ public class EventViewModelHolder extends ViewModel {
         bundle.putString("Serviceable", serviceable);
         AnalyticsEvents.logEvent(bundle, "ChangeCountry", screen);
     }
+
+    // onboarding: a list handed on (CompositeCallback's accept), each as a new event
+    public final MutableLiveData<Event<List>> itemsLiveData = new MutableLiveData<>();
 }

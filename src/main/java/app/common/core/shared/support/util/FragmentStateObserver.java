@@ -2,18 +2,33 @@ package app.common.core.shared.support.util;
 
 import androidx.lifecycle.Observer;
 
-/** Kind 4: a registration's result goes on to the holder's registerAddressResult. */
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.torlevex.api.db.entity.address.Address;
+
+import java.util.List;
+
+/** Kind 4: a registration's result goes on to the holder's registerAddressResult. Kind 6: My addresses' list arrived. */
 public final class FragmentStateObserver implements Observer<Object> {
-    private final EventViewModelHolder holder;
+    private final Object holder;
     private final int kind;
 
-    public FragmentStateObserver(EventViewModelHolder holder, int kind) {
+    public FragmentStateObserver(Object holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
-        if (kind == 4) holder.registerAddressResult.setValue(value);
+        if (kind == 4) {
+            ((EventViewModelHolder) holder).registerAddressResult.setValue(value);
+        } else if (kind == 6) {
+            MyAddressesFragment fragment = (MyAddressesFragment) holder;
+            fragment.hideProgressDialog();
+            fragment.addresses.clear();
+            fragment.addresses.addAll((List<Address>) value);
+            fragment.adapter.setItems(fragment.addresses);
+            fragment.adapter.notifyDataChanged();
+        }
     }
 }

@@ -43,7 +43,7 @@ class TaggedObserver(
             0 -> (owner as AmrOnBoardingActivity).apply {
                 // A null result or an empty url does nothing, and no error is shown.
                 val result = t as Result<*>?
-                if (result != null && !StringChecks.isNullOrEmpty((result.data as AmrStaticPageDataResponse).url)) {
+                if (result != null && !StringUtils.isEmpty((result.data as AmrStaticPageDataResponse).url)) {
                     // HTML and any type other than PDF both open in StaticPageFragment, so only
                     // PDF leaves the app.
                     val isHtml = (result.data as AmrStaticPageDataResponse).type.equals("HTML", ignoreCase = true)
@@ -75,7 +75,7 @@ class TaggedObserver(
                         // For this tag, extra must be a CountrySpecificValidation.
                         trackCountryChange(appContainer.getCountry(), (extra as CountrySpecificValidation).country,
                                            "ChangeCountryDialogOnCreateProfile", "Done", false)
-                        handleValidation((extra as CountrySpecificValidation), true)
+                        applyCountry((extra as CountrySpecificValidation), true)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class TaggedObserver(
                         LoyaltyPrefManager.Instance.instance.saveUserPhn((extra as LoginRequest).phoneNumber)
                         when (result.statusCode) {
                             HttpURLConnection.HTTP_OK -> {
-                                onboardingController.repository.appContainer.prefManager.saveFirstLogin(data.firstLogin)
+                                onboardingController.repository.appContainer.prefManager.setFirstLogin(data.firstLogin)
                                 // CountryPrefManager is created on demand because its shared
                                 // instance may not exist yet.
                                 if (CountryPrefManager.instance == null) {
@@ -112,10 +112,10 @@ class TaggedObserver(
                                 repository.onboardingApi.verifyATBrand(request, liveData)
                                 controller.mediatorLiveData.addSource(liveData, ControllerObserver(controller, 3))
                             }
-                            else -> showError(result.msg)
+                            else -> showErrorMessage(result.msg)
                         }
                     } else {
-                        showError(result.msg)
+                        showErrorMessage(result.msg)
                     }
                 } else {
                     onboardingController.run {
@@ -143,7 +143,7 @@ class TaggedObserver(
                     else -> {
                         hideProgressDialog()
                         PrefManager.saveCountry((extra as CountrySpecificValidation).country)
-                        AppContainer.getInstance().prefManager.saveStatus(com.torlevex.api.model.base.Result.Status.FAILURE)
+                        AppContainer.getInstance().prefManager.setSyncStatus(com.torlevex.api.model.base.Result.Status.FAILURE)
                         adapter.setItems(addresses)
                         addresses.clear()
                         adapter.notifyDataChanged()

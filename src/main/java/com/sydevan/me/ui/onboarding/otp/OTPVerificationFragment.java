@@ -111,7 +111,7 @@ public class OTPVerificationFragment extends BaseFragment {
                 sheet.dismiss();
                 activity.viewModel.finishLogin(result.getData().getUser());
             } else {
-                showFailure(result.getPelroliaFailureResponse());
+                showFailure(result.getPelroliaFailureResponse().toFailureResponse());
             }
         }));
         sheet.setContentView(binding.getRoot());

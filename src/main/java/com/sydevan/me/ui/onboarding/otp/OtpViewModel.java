@@ -2,13 +2,13 @@ package com.sydevan.me.ui.onboarding.otp;
 
 import androidx.lifecycle.LiveData;
 
+import com.solmeno.common.base_response.AMRPelroliaFailureResponse;
 import com.solmeno.data.remote.AMRApiManager;
 import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
 import com.solmeno.domain.model.response.LoginResponse;
 import com.solmeno.domain.use_case.login.LoginUseCase;
 import com.torlevex.api.listener.NetworkCallback;
 import com.torlevex.api.model.base.Event;
-import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
 
@@ -38,7 +38,7 @@ public class OtpViewModel extends ViewModelHolder {
     }
 
     /** A failed request for a new OTP: shown as the verify failures are (ObserverDispatcher 2). */
-    public void handleFailure(FailureResponse failure) {
-        failureEvent.setValue(new Event<>(failure));
+    public void handleFailure(AMRPelroliaFailureResponse failure) {
+        failureEvent.setValue(new Event<>(failure.toFailureResponse()));
     }
 }

@@ -5,66 +5,101 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.DialogUtils;
 import com.torlevex.api.db.entity.address.Address;
-import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.CompositeCallback;
+import app.common.core.shared.support.util.FragmentEventObserver;
+import app.common.core.shared.support.util.FragmentStateObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
-/** The user's saved delivery addresses (from the profile): fetched through AddressADPRepo and kept in Room (type 1). */
+/**
+ * The user's saved delivery addresses (from the profile), through MyAddressesViewModel (FragmentStateObserver 6; a
+ * failure: FragmentEventObserver 6); the country can be changed here (CompositeCallback, TaggedObserver).
+ */
 public class MyAddressesFragment extends BaseFragment {
     public final ArrayList<Address> addresses = new ArrayList<>();
+    public MyAddressesViewModel viewModel;
+    public AddressAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setBackgroundColor(0xFFFFFFFF);
-        return list;
+        return inflater.inflate(R.layout.fragment_my_addresses, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setPadding(32, 32, 32, 32);
-                return new RecyclerView.ViewHolder(row) { };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(addresses.get(position).getAddress());
-            }
-
-            @Override
-            public int getItemCount() {
-                return addresses.size();
-            }
-        };
-        ((RecyclerView) view).setAdapter(adapter);
-        AddressADPRepo repo = new AddressADPRepo(AppContainer.getInstance().apiClient);
-        showProgressDialog();
-        repo.getAddressList(result -> {
-            if (!isAdded()) return;
-            hideProgressDialog();
-            if (result != null && result.isSuccessful() && result.getData() != null) {
-                List<Address> saved = result.getData();
-                repo.saveAddressesToDb(saved, 1);
-                addresses.clear();
-                addresses.addAll(saved);
-                adapter.notifyDataSetChanged();
-            } else {
-                showFailure(result == null ? null : result.getFailureResponse());
-            }
+        viewModel = new ViewModelProvider(this).get(MyAddressesViewModel.class);
+        adapter = new AddressAdapter(viewModel);
+        RecyclerView list = view.findViewById(R.id.rv_addresses);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        TextView country = view.findViewById(R.id.tv_change_country);
+        country.setText(getString(R.string.s_change_country_title) + ": " + PrefManager.getCountry());
+        country.setOnClickListener(v -> {
+            List<CountrySpecificValidation> countries = PrefManager.getInstance().getCountryValidations();
+            DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 0));
         });
+        viewModel.addressesLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 6));
+        adapter.eventLiveData.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 6));
+        showProgressDialog();
+        viewModel.loadAddresses();
+    }
+
+    public void showError(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /** The addresses' rows: one line of each address. */
+    public static final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final MyAddressesViewModel viewModel;
+        public final LiveData<Event<FailureResponse>> eventLiveData;
+        private final List<Address> items = new ArrayList<>();
+
+        AddressAdapter(MyAddressesViewModel viewModel) {
+            this.viewModel = viewModel;
+            this.eventLiveData = viewModel.failureEvent;
+        }
+
+        public void setItems(List<Address> addresses) {
+            items.clear();
+            items.addAll(addresses);
+        }
+
+        public void notifyDataChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView row = new TextView(parent.getContext());
+            row.setPadding(32, 32, 32, 32);
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(items.get(position).getAddress());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
     }
 }

@@ -14,6 +14,12 @@ import com.solmeno.domain.model.response.LoginResponse;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.stub.StubServer;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.base.BaseResponse;
@@ -32,26 +38,45 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressesTest {
 
-    @Test
-    public void profileListsTheUsersSavedAddresses() throws Exception {
+    /** A signed-in user with one saved address opens My addresses from the profile. */
+    private MyAddressesFragment openMyAddresses(String number) throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         server.awaitQuiet(300);
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         ApiClient api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
-        String otpId = api.amrLogin(new LoginRequest("+973", "33445566", null, null, null)).execute().body().getData().getOtpId();
-        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445566"))).execute();
+        String otpId = api.amrLogin(new LoginRequest("+973", number, null, null, null)).execute().body().getData().getOtpId();
+        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+973" + number))).execute();
         CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
         api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
         home.findViewById(R.id.tv_login_entry).performClick();
         waitFor(() -> home.findViewById(R.id.tv_my_addresses) != null);
         home.findViewById(R.id.tv_my_addresses).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof MyAddressesFragment);
-        MyAddressesFragment screen = (MyAddressesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
-        waitFor(() -> ((RecyclerView) screen.getView()).getChildCount() == 1);
-        assertEquals("Road 12, Manama", ((TextView) ((RecyclerView) screen.getView()).getChildAt(0)).getText().toString());
+        return (MyAddressesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    @Test
+    public void profileListsTheUsersSavedAddresses() throws Exception {
+        MyAddressesFragment screen = openMyAddresses("33445566");
+        waitFor(() -> ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildCount() == 1);
+        assertEquals("Road 12, Manama", ((TextView) ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildAt(0)).getText().toString());
+    }
+
+    /** Changing the country from My addresses: the user's country changes, and the addresses are fetched again. */
+    @Test
+    public void countryChangeReloadsTheAddresses() throws Exception {
+        PrefManager.getInstance().saveCountryValidations(List.of(new CountrySpecificValidation("BH"), new CountrySpecificValidation("KW")));
+        MyAddressesFragment screen = openMyAddresses("33000444");
+        RecyclerView list = screen.getView().findViewById(R.id.rv_addresses);
+        waitFor(() -> list.getChildCount() == 1);
+        screen.getView().findViewById(R.id.tv_change_country).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> "KW".equals(PrefManager.getCountry()));
+        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getSyncStatus());
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Road 12, Manama", ((TextView) list.getChildAt(0)).getText().toString());
     }
 }

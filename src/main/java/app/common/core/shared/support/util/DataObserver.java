@@ -1,0 +1,7 @@
+package app.common.core.shared.support.util;
+
+import androidx.lifecycle.Observer;
+
+/** An observer of a LiveData's value, as the tagged glue observers take it. */
+public interface DataObserver<T> extends Observer<T> {
+}

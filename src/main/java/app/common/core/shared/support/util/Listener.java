@@ -1,0 +1,6 @@
+package app.common.core.shared.support.util;
+
+/** Takes an activity's result (an ActivityResult). */
+public interface Listener {
+    void onResult(Object value);
+}

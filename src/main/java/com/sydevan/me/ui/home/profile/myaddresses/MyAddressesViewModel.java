@@ -1,0 +1,45 @@
+package com.sydevan.me.ui.home.profile.myaddresses;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.repo.ProfileAdpRepo;
+
+import java.util.List;
+
+import app.common.core.shared.support.util.AppContainer;
+
+/** My addresses: the user's saved addresses (kept in Room as type 1), and the user's country. */
+public class MyAddressesViewModel extends ViewModel {
+    public final MutableLiveData<List<Address>> addressesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Event<FailureResponse>> failureEvent = new MutableLiveData<>();
+    private final AddressADPRepo repo = new AddressADPRepo(AppContainer.getInstance().apiClient);
+
+    public void loadAddresses() {
+        repo.getAddressList(result -> {
+            if (result != null && result.isSuccessful() && result.getData() != null) {
+                repo.saveAddressesToDb(result.getData(), 1);
+                addressesLiveData.setValue(result.getData());
+            } else {
+                failureEvent.setValue(new Event<>(result == null ? null : result.getFailureResponse()));
+            }
+        });
+    }
+
+    /** The user's country changed on the server (null when it fails); the addresses of the new country follow. */
+    public LiveData<UserModel> changeCountry(String country) {
+        MediatorLiveData<UserModel> user = new MediatorLiveData<>();
+        user.addSource(new ProfileAdpRepo(AppContainer.getInstance().dataManager).changeCountry(country), changed -> {
+            if (changed != null) loadAddresses();
+            user.setValue(changed);
+        });
+        return user;
+    }
+}
