@@ -1,10 +1,5 @@
 package com.sydevan.me.amrLogin;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.common.core.shared.support.util.TaggedObserver;
-import com.solmeno.domain.model.response.Login;
-import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
-import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kfc.bahrain.R;
+import com.solmeno.domain.model.response.Login;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
 
+import java.util.ArrayList;
+
+import app.common.core.shared.support.util.TaggedObserver;
 import app.lib.core.common.support.util.BaseFragment;
 import butterknife.Unbinder;
 

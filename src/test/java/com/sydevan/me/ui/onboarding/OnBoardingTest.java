@@ -1,0 +1,33 @@
+package com.sydevan.me.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The onboarding without AMR (EventObserver3 starts it when AMR is off). */
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardingTest {
+
+    @Test
+    public void guestGoesOnToHomeWithoutTheSession() {
+        PrefManager.getInstance().getPreferences().edit().putString("access_token", "old").apply();
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        onboarding.findViewById(R.id.tv_guest).performClick();
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(onboarding.isFinishing());
+        assertFalse(PrefManager.getInstance().isLoggedIn());
+    }
+}
