@@ -13,12 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kfc.bahrain.R;
+import com.solmeno.domain.model.response.Login;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
 
+import java.util.ArrayList;
+
+import app.common.core.shared.support.util.TaggedObserver;
 import app.lib.core.common.support.util.BaseFragment;
 import butterknife.Unbinder;
 
@@ -50,6 +56,9 @@ public class AmrOnBoardingFragment extends BaseFragment {
     public AppCompatButton btnFacebook;
     public AppCompatButton btnGoogle;
     private Unbinder unbinder;
+    /** The sister apps' logins last offered (the quick-login or user-selection sheet). */
+    public ArrayList<Login> ssoLogins;
+    public OnBoardingViewModel onBoardingViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,12 +70,15 @@ public class AmrOnBoardingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AmrOnBoardingActivity activity = (AmrOnBoardingActivity) requireActivity();
+        onBoardingViewModel = new ViewModelProvider(activity).get(OnBoardingViewModel.class);
         (PrefManager.getLanguage().equalsIgnoreCase("Ar") ? rbArabic : rbEnglish).setChecked(true);
         rgLanguage.setOnCheckedChangeListener((group, checkedId) -> {
             PrefManager.saveLanguage(checkedId == R.id.rb_arabic ? "Ar" : "En");
             activity.settingsViewModel.trackLanguageSelection();
         });
         tvCountryCode.setText(activity.viewModel.countryCode);
+        tvCheckboxTmc.setOnClickListener(v -> activity.viewModel.getStaticPage("TERMS")
+                .observe(getViewLifecycleOwner(), new TaggedObserver(0, activity, getString(R.string.s_terms))));
         activity.viewModel.loginFailure.observe(getViewLifecycleOwner(), tlPhoneNumber::setError);
     }
 
@@ -77,6 +89,14 @@ public class AmrOnBoardingFragment extends BaseFragment {
         } else if (id == R.id.tv_skip_continue) {
             requireActivity().finish();
         }
+    }
+
+    /** A sister app's login picked in the quick-login sheet: its number asks for the OTP. */
+    public void loginWith(Login login) {
+        String number = login.getFullPhnNo() == null ? "" : login.getFullPhnNo();
+        String countryCode = ((AmrOnBoardingActivity) requireActivity()).viewModel.countryCode;
+        etMobileNumber.setText(number.startsWith(countryCode) ? number.substring(countryCode.length()) : number);
+        requestOtp((AmrOnBoardingActivity) requireActivity());
     }
 
     /** The number's login on the loyalty backend answers with the OTP sent to it (201). */

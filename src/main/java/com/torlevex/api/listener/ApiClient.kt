@@ -208,7 +208,11 @@ interface ApiClient {
     @GET("promotions/deals")
     fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
 
-    // saved addresses: the user's country (the profile's fields are merged)
+    // onboarding: the user's country changed (profile creation, My addresses); the server answers with the user
     @PUT("user/profile")
-    fun changeCountry(@Body request: com.google.gson.JsonObject): Call<BaseResponse<UserModel>>
+    fun changeCountry(@Body validation: com.torlevex.api.model.config.CountrySpecificValidation): Call<BaseResponse<UserModel>>
+
+    // onboarding: a loyalty static page (terms, privacy)
+    @GET("amr/static-page/{type}")
+    fun getAmrStaticPage(@Path("type") type: String): Call<BaseResponse<com.solmeno.domain.model.response.AmrStaticPageDataResponse>>
 }

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.onboarding.otp;
 
 import androidx.lifecycle.LiveData;
 
+import com.solmeno.common.base_response.AMRPelroliaFailureResponse;
 import com.solmeno.data.remote.AMRApiManager;
 import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
 import com.solmeno.domain.model.response.LoginResponse;
@@ -34,5 +35,10 @@ public class OtpViewModel extends ViewModelHolder {
 
     public LiveData<com.solmeno.common.base_response.Result<LoginResponse>> selectAccount(String accountId) {
         return loginUseCase.selectAccount(accountId);
+    }
+
+    /** A failed request for a new OTP: shown as the verify failures are (ObserverDispatcher 2). */
+    public void handleFailure(AMRPelroliaFailureResponse failure) {
+        failureEvent.setValue(new Event<>(failure.toFailureResponse()));
     }
 }

@@ -6,12 +6,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.JsonObject;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.repo.AddressADPRepo;
-import com.torlevex.api.repo.ListenerCallback;
+import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
 import java.util.List;
@@ -36,12 +35,7 @@ public class SavedAddressViewModel extends ViewModel {
 
     /** The user's country at the server; the user comes back, or null when the change did not go through. */
     public LiveData<UserModel> changeCountry(String country) {
-        MutableLiveData<UserModel> user = new MutableLiveData<>();
-        JsonObject request = new JsonObject();
-        request.addProperty("country", country);
-        AppContainer.getInstance().apiClient.getApiManager().getApiClient().changeCountry(request)
-                .enqueue(new ListenerCallback<>(result -> user.setValue(result.isSuccessful() ? result.getData() : null)));
-        return user;
+        return new ProfileAdpRepo(AppContainer.getInstance().dataManager).changeCountry(country);
     }
 
     public void logCountryChange(String defaultCountry, String selectedCountry, String screen, String action, boolean serviceable) {
