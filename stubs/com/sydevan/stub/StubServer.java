@@ -200,6 +200,7 @@ public final class StubServer {
         }
         if (account(ex, path, method, body, bearer)) return;
         if (deals(ex, path)) return;
+        if (listGlue(ex, path, bearer)) return;
         String[] token = accessTokens.get(bearer);
         // Guests read the menu too (as home); the rest asks for a session.
         if ((token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) && !path.startsWith("menu/")) {
@@ -1263,5 +1264,21 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- list glue: the FAQ (open to guests) and the signed-in user's loyalty vouchers ----
+
+    private boolean listGlue(HttpExchange ex, String path, String bearer) throws IOException {
+        JsonObject glue = data.getAsJsonObject("listGlue");
+        if (path.equals("faq")) {
+            send(ex, 200, ok(glue.getAsJsonArray("faq").deepCopy()));
+        } else if (path.equals("loyalty/vouchers")) {
+            String[] token = accessTokens.get(bearer);
+            if (token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) send(ex, 401, error(401, "Session expired"));
+            else send(ex, 200, ok(glue.getAsJsonArray("vouchers").deepCopy()));
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -147,9 +147,13 @@ public final class DialogUtils {
     private static Dialog twoButtons(Activity activity, String title, String message, String positiveText,
                                      String negativeText, boolean cancelable, DialogButtonListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-                .setCancelable(cancelable).setPositiveButton(positiveText, (d, w) -> listener.onPositiveBtnClick());
-        if (negativeText != null) builder.setNegativeButton(negativeText, (d, w) -> listener.onNegativeBtnClick());
-        return builder.show();
+                .setCancelable(cancelable).setPositiveButton(positiveText, null);
+        if (negativeText != null) builder.setNegativeButton(negativeText, null);
+        AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new app.common.core.shared.support.util.DialogClickListener(0, listener, dialog));
+        if (negativeText != null) dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                .setOnClickListener(new app.common.core.shared.support.util.ActionClickListener(2, listener, dialog));
+        return dialog;
     }
 
     /** A question with confirming and declining buttons. */

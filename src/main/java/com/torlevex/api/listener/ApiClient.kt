@@ -207,4 +207,8 @@ interface ApiClient {
     // glue4: the deals whose vouchers can be applied
     @GET("promotions/deals")
     fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
+
+    // list glue: the FAQ
+    @GET("faq")
+    fun getFaq(): Call<BaseResponse<List<com.torlevex.api.model.faq.FaqItem>>>
 }

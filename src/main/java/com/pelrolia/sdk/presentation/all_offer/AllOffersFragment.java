@@ -55,6 +55,7 @@ public class AllOffersFragment extends Fragment {
         offers.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(),
                 failure -> LoyaltyProgressLoader.INSTANCE.hideProgressDialog(getContext()));
         showIntro(new LoyaltyWalkThroughViewModel(new WalkThroughUseCase(repository)));
+        showVouchers();
         return binding.getRoot();
     }
 
@@ -88,5 +89,19 @@ public class AllOffersFragment extends Fragment {
                     }).show();
             walkThrough.fireWalkThroughShownEvent("AllOffers");
         });
+    }
+
+    // list glue: the user's vouchers under the offers; a voucher shows its details (LoyaltyVouchersAdapter)
+    private void showVouchers() {
+        androidx.recyclerview.widget.RecyclerView vouchers = new androidx.recyclerview.widget.RecyclerView(requireContext());
+        vouchers.setId(R.id.rv_loyalty_vouchers);
+        vouchers.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.llContainer.addView(vouchers);
+        ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService().getVouchers().enqueue(
+                new com.torlevex.api.repo.ListenerCallback<>(result -> {
+                    if (result != null && result.isSuccessful() && isAdded()) {
+                        vouchers.setAdapter(new com.pelrolia.sdk.presentation.pelrolia_home.adapter.LoyaltyVouchersAdapter(result.getData()));
+                    }
+                }));
     }
 }

@@ -441,4 +441,9 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     public void openCarhopMap() {
         openStoreMap(2);
     }
+
+    // list glue: the FAQ (home's "FAQ" entry)
+    public void openFaq() {
+        showScreen(new com.sydevan.me.ui.home.faq.FAQFragment(), null);
+    }
 }

@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         setUpInbox(view);
         setUpAddressBar();
         setUpNudgeLogin();
+        setUpActiveOrders(view);
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }
@@ -232,5 +233,30 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     public void onAddressChanged(com.torlevex.api.db.entity.address.Address address) {
         ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(address.getAddress());
+    }
+
+    // list glue: the orders on their way; a row's "Track order" opens its tracking, a card its order
+    private void setUpActiveOrders(View view) {
+        HomeActionHandler trackOrders = new HomeActionHandler(this);
+        RecyclerView rows = view.findViewById(R.id.rv_track_orders);
+        rows.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        rows.setAdapter(trackOrders);
+        com.app.ridertrackinglibrary.homeordertrackingwidget.OrderTrackingAdapter cards =
+                new com.app.ridertrackinglibrary.homeordertrackingwidget.OrderTrackingAdapter(
+                        order -> ((HomeActivity) requireActivity()).openOrder(order.getOrderId()));
+        RecyclerView widget = com.app.ridertrackinglibrary.databinding.LayoutWidgetOrderTrackingBinding
+                .bind(view.findViewById(R.id.order_tracking_widget)).orderTrackingRecyclerView;
+        widget.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        widget.setAdapter(cards);
+        homeViewModel.activeOrders.observe(getViewLifecycleOwner(), orders -> {
+            trackOrders.submit(orders);
+            cards.submit(orders);
+        });
+        homeViewModel.trackOrderEvent.observe(getViewLifecycleOwner(), event -> {
+            com.torlevex.api.model.order.OrderHistoryList order = event.getContentIfNotHandled();
+            if (order != null) ((HomeActivity) requireActivity()).openTracking(order.getOrderId(), order.getKey());
+        });
+        homeViewModel.loadActiveOrders();
+        view.findViewById(R.id.tv_faq).setOnClickListener(v -> ((HomeActivity) requireActivity()).openFaq());
     }
 }

@@ -203,4 +203,25 @@ public class HomeViewModel extends HomeResultViewModel {
             if (result != null && result.isSuccessful()) userProfile.postValue(result.getData());
         });
     }
+
+    // list glue: the signed-in user's orders not yet delivered (home's track-order rows and tracking cards)
+    public final MutableLiveData<List<com.torlevex.api.model.order.OrderHistoryList>> activeOrders = new MutableLiveData<>();
+    public final MutableLiveData<Event<com.torlevex.api.model.order.OrderHistoryList>> trackOrderEvent = new MutableLiveData<>();
+
+    public void loadActiveOrders() {
+        if (!PrefManager.getInstance().isLoggedIn()) return;
+        new app.common.core.shared.support.util.OrderRepoHolder(AppContainer.getInstance()).orderApi.getOrderHistoryApi(1, 0, result -> {
+            if (result == null || !result.isSuccessful()) return;
+            List<com.torlevex.api.model.order.OrderHistoryList> active = new ArrayList<>();
+            for (com.torlevex.api.model.order.OrderHistoryList order : result.getData().getOrders()) {
+                if (!"DELIVERED".equals(order.getStatus())) active.add(order);
+            }
+            activeOrders.setValue(active);
+        });
+    }
+
+    /** The order's rider tracking opens (home's "Track order"). */
+    public void trackOrder(com.torlevex.api.model.order.OrderHistoryList order, String status) {
+        trackOrderEvent.setValue(new Event<>(order));
+    }
 }

@@ -277,4 +277,23 @@ public class LoyaltyTest {
         assertEquals(View.GONE, detail.scrollView.getVisibility());
         assertEquals(View.GONE, detail.btSelect.getVisibility());
     }
+
+    // list glue: a voucher under the offers shows its details; using it makes its code the one checkout sends
+    @Test
+    public void aVoucherShowsItsDetailsAndIsUsedAtCheckout() {
+        com.sydevan.me.data.preference.PrefManager.getInstance().saveDealCode("");
+        openOffers();
+        waitFor(() -> {
+            RecyclerView vouchers = screen().requireView().findViewById(com.pelrolia.sdk.R.id.rv_loyalty_vouchers);
+            return vouchers != null && vouchers.getChildCount() == 1;
+        });
+        View voucher = ((RecyclerView) screen().requireView().findViewById(com.pelrolia.sdk.R.id.rv_loyalty_vouchers)).getChildAt(0);
+        assertEquals("Free large fries", ((TextView) voucher.findViewById(com.pelrolia.sdk.R.id.tv_voucher_title)).getText().toString());
+        voucher.performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("AMR-FRIES", ((TextView) detail.findViewById(com.pelrolia.sdk.R.id.tv_voucher_code)).getText().toString());
+        detail.findViewById(com.pelrolia.sdk.R.id.btn_use_voucher).performClick();
+        assertEquals("AMR-FRIES", com.sydevan.me.data.preference.PrefManager.getInstance().getDealCode());
+        assertFalse(detail.isShowing());
+    }
 }

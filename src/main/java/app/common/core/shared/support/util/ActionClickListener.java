@@ -10,8 +10,7 @@ import com.sydevan.me.ui.home.menu.cart.CartActionHandler;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.cart.viewholders.ApplyCouponCartViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
-import com.sydevan.me.util.dialogs.BottomSheetButtonListener;
-import com.sydevan.me.util.dialogs.DialogButtonListener;
+import com.sydevan.me.util.DialogUtils.DialogButtonListener;
 import com.kfc.bahrain.R;
 import com.pelrolia.sdk.domain.model.reward_history.Voucher;
 import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
@@ -44,21 +43,21 @@ public final class ActionClickListener implements View.OnClickListener {
 				Deal deal = cartf.appliedDeal;
 				// With no applied deal, the user sees a message and no coupon request is made.
 				if (deal != null) {
-					cartf.viewModel.applyCoupon(deal);
+					cartf.cartViewModel.applyCoupon(deal);
 				} else {
 					cartf.showMessage(cartf.getString(R.string.no_coupon_code_exist));
 				}
 				break;
 			case 1:
-				BottomSheetButtonListener listener = (BottomSheetButtonListener) target;
-				com.google.android.material.bottomsheet.b dialog = (com.google.android.material.bottomsheet.b) payload;
+				DialogButtonListener listener = (DialogButtonListener) target;
+				com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
 				// The listener may be null, but the sheet is dismissed either way.
 				if (listener != null) listener.onNegativeBtnClick();
 				dialog.dismiss();
 				break;
 			case 2:
 				DialogButtonListener listener_ = (DialogButtonListener) target;
-				ButtonDialog dialog_ = (ButtonDialog) payload;
+				Dialog dialog_ = (Dialog) payload;
 				// A null listener is skipped; the dialog is still dismissed.
 				if (listener_ != null) listener_.onNegativeBtnClick();
 				dialog_.dismiss();
@@ -74,14 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
 				HomeFragment homeFragment = (HomeFragment) ((HomeActionHandler) _listener).listener;
 				// Without an order or a status nothing happens, not even analytics.
 				if (orderHistory != null && orderHistory.getStatus() != null) {
-					homeFragment.component.analytics.getClass();
 					Bundle bundle = new Bundle();
 					bundle.putString("EventLabel", "Home");
 					// Both analytics events are sent before the tracking request starts.
 					AnalyticsEvents.sendEvent(bundle, "trackOrderInOrderConfirmation", "Home");
-					homeFragment.component.analytics.getClass();
 					AnalyticsEvents.sendRiderTracking(null, "Home", "TrackOrder", "HomeScreen", "ClickedOnTrackOrder", null, null, null, null, null);
-					homeFragment.viewModel.trackOrder(orderHistory, orderHistory.getStatus());
+					homeFragment.homeViewModel.trackOrder(orderHistory, orderHistory.getStatus());
 				}
 		}
 	}

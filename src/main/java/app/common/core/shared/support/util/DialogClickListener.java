@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.app.ridertrackinglibrary.homeordertrackingwidget.OrderTrackingAdapter;
-import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListener;
 import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
 
 /**
@@ -27,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogClickListener(Dialog dialog, loyaltyFailureDialogListener failureListener) {
+    public DialogClickListener(Dialog dialog, LoyaltyDialogUtils.CommonSuccessCallback failureListener) {
         this.mode = 1;
         this.dialog = dialog;
         this.listener = failureListener;
@@ -46,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.dialog;
-                LoyaltyDialogUtils.handleFailureDialogClick(dialog, (loyaltyFailureDialogListener) this.listener, view);
+                LoyaltyDialogUtils.handleFailureDialogClick(dialog, (LoyaltyDialogUtils.CommonSuccessCallback) this.listener, view);
                 return;
             default:
                 // Here listener is the view holder and dialog is the adapter.

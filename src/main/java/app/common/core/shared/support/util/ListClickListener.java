@@ -56,7 +56,7 @@ public final class ListClickListener implements View.OnClickListener {
 				if (orders_.size() > pos_) {
 					OrderHistoryList order = orders_.get(pos_);
 					OrderHistoryFragment fragment_ = (OrderHistoryFragment) ((OrderHistoryAdapter) listener).listener;
-					fragment_.viewModel.openOrderDetails(order.getId());
+					fragment_.viewModel.openOrderDetails(order.getOrderId());
 				}
 				break;
 			case 1:

@@ -38,4 +38,11 @@ public final class OrderHistoryViewModel extends BaseViewModel {
         AppContainer appContainer = repository.dependencies;
         return appContainer.preferences.isLoggedIn() && appContainer.preferences.getLoginType() == 0;
     }
+
+    // list glue: an order picked in the history opens its details (ListClickListener)
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<String>> orderDetails = new androidx.lifecycle.MutableLiveData<>();
+
+    public final void openOrderDetails(String orderId) {
+        orderDetails.setValue(new com.torlevex.api.model.base.Event<>(orderId));
+    }
 }

@@ -77,6 +77,7 @@ public class CartFragment extends Fragment {
             tvSavings.setVisibility(saved != null && saved > 0 ? View.VISIBLE : View.GONE);
             tvSavings.setText(getString(R.string.cart_savings, price(saved)));
         });
+        setUpCartActions(view);
     }
 
     private void showItems(List<CartTable> lines) {
@@ -138,5 +139,35 @@ public class CartFragment extends Fragment {
 
     public void retryPayment() {
         paymentViewModel.retryPayment();
+    }
+
+    // list glue: the coupon row (the deal picked in Deals and offers, applied through ActionClickListener)
+    // and the best sellers to add (ListClickListener), in CartActionHandler
+    public com.torlevex.api.model.promotions.Deal appliedDeal;
+
+    private void setUpCartActions(View view) {
+        CartActionHandler actions = new CartActionHandler(this);
+        androidx.recyclerview.widget.RecyclerView list = view.findViewById(R.id.rv_cart_actions);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+        list.setAdapter(actions);
+        cartViewModel.appliedDeal.observe(getViewLifecycleOwner(), deal -> {
+            appliedDeal = deal;
+            actions.notifyItemChanged(0);
+        });
+        cartViewModel.bestSellers.observe(getViewLifecycleOwner(), actions::submit);
+        cartViewModel.couponApplied.observe(getViewLifecycleOwner(), event -> {
+            com.torlevex.api.model.promotions.Deal deal = event.getContentIfNotHandled();
+            if (deal != null) showMessage(getString(R.string.cart_coupon_applied, deal.getCouponCode()));
+        });
+        cartViewModel.loadCartActions();
+    }
+
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void openProduct(com.torlevex.api.model.homeresponse.Product product) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("brandapp://product?submenuId="
+                + product.getAction().getCategoryId() + "&productId=" + product.getAction().getId()), requireContext(), HomeActivity.class));
     }
 }

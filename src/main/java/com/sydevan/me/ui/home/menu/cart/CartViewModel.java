@@ -73,4 +73,35 @@ public class CartViewModel extends BaseViewModel {
         new ChangeTask(callback).subscribeOn(AppSchedulers.background)
                 .subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));
     }
+
+    // list glue: the deal picked in Deals and offers, its applying, and the best sellers offered in the cart
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.promotions.Deal> appliedDeal = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.torlevex.api.model.promotions.Deal>> couponApplied =
+            new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<com.torlevex.api.model.homeresponse.Product>> bestSellers = new androidx.lifecycle.MutableLiveData<>();
+
+    public void loadCartActions() {
+        String code = com.sydevan.me.data.preference.PrefManager.getInstance().getDealCode();
+        coordinator.container.dataManager.getApiManager().getApiClient().getDeals().enqueue(new com.torlevex.api.repo.ListenerCallback<>(result -> {
+            if (result == null || !result.isSuccessful()) return;
+            for (com.torlevex.api.model.promotions.Deal deal : result.getData()) {
+                if (deal.getCouponCode().equalsIgnoreCase(code)) appliedDeal.setValue(deal);
+            }
+        }));
+        app.common.core.shared.support.util.HomeWidgetsManager widgets = new app.common.core.shared.support.util.HomeWidgetsManager(coordinator.container);
+        new com.torlevex.api.repo.HomeAdpRepo(coordinator.container.dataManager).getHomeWidgets(widgets.getCurrentStoreId(), result -> {
+            if (result == null || !result.isSuccessful() || result.getData() == null) return;
+            for (com.torlevex.api.db.entity.home.HomeWidgets home : result.getData().getHomeWidgets()) {
+                if ("BEST_SELLERS".equals(home.getHomeWidget().getWidgetType()) && home.getHomeWidget().getProducts() != null) {
+                    bestSellers.setValue(home.getHomeWidget().getProducts());
+                }
+            }
+        });
+    }
+
+    /** The deal's voucher is the one checkout sends. */
+    public void applyCoupon(com.torlevex.api.model.promotions.Deal deal) {
+        com.sydevan.me.data.preference.PrefManager.getInstance().saveDealCode(deal.getCouponCode());
+        couponApplied.setValue(new com.torlevex.api.model.base.Event<>(deal));
+    }
 }

@@ -91,6 +91,33 @@ public class CartFragmentTest {
         assertEquals(null, onDb(() -> db.getProductTableDao().getProductByPrimaryId("7")));
     }
 
+    // list glue: the coupon row applies the deal picked in Deals and offers; a best seller offered opens its page
+    @Test
+    public void applyingACouponNeedsADealPickedInDealsAndOffers() throws Exception {
+        com.sydevan.stub.StubServer.start(com.sydevan.stub.StubServer.DEFAULT_PORT).awaitQuiet(300);
+        com.sydevan.me.data.preference.PrefManager.getInstance().saveDealCode("");
+        androidx.recyclerview.widget.RecyclerView actions = openCart().findViewById(R.id.rv_cart_actions);
+        waitFor(() -> actions.getChildCount() > 0);
+        actions.getChildAt(0).findViewById(R.id.tv_apply_coupon).performClick();
+        assertEquals("No coupon code exists. Pick one in Deals and offers", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        com.sydevan.me.data.preference.PrefManager.getInstance().saveDealCode("MEAL15");
+        HomeActivity home = openCart();
+        androidx.recyclerview.widget.RecyclerView again = home.findViewById(R.id.rv_cart_actions);
+        waitFor(() -> again.getChildCount() > 1 && "MEAL15 · 15% off any meal".equals(
+                ((TextView) again.getChildAt(0).findViewById(R.id.tv_coupon_name)).getText().toString()));
+        again.getChildAt(0).findViewById(R.id.tv_apply_coupon).performClick();
+        assertEquals("Coupon MEAL15 applied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The first best seller offered opens its product page.
+        assertEquals("Chicken bucket", ((TextView) again.getChildAt(1).findViewById(R.id.tv_cart_item_name)).getText().toString());
+        again.getChildAt(1).performClick();
+        assertEquals("brandapp://product?submenuId=0&productId=1", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    private static HomeActivity openCart() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://cart"))).setup().get();
+    }
+
     private String text(int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }

@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kfc.bahrain.R;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.torlevex.api.model.order.OrderHistoryList;
-import app.common.core.shared.support.util.DashboardData;
+import app.common.core.shared.support.util.OrderHistoryAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.OrderHistoryViewModel;
@@ -28,7 +27,7 @@ import app.common.core.shared.support.util.OrderRepoHolder;
 /** The user's orders, a page at a time (brandapp://orderhistory, linkType 6); a row opens the order. */
 public class OrderHistoryFragment extends Fragment {
     public OrderHistoryViewModel viewModel;
-    private final List<OrderHistoryList> orders = new ArrayList<>();
+    private final ArrayList<OrderHistoryList> orders = new ArrayList<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +47,7 @@ public class OrderHistoryFragment extends Fragment {
         View more = view.findViewById(R.id.btn_more_orders);
         RecyclerView list = view.findViewById(R.id.rv_orders);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        OrdersAdapter adapter = new OrdersAdapter();
+        OrderHistoryAdapter adapter = new OrderHistoryAdapter(orders, this);
         list.setAdapter(adapter);
         viewModel.orderHistory.observe(getViewLifecycleOwner(), page -> {
             // A view made again (back from an order) is handed the last page once more: its rows are there already.
@@ -59,30 +58,10 @@ public class OrderHistoryFragment extends Fragment {
         });
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), e -> message.setText(e.peekContent().getMessage()));
         more.setOnClickListener(v -> viewModel.loadOrderHistory());
+        viewModel.orderDetails.observe(getViewLifecycleOwner(), event -> {
+            String orderId = event.getContentIfNotHandled();
+            if (orderId != null) ((HomeActivity) requireActivity()).openOrder(orderId);
+        });
         if (orders.isEmpty()) viewModel.loadOrderHistory();
-    }
-
-    private final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_history, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            OrderHistoryList order = orders.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tv_order_number)).setText(getString(R.string.order_number, order.getOrderId()));
-            ((TextView) holder.itemView.findViewById(R.id.tv_order_status)).setText(order.getStatus());
-            ((TextView) holder.itemView.findViewById(R.id.tv_order_total)).setText(getString(R.string.order_total, order.getTotal(),
-                    DashboardData.getCurrency()));
-            holder.itemView.setOnClickListener(v -> ((HomeActivity) requireActivity()).openOrder(order.getOrderId()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return orders.size();
-        }
     }
 }
