@@ -97,11 +97,12 @@ public class AllOffersFragment extends Fragment {
         vouchers.setId(R.id.rv_loyalty_vouchers);
         vouchers.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.llContainer.addView(vouchers);
+        // The loyalty client answers on its own thread: the vouchers reach the view through LiveData.
+        androidx.lifecycle.MutableLiveData<List<com.pelrolia.sdk.domain.model.reward_history.Voucher>> answer = new androidx.lifecycle.MutableLiveData<>();
+        answer.observe(getViewLifecycleOwner(), list -> vouchers.setAdapter(new com.pelrolia.sdk.presentation.pelrolia_home.adapter.LoyaltyVouchersAdapter(list)));
         ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService().getVouchers().enqueue(
                 new com.torlevex.api.repo.ListenerCallback<>(result -> {
-                    if (result != null && result.isSuccessful() && isAdded()) {
-                        vouchers.setAdapter(new com.pelrolia.sdk.presentation.pelrolia_home.adapter.LoyaltyVouchersAdapter(result.getData()));
-                    }
+                    if (result != null && result.isSuccessful()) answer.postValue(result.getData());
                 }));
     }
 }
