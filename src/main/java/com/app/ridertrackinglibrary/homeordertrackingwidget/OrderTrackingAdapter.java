@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ridertrackinglibrary.databinding.ItemOrderTrackingDeliveryBinding;
-import com.kfc.bahrain.R;
+import com.app.ridertrackinglibrary.R;
 import com.torlevex.api.model.order.OrderHistoryList;
 
 import java.util.ArrayList;
