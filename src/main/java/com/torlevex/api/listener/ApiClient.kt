@@ -215,4 +215,8 @@ interface ApiClient {
     // onboarding: a loyalty static page (terms, privacy)
     @GET("amr/static-page/{type}")
     fun getAmrStaticPage(@Path("type") type: String): Call<BaseResponse<com.solmeno.domain.model.response.AmrStaticPageDataResponse>>
+
+    // list glue: the FAQ
+    @GET("faq")
+    fun getFaq(): Call<BaseResponse<List<com.torlevex.api.model.faq.FaqItem>>>
 }

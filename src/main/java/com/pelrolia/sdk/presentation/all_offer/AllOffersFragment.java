@@ -55,6 +55,7 @@ public class AllOffersFragment extends Fragment {
         offers.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(),
                 failure -> LoyaltyProgressLoader.INSTANCE.hideProgressDialog(getContext()));
         showIntro(new LoyaltyWalkThroughViewModel(new WalkThroughUseCase(repository)));
+        showVouchers();
         return binding.getRoot();
     }
 
@@ -88,5 +89,20 @@ public class AllOffersFragment extends Fragment {
                     }).show();
             walkThrough.fireWalkThroughShownEvent("AllOffers");
         });
+    }
+
+    // list glue: the user's vouchers under the offers; a voucher shows its details (LoyaltyVouchersAdapter)
+    private void showVouchers() {
+        androidx.recyclerview.widget.RecyclerView vouchers = new androidx.recyclerview.widget.RecyclerView(requireContext());
+        vouchers.setId(R.id.rv_loyalty_vouchers);
+        vouchers.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.llContainer.addView(vouchers);
+        // The loyalty client answers on its own thread: the vouchers reach the view through LiveData.
+        androidx.lifecycle.MutableLiveData<List<com.pelrolia.sdk.domain.model.reward_history.Voucher>> answer = new androidx.lifecycle.MutableLiveData<>();
+        answer.observe(getViewLifecycleOwner(), list -> vouchers.setAdapter(new com.pelrolia.sdk.presentation.pelrolia_home.adapter.LoyaltyVouchersAdapter(list)));
+        ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService().getVouchers().enqueue(
+                new com.torlevex.api.repo.ListenerCallback<>(result -> {
+                    if (result != null && result.isSuccessful()) answer.postValue(result.getData());
+                }));
     }
 }

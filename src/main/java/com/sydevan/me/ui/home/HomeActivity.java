@@ -471,4 +471,9 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
                 com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
                 "LocationFragment").addToBackStack(null).commit();
     }
+
+    // list glue: the FAQ (home's "FAQ" entry)
+    public void openFaq() {
+        showScreen(new com.sydevan.me.ui.home.faq.FAQFragment(), null);
+    }
 }
