@@ -199,6 +199,7 @@ public final class StubServer {
             return;
         }
         if (onboarding(ex, path)) return;
+        if (ssoInfo(ex, path)) return;
         if (account(ex, path, method, body, bearer)) return;
         if (deals(ex, path)) return;
         String[] token = accessTokens.get(bearer);
@@ -1278,6 +1279,17 @@ public final class StubServer {
         JsonElement page = data.getAsJsonObject("staticPages").get(path.substring("amr/static-page/".length()));
         if (page == null) send(ex, 404, error(404, "No such page"));
         else send(ex, 200, ok(page));
+        return true;
+    }
+
+    // ---- glue2: the logins the sister apps hold on a device (single sign-on), by the device id they share ----
+
+    private boolean ssoInfo(HttpExchange ex, String path) throws IOException {
+        if (!path.startsWith("amr/sso-info/")) return false;
+        JsonElement logins = data.getAsJsonObject("ssoLogins").get(path.substring("amr/sso-info/".length()));
+        JsonObject info = new JsonObject();
+        info.add("logins", logins == null ? new JsonArray() : logins);
+        send(ex, 200, ok(info));
         return true;
     }
 }

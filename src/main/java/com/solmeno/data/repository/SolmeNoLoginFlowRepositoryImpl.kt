@@ -7,6 +7,7 @@ import com.solmeno.domain.model.request.DeleteRequest
 import com.solmeno.domain.model.request.LoginRequest
 import com.solmeno.domain.model.response.AmrStaticPageDataResponse
 import com.solmeno.domain.model.response.LoginResponse
+import com.solmeno.domain.model.response.SSOInfoResponse
 import com.torlevex.api.listener.ApiClient
 import com.torlevex.api.listener.NetworkCallback
 import retrofit2.Call
@@ -22,6 +23,8 @@ class SolmeNoLoginFlowRepositoryImpl(private val service: ApiClient) {
     fun deleteAccount(request: DeleteRequest): LiveData<Result<Void>> = call(service.deleteAmrAccount(request))
 
     fun getStaticPage(type: String): LiveData<Result<AmrStaticPageDataResponse>> = call(service.getAmrStaticPage(type))
+
+    fun getSsoInfo(deviceId: String): LiveData<Result<SSOInfoResponse>> = call(service.getSsoInfo(deviceId))
 
     private fun <T> call(call: Call<com.torlevex.api.model.base.BaseResponse<T>>): LiveData<Result<T>> {
         val liveData = MutableLiveData<Result<T>>()

@@ -14,6 +14,7 @@ import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
 import com.solmeno.domain.model.request.LoginRequest;
 import com.torlevex.api.model.static_page.StaticPageData;
 import com.solmeno.domain.model.response.LoginResponse;
+import com.solmeno.domain.model.response.SSOInfoResponse;
 import com.solmeno.domain.use_case.login.LoginUseCase;
 import com.sydevan.me.App;
 import com.sydevan.me.AppAnalytics;
@@ -41,6 +42,11 @@ public class AmrLoginViewModel extends ViewModel {
 
     public LiveData<Result<LoginResponse>> login() {
         return loginUseCase.login(new LoginRequest(countryCode, mobileNumber, null, null, null));
+    }
+
+    /** The logins that the sister apps hold on this device (by the device id they share), null when the call fails. */
+    public LiveData<SSOInfoResponse> getSsoInfo() {
+        return Transformations.map(loginUseCase.getSsoInfo(App.sharedDeviceId), Result::getData);
     }
 
     public LiveData<Result<LoginResponse>> createProfile(String fullName, String email, String birthDate) {

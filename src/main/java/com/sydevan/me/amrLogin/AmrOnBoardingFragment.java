@@ -19,11 +19,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kfc.bahrain.R;
 import com.solmeno.domain.model.response.Login;
+import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingViewModel;
 
 import java.util.ArrayList;
 
+import app.common.core.shared.support.util.ScreenUpdateObserver;
 import app.common.core.shared.support.util.TaggedObserver;
 import app.lib.core.common.support.util.BaseFragment;
 import butterknife.Unbinder;
@@ -80,6 +82,10 @@ public class AmrOnBoardingFragment extends BaseFragment {
         tvCheckboxTmc.setOnClickListener(v -> activity.viewModel.getStaticPage("TERMS")
                 .observe(getViewLifecycleOwner(), new TaggedObserver(0, activity, getString(R.string.s_terms))));
         activity.viewModel.loginFailure.observe(getViewLifecycleOwner(), tlPhoneNumber::setError);
+        // A sister app on the device: its logins are offered for a quick login (ScreenUpdateObserver, kind 0).
+        if (!App.sharedDeviceId.isEmpty()) {
+            activity.viewModel.getSsoInfo().observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 0));
+        }
     }
 
     public void onViewClicked(View view) {

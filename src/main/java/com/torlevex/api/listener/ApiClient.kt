@@ -215,4 +215,8 @@ interface ApiClient {
     // onboarding: a loyalty static page (terms, privacy)
     @GET("amr/static-page/{type}")
     fun getAmrStaticPage(@Path("type") type: String): Call<BaseResponse<com.solmeno.domain.model.response.AmrStaticPageDataResponse>>
+
+    // glue2: the sister apps' logins on this device (single sign-on), by the device id they share
+    @GET("amr/sso-info/{deviceId}")
+    fun getSsoInfo(@Path("deviceId") deviceId: String): Call<BaseResponse<com.solmeno.domain.model.response.SSOInfoResponse>>
 }

@@ -186,22 +186,18 @@ public class AmrLoginTest {
         assertTrue(!first.equals(otp.otpId));
     }
 
-    /** A sister app's login on the device, picked in the quick-login sheet, asks the OTP of its number. */
+    /** A sister app on the device holds two logins: the login screen offers them, and the one picked asks the OTP of its number. */
     @Test
     public void quickLoginAsksTheOtpOfThePickedLogin() {
+        App.sharedDeviceId = "sister-device-1";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openLogin();
         AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AmrOnBoardingFragment onboarding = (AmrOnBoardingFragment) login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         ((CheckBox) login.findViewById(R.id.checkbox_tmc)).setChecked(true);
-        // As ScreenUpdateObserver (kind 0) shows it: the quick-login sheet, or the AMR app's user selection.
-        ArrayList<com.solmeno.domain.model.response.Login> logins = new ArrayList<>(List.of(
-                new com.solmeno.domain.model.response.Login("Sara Ali", "+97333445566"),
-                new com.solmeno.domain.model.response.Login("Omar", "+97333000222")));
-        com.solmeno.presentation.QuickLoginBottomSheet sheet = onboarding.onBoardingViewModel.isAmrApp()
-                ? com.solmeno.presentation.UserSelectionBottomSheet.getInstance(logins)
-                : com.solmeno.presentation.QuickLoginBottomSheet.getInstance(logins);
-        sheet.show(onboarding.getChildFragmentManager(), sheet.getClass().getName());
+        waitFor(() -> onboarding.getChildFragmentManager().getFragments().size() == 1);
+        com.solmeno.presentation.QuickLoginBottomSheet sheet = (com.solmeno.presentation.QuickLoginBottomSheet)
+                onboarding.getChildFragmentManager().getFragments().get(0);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView accounts = sheet.getDialog().findViewById(com.solmeno.R.id.rv_account);
         waitFor(() -> accounts.getChildCount() == 2);

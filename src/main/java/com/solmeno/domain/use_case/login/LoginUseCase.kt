@@ -15,4 +15,6 @@ class LoginUseCase(private val repository: SolmeNoLoginFlowRepositoryImpl) {
     fun deleteAccount(request: DeleteRequest) = repository.deleteAccount(request)
 
     fun getStaticPage(type: String) = repository.getStaticPage(type)
+
+    fun getSsoInfo(deviceId: String) = repository.getSsoInfo(deviceId)
 }

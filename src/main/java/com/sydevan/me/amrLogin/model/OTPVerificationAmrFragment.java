@@ -7,6 +7,8 @@ import com.kfc.bahrain.R;
 import com.sydevan.me.amrLogin.AmrOnBoardingActivity;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 
+import app.common.core.shared.support.util.ScreenUpdateObserver;
+
 /** The AMR login's OTP step: OTPVerificationFragment, whose code can be sent again (a new login on the number gives a new otpId). */
 public class OTPVerificationAmrFragment extends OTPVerificationFragment {
     /** A new code was asked for and has not come yet. */
@@ -19,17 +21,8 @@ public class OTPVerificationAmrFragment extends OTPVerificationFragment {
             if (isOtpRequestPending) return;
             isOtpRequestPending = true;
             showProgressDialog();
-            ((AmrOnBoardingActivity) requireActivity()).viewModel.login().observe(getViewLifecycleOwner(), result -> {
-                hideProgressDialog();
-                if (result.isSuccessful()) {
-                    if (result.getData() != null) {
-                        isOtpRequestPending = false;
-                        otpId = result.getData().getOtpId();
-                    }
-                    return;
-                }
-                otpViewModel.handleFailure(result.getPelroliaFailureResponse());
-            });
+            ((AmrOnBoardingActivity) requireActivity()).viewModel.login().observe(getViewLifecycleOwner(),
+                    new ScreenUpdateObserver(this, 5));
         });
     }
 }

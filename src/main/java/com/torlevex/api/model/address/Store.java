@@ -126,4 +126,11 @@ public class Store implements Parcelable {
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
+
+    /** The store's dine-in table number setting (enabled 1: a table number is asked at checkout). */
+    public DineInTableNo dineInTableNoObj;
+
+    public static class DineInTableNo {
+        public int enabled;
+    }
 }

@@ -1541,4 +1541,11 @@ object AnalyticsEvents {
         parent.putString("Time", time)
         App.analytics.logEvent(parent, "LTO")
     }
+
+    /** The sister apps' logins offered on the AMR onboarding ("name phone," each). */
+    @JvmStatic
+    fun logSsoAccounts(accounts: String?) {
+        val parent = EventBundleFactory.create("EventCategory", "SSO", "EventLabel", accounts)
+        sendEvent(parent, "sso_accounts", "Onboarding")
+    }
 }

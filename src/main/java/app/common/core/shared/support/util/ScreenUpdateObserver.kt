@@ -1,6 +1,7 @@
 package app.common.core.shared.support.util
 
 import android.os.Bundle
+import app.lib.core.common.support.util.BaseFragment
 import com.sydevan.me.amrLogin.AmrOnBoardingFragment
 import com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment
 import com.sydevan.me.data.preference.PrefManager
@@ -90,12 +91,12 @@ class ScreenUpdateObserver(
                             // two logins give "A 111,B 222," including the trailing comma.
                             val strPhoneNums = StringBuilder()
                             for (login in logins) {
-                                strPhoneNums.append(if (TextUtil.isEmpty(login.name)) "" else login.name)
+                                strPhoneNums.append(if (StringUtils.isEmpty(login.name)) "" else login.name)
                                     .append(" ")
-                                    .append(if (TextUtil.isEmpty(login.fullPhnNo)) "" else login.fullPhnNo)
+                                    .append(if (StringUtils.isEmpty(login.fullPhnNo)) "" else login.fullPhnNo)
                                     .append(",")
                             }
-                            EventLogger.logSsoAccounts(strPhoneNums.toString())
+                            AnalyticsEvents.logSsoAccounts(strPhoneNums.toString())
 
                         }
 
@@ -115,7 +116,7 @@ class ScreenUpdateObserver(
                     event?.let {
 
                         // An unhandled event with null data throws; false skips the refresh.
-                        if (!it.isAlreadyHandled && it.data!!) {
+                        if (!it.isAlreadyHandled && it.getData()!!) {
 
                             cartViewModel.refreshCart()
 
@@ -141,7 +142,7 @@ class ScreenUpdateObserver(
                         // including the table-number prompt.
                         if (!it.isAlreadyHandled && !isNonDeliveryPopupShown) {
 
-                            orderPrepTime = it.data
+                            orderPrepTime = it.getData()
 
                             isPrepTimeRequested = false
 
@@ -286,7 +287,7 @@ class ScreenUpdateObserver(
                         var isPickUpEnabled = false
 
                         // The first STORE sub type of a PICKUP config decides; configs without one are skipped
-                        outer@ for (config in repository.configManager.prefs.getAddressTypeConfigs()) {
+                        outer@ for (config in repository.appContainer.preferences.getAddressTypeConfigs()) {
 
                             // This type match is case-sensitive, while the STORE sub type match
                             // below ignores case.
@@ -328,17 +329,9 @@ class ScreenUpdateObserver(
 
                                 activity,
 
-                                TextUtil.getTitle(
+                                getString(R.string.pick_up_address),
 
-                                    getString(R.string.pick_up_address)
-
-                                ),
-
-                                TextUtil.getMessage(
-
-                                    getString(R.string.pick_up_address)
-
-                                ),
+                                getString(R.string.pick_up_unavailable),
 
                                 getString(R.string.ok),
 
@@ -388,7 +381,7 @@ class ScreenUpdateObserver(
 
                         }
 
-                        val savedAddress = it.data
+                        val savedAddress = it.getData()
 
                         // Saving and the listener callback need both a saved address and a
                         // selected store; the store takes the saved address id first.

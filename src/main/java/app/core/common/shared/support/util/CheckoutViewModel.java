@@ -28,7 +28,7 @@ public class CheckoutViewModel extends ViewModel {
     /** The address or store the order is for. */
     public final PrefManager addressRepository;
     public final MutableLiveData<PaymentMethodsResponse> paymentMethodsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<OrderPrepTime> prepTimeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Event<OrderPrepTime>> prepTimeLiveData = new MutableLiveData<>();
     /** Whether the store takes future orders. */
     public final MutableLiveData<Boolean> checkoutStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SlotResponse>> slotLiveData = new MutableLiveData<>();
@@ -70,7 +70,7 @@ public class CheckoutViewModel extends ViewModel {
 
     public void fetchPrepTime() {
         repository.getOrderPrepTime(getStoreId(), result -> {
-            if (result != null && result.isSuccessful()) prepTimeLiveData.setValue(result.getData());
+            if (result != null && result.isSuccessful()) prepTimeLiveData.setValue(new Event<>(result.getData()));
             else errorLiveData.setValue(failure(result));
         });
     }
@@ -128,5 +128,10 @@ public class CheckoutViewModel extends ViewModel {
         if (order != null) addressRepository.setUnpaidOrderUrl(order.isPaid() ? null : order.getRedirectUrl());
         if (order == null) errorLiveData.setValue(failure(paid));
         else orderLiveData.setValue(order);
+    }
+
+    /** Future (scheduled) orders are offered for a store's pickup-type orders, not for delivery. */
+    public boolean isFutureOrderEnabled(com.torlevex.api.model.address.Store store, String orderType) {
+        return store != null && !"DELIVERY".equalsIgnoreCase(orderType);
     }
 }

@@ -8,6 +8,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.LocationADPRepo;
@@ -65,5 +66,11 @@ public class LocationRepository {
         recent.setLatitude(place.getLatLng().latitude);
         recent.setLongitude(place.getLatLng().longitude);
         new AddressADPRepo(dataContainer.apiClient).saveAddressesToDb(recent, 3);
+    }
+
+    /** The menu config kept for the chosen store (MenuRepository.saveMenuConfig), null while none is. */
+    public LiveData<MenuConfigModel> getMenuConfig() {
+        String json = appContainer.preferences.getPreferences().getString("menu_config", null);
+        return new androidx.lifecycle.MutableLiveData<>(json == null ? null : new com.google.gson.Gson().fromJson(json, MenuConfigModel.class));
     }
 }

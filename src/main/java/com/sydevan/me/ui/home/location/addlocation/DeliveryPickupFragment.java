@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
 import com.sydevan.me.ui.home.HomeActivity;
-import com.sydevan.me.util.DialogUtils;
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.util.List;
 
 import app.common.core.shared.support.util.ListAdapterHolder;
+import app.common.core.shared.support.util.ScreenUpdateObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
 /**
@@ -41,12 +45,36 @@ public class DeliveryPickupFragment extends BaseFragment {
             hideProgressDialog();
             adapter.submitList(stores);
         });
-        if (!locationViewModel.isPickupEnabled()) {
-            DialogUtils.showAlert(getActivity(), getString(R.string.pick_up_address), getString(R.string.pick_up_unavailable),
-                    getString(R.string.ok), new PickupDisabledDialogListener(this));
-            return;
-        }
+        // The screen is set up once the store's menu config is read; pickup off is told there (ScreenUpdateObserver, kind 3).
         showProgressDialog();
-        locationViewModel.loadPickupStores();
+        locationViewModel.repository.getMenuConfig().observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 3));
+    }
+
+    /** Adds a pickup store; no saved address is edited here. */
+    public boolean isEditMode;
+    public final UiListener uiListener = new UiListener();
+    public List<CartTable> cartItems;
+    public Intent pendingIntent;
+
+    /** The screen's parts as it is set up: the pickup list has no tabs, map or address form to show. */
+    public class UiListener {
+        public void onEditMode() {
+        }
+
+        public void onNewMode() {
+        }
+
+        public void setupTabs() {
+        }
+
+        public void setupMap() {
+        }
+
+        public void onIntentPending() {
+        }
+
+        public void hideLoading() {
+            hideProgressDialog();
+        }
     }
 }

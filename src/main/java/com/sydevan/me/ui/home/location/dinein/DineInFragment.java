@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.Store;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.shared.support.util.ListAdapterHolder;
+import app.common.core.shared.support.util.ScreenUpdateObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
 /**
@@ -60,20 +60,8 @@ public class DineInFragment extends BaseFragment {
             List<Store> stores = event.getContentIfNotHandled();
             if (stores != null) adapter.submitList(stores);
         });
-        // The saved address and a failure to save it, as ScreenUpdateObserver (kind 4) and EventObserver3 (kind 3) take them
-        // (both left out of the build until their other screens come; then they observe these in place of the lambdas).
-        dineInViewModel.addressSavedEvent.observe(getViewLifecycleOwner(), event -> {
-            if (event == null) return;
-            PrefManager.getInstance().setDineInTableCode("");
-            hideProgressDialog();
-            Address savedAddress = event.getData();
-            if (savedAddress != null && selectedStore != null) {
-                selectedStore.setId(savedAddress.getId());
-                dineInViewModel.saveDineInAddress(savedAddress, selectedStore, selectedAddress, addressLabelList);
-                locationListener.onDineInSelected(selectedStore, selectedAddress, addressLabelList, screenType);
-            }
-            dineInViewModel.addressSavedEvent.setValue(null);
-        });
+        // The saved address (ScreenUpdateObserver, kind 4) and a failure to save it.
+        dineInViewModel.addressSavedEvent.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 4));
         dineInViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
             if (event == null || event.isAlreadyHandled()) return;
             hideProgressDialog();

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
 import com.sydevan.me.util.DialogUtils;
 import com.sydevan.me.util.PaymentSheetHost;
+import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
@@ -26,16 +27,19 @@ import app.common.core.shared.support.util.CheckoutAddressRunnable;
 import app.common.core.shared.support.util.CheckoutDialog;
 import app.common.core.shared.support.util.CheckoutDialogListener;
 import app.common.core.shared.support.util.EventObserver;
+import app.common.core.shared.support.util.ScreenUpdateObserver;
+import app.common.core.shared.support.util.TableDetailDialog;
 import app.core.common.shared.support.util.CheckoutRepository;
 import app.core.common.shared.support.util.CheckoutViewModel;
 import app.core.common.shared.support.util.CheckoutViewModelFactory;
+import app.lib.core.common.support.util.BaseFragment;
 
 /**
  * Checkout (the cart's checkout button, brandapp://checkout): the payment method (chosen in the
  * payments sheet), for pickup-type orders the prep-time popup (now or a future slot), then the
  * order is placed once the user confirms.
  */
-public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callback {
+public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.Callback {
     /** What checkout asks of its activity. */
     public interface Host {
         /** Runs a checkout command (e.g. the payment list's verify-number one) on the main thread. */
@@ -49,6 +53,10 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
     public Host checkoutHost;
     public BottomSheetNonDeliveryCheckoutJourney nonDeliveryBottomSheet;
     public boolean isNonDeliveryPopupShown;
+    public boolean isPrepTimeRequested;
+    public OrderPrepTime orderPrepTime;
+    public Store selectedStore;
+    public String orderType;
     private TextView tvPaymentMethod;
     private TextView tvError;
 
@@ -77,7 +85,11 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         });
         checkoutViewModel.paymentMethodsLiveData.observe(getViewLifecycleOwner(), methods -> tvPaymentMethod.setEnabled(true));
         checkoutViewModel.errorLiveData.observe(getViewLifecycleOwner(), tvError::setText);
-        checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), this::showNonDeliveryPopup);
+        orderType = checkoutViewModel.getOrderType();
+        if (checkoutViewModel.addressRepository.getSelectedAddress() != null) {
+            selectedStore = checkoutViewModel.addressRepository.getSelectedAddress().getStore();
+        }
+        checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 2));
         checkoutViewModel.checkoutData.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
         progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
@@ -103,22 +115,22 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         if (checkoutViewModel.selectedMethod == null) {
             tvError.setText(R.string.checkout_choose_payment);
         } else if ("PICKUP".equals(checkoutViewModel.getOrderType()) && !isNonDeliveryPopupShown) {
-            isNonDeliveryPopupShown = true;
+            isPrepTimeRequested = true;
             checkoutViewModel.fetchPrepTime();
         } else {
             confirmOrder();
         }
     }
 
-    private void showNonDeliveryPopup(OrderPrepTime prepTime) {
+    /** The dine-in table number, asked when the order needs no prep-time popup (ScreenUpdateObserver, kind 2). */
+    public void showTableNumberDialog() {
         Bundle args = new Bundle();
-        args.putParcelable("ORDER_PREP_TIME_DATA", prepTime);
-        args.putParcelable("STORE", checkoutViewModel.addressRepository.getSelectedAddress().getStore());
-        args.putString("ORDER_TYPE", checkoutViewModel.getOrderType());
-        args.putBoolean("IS_SHOW_FUTURE_ORDER", true);
-        nonDeliveryBottomSheet = new BottomSheetNonDeliveryCheckoutJourney(new FutureOrderCallback(this));
-        nonDeliveryBottomSheet.setArguments(args);
-        nonDeliveryBottomSheet.show(getChildFragmentManager(), "non_delivery");
+        args.putInt("selectedOrderMode", 5);
+        args.putParcelable("store", selectedStore);
+        TableDetailDialog.listener = detail -> PrefManager.getInstance().setDineInTableCode(detail);
+        TableDetailDialog dialog = new TableDetailDialog();
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "TableDetailDialog");
     }
 
     private void confirmOrder() {

@@ -227,8 +227,8 @@ public class CheckoutTest {
         paymentSheet(checkout);
         ShadowDialog.getLatestDialog().dismiss();
         checkout.requireView().findViewById(R.id.btn_place_order).performClick();
-        waitFor(() -> checkout.getChildFragmentManager().findFragmentByTag("non_delivery") != null);
-        return (BottomSheetNonDeliveryCheckoutJourney) checkout.getChildFragmentManager().findFragmentByTag("non_delivery");
+        waitFor(() -> checkout.nonDeliveryBottomSheet != null && checkout.nonDeliveryBottomSheet.getView() != null);
+        return checkout.nonDeliveryBottomSheet;
     }
 
     private void pickup() {
@@ -254,7 +254,7 @@ public class CheckoutTest {
         BottomSheetNonDeliveryCheckoutJourney popup = pickupPopup(checkout);
         View sheet = popup.requireView();
         // Store 101 takes 12 min, 2 more per open order (those of the other tests): within 15, super fast.
-        int prep = checkout.checkoutViewModel.prepTimeLiveData.getValue().getPrepTime();
+        int prep = checkout.checkoutViewModel.prepTimeLiveData.getValue().peekContent().getPrepTime();
         waitFor(() -> text(sheet, R.id.header).equals(prep <= 15 ? "Super fast" : "Fast"));
         assertEquals("Ready in " + prep + " min", text(sheet.findViewById(R.id.super_fast), R.id.time));
         // The route: the user and the store on the map.
