@@ -24,7 +24,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse;
  * kind picks the branch and target is cast to the matching screen type. A mismatched pairing fails
  * with ClassCastException on the first change.
  */
-public final class EventObserver3 implements gq3 {
+public final class EventObserver3 implements Observer2 {
     public final int kind;
     public final Object target;
 
@@ -70,12 +70,12 @@ public final class EventObserver3 implements gq3 {
                     if (eventWrapper.getData()) {
                         // Each dialog text is looked up by key, with the localized resource string
                         // as the fallback.
-                        androidx.fragment.app.c thisActivity = checkOutFragment.getActivity();
-                        com.sydevan.me.util.f.u(thisActivity,
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_TITTLE", LocaleHolder.b.a(App.b).b(R.string.cart_drop_title)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_MESSAGE", LocaleHolder.b.a(App.b).b(R.string.on_changing_to_this_location_menu_price_may_varies)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_YES_BUTTON_TXT", LocaleHolder.b.a(App.b).b(R.string.proceed)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_NO_BUTTON_TXT", LocaleHolder.b.a(App.b).b(R.string.cancel)),
+                        androidx.fragment.app.FragmentActivity thisActivity = checkOutFragment.getActivity();
+                        com.sydevan.me.util.DialogUtils.showConfirmationDialog(thisActivity,
+                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_TITTLE", LocaleProvider.getInstance(App.appContext).getString(R.string.cart_drop_title)),
+                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_MESSAGE", LocaleProvider.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)),
+                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_YES_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.proceed)),
+                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_NO_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.cancel)),
                                 true, new ed0(checkOutFragment));
                     }
                 }
@@ -114,7 +114,7 @@ public final class EventObserver3 implements gq3 {
                 // Hidden on every change, handled or not. Here the event must be non-null.
                 homeFragment.hideProgressDialog();
                 if (!event.isAlreadyHandled())
-                    homeFragment.u0(event.peekContent());
+                    homeFragment.showFailure(event.peekContent());
                 break;
             }
             case 5: {
@@ -146,11 +146,11 @@ public final class EventObserver3 implements gq3 {
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
                 if (stringEvent != null && !stringEvent.isAlreadyHandled()) {
                     String str = stringEvent.getData();
-                    // s is cleared before relaunching, so a repeated status-change event does not
+                    // relaunchOnAmrStatusChange is cleared before relaunching, so a repeated status-change event does not
                     // start the activity again.
-                    if (str != null && str.equals("AMR_STATUS_CHANGES") && onBoardingFragment.s) {
-                        onBoardingFragment.s = false;
-                        Intent intent = PrefManager.c0().L0() ?
+                    if (str != null && str.equals("AMR_STATUS_CHANGES") && onBoardingFragment.relaunchOnAmrStatusChange) {
+                        onBoardingFragment.relaunchOnAmrStatusChange = false;
+                        Intent intent = PrefManager.getInstance().isAmrEnabled() ?
                                 new Intent(onBoardingFragment.requireContext(), AmrOnBoardingActivity.class) :
                                 new Intent(onBoardingFragment.requireContext(), OnBoardingActivity.class);
                         // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with
@@ -174,7 +174,7 @@ public final class EventObserver3 implements gq3 {
                     orderHistoryViewModel.orderHistory.setValue(orderHistoryResponse);
 
                 } else {
-                    orderHistoryViewModel.f.setValue(new Event<>(result.getFailureResponse()));
+                    orderHistoryViewModel.getErrorLiveData().setValue(new Event<>(result.getFailureResponse()));
                 }
 
                 break;
