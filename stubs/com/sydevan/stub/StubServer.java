@@ -199,6 +199,7 @@ public final class StubServer {
             return;
         }
         if (onboarding(ex, path)) return;
+        if (ssoInfo(ex, path)) return;
         if (account(ex, path, method, body, bearer)) return;
         if (deals(ex, path)) return;
         if (listGlue(ex, path, bearer)) return;
@@ -1295,6 +1296,17 @@ public final class StubServer {
         } else {
             return false;
         }
+        return true;
+    }
+
+    // ---- glue2: the logins the sister apps hold on a device (single sign-on), by the device id they share ----
+
+    private boolean ssoInfo(HttpExchange ex, String path) throws IOException {
+        if (!path.startsWith("amr/sso-info/")) return false;
+        JsonElement logins = data.getAsJsonObject("ssoLogins").get(path.substring("amr/sso-info/".length()));
+        JsonObject info = new JsonObject();
+        info.add("logins", logins == null ? new JsonArray() : logins);
+        send(ex, 200, ok(info));
         return true;
     }
 }

@@ -219,4 +219,8 @@ interface ApiClient {
     // list glue: the FAQ
     @GET("faq")
     fun getFaq(): Call<BaseResponse<List<com.torlevex.api.model.faq.FaqItem>>>
+
+    // glue2: the sister apps' logins on this device (single sign-on), by the device id they share
+    @GET("amr/sso-info/{deviceId}")
+    fun getSsoInfo(@Path("deviceId") deviceId: String): Call<BaseResponse<com.solmeno.domain.model.response.SSOInfoResponse>>
 }
