@@ -455,9 +455,12 @@ public final class StubServer {
             user.add("email", request.get("email"));
             send(ex, 200, ok(loginReply(user, true)));
         } else if (path.equals("user/verify")) {
-            if (!user.has("country")) user.addProperty("country", ex.getRequestHeaders().getFirst("country"));
+            String country = ex.getRequestHeaders().getFirst("country");
+            if (!user.has("country")) user.addProperty("country", country);
             user.addProperty(request.get("method").getAsString().equals("OTP") ? "phnVerified" : "emailVerified", 1);
-            send(ex, 200, ok(user));
+            // An account of another country is answered with the user and a note of it.
+            send(ex, 200, user.get("country").getAsString().equalsIgnoreCase(country) ? ok(user)
+                    : ok(user).replace("\"Success\"", "\"This account is registered in another country\""));
         } else if (path.equals("user/account/deactivate")) {
             user.addProperty("deactivated", true);
             accessTokens.values().removeIf(t -> t[0].equals(user.get("id").getAsString()));
@@ -696,8 +699,10 @@ public final class StubServer {
         List<Integer> only = null;
         if (q.containsKey("menuKey")) {
             only = new ArrayList<>();
-            for (JsonElement id : data.getAsJsonObject("favourites").getAsJsonArray(q.get("menuKey"))) {
-                only.add(id.getAsInt());
+            // menuKey: the products' menu keys, joined with commas
+            List<String> keys = List.of(q.get("menuKey").split(","));
+            for (JsonElement e : data.getAsJsonArray("menu")) {
+                if (keys.contains(e.getAsJsonObject().get("menuKey").getAsString())) only.add(e.getAsJsonObject().get("itemId").getAsInt());
             }
         }
         JsonArray list = new JsonArray();

@@ -47,9 +47,9 @@ public class AmrLoginViewModel extends ViewModel {
         loginFailure.setValue(FailureMessages.getDisplayMessage(failure));
     }
 
-    /** The user of the login is kept (with their loyalty account) and the login ends. */
+    /** The created profile's user is kept; the login ends once the brand has verified the number (onLoginSuccess(user, source)). */
     public void onLoginSuccess() {
-        if (lastLogin != null && lastLogin.getUser() != null) finishLogin(lastLogin.getUser());
+        if (lastLogin != null && lastLogin.getUser() != null) PrefManager.getInstance().saveUser(lastLogin.getUser());
     }
 
     public void finishLogin(UserModel user) {
@@ -64,8 +64,21 @@ public class AmrLoginViewModel extends ViewModel {
                 .enqueue(new NetworkCallback<UserModel>() {
                     @Override
                     public void onResponse(com.torlevex.api.model.base.Result<UserModel> result) {
-                        if (result.isSuccessful()) PrefManager.getInstance().saveUser(result.getData());
+                        verifyResult.setValue(new Event<>(result));
                     }
                 });
+    }
+
+    // glue (FragmentChangeObserver2 1): the brand's answer to the number's verification ends the profile's login
+    public final MutableLiveData<Event<com.torlevex.api.model.base.Result<UserModel>>> verifyResult = new MutableLiveData<>();
+    public String loginSource = "CreateProfile";
+
+    /** A new user: their first login. */
+    public void onNewUserCreated(UserModel user) {
+        PrefManager.getInstance().setFirstLogin(true);
+    }
+
+    public void onLoginSuccess(UserModel user, String source) {
+        finishLogin(user);
     }
 }

@@ -34,6 +34,7 @@ public class CreateProfileAmrFragment extends BaseFragment {
         navigator = activity.navigator;
         error = view.findViewById(R.id.tv_profile_error);
         viewModel.loginFailure.observe(getViewLifecycleOwner(), this::showError);
+        viewModel.verifyResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.FragmentChangeObserver2(this, 1));
         view.findViewById(R.id.bt_create_profile).setOnClickListener(v -> {
             fullName = ((EditText) view.findViewById(R.id.et_full_name)).getText().toString().trim();
             email = ((EditText) view.findViewById(R.id.et_email)).getText().toString().trim();

@@ -105,6 +105,21 @@ public class AmrLoginTest {
     }
 
     @Test
+    public void aProfileRegisteredInAnotherCountryDoesNotEndTheLogin() throws Exception {
+        AmrOnBoardingActivity login = enterNumber("33000222");
+        verify(login, server.otpFor("+97333000222"));
+        waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
+        com.google.gson.JsonObject country = new com.google.gson.JsonObject();
+        country.addProperty("country", "kw");
+        com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().changeCountry(country).execute();
+        ((EditText) login.findViewById(R.id.et_full_name)).setText("Omar Saleh");
+        login.findViewById(R.id.bt_create_profile).performClick();
+        TextView error = login.findViewById(R.id.tv_profile_error);
+        waitFor(() -> "This account is registered in another country".equals(error.getText().toString()));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
     public void wrongOtpIsShownAndTheInputReset() {
         AmrOnBoardingActivity login = enterNumber("33777888");
         String wrong = "0000".equals(server.otpFor("+97333777888")) ? "1111" : "0000";

@@ -46,7 +46,8 @@ import app.lib.core.common.support.util.BaseActivity;
  */
 public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, ILoyaltyOffersHost, CheckOutFragment.Host,
         app.common.core.shared.support.util.LoginHost, CartFragment.CartController, com.sydevan.me.ui.home.profile.ProfileFragment.ProfileController,
-        com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost {
+        com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost,
+        com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment.AddressListener {
 
     public static int requestCode;
 
@@ -62,6 +63,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
                 new app.common.core.shared.support.util.MenuCoordinator(app.common.core.shared.support.util.AppContainer.getInstance())))
                 .get(app.common.core.shared.support.util.MenuViewModel.class).getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
         orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
+        loyaltyRedirection.observe(this, new app.common.core.shared.support.util.FragmentChangeObserver2(this, 3));
         handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
     }
@@ -78,6 +80,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         Uri data = intent.getData();
         if (data != null && "brandapp".equals(data.getScheme())) {
             intent.putExtras(AppUtilsKt.parseDeepLinkIntent(data.toString()));
+            if ("loyalty".equals(data.getHost())) loyaltyRedirection.setValue(loyaltyRedirection(data));
         }
         openLink(intent.getIntExtra("linkType", 0));
     }
@@ -387,7 +390,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     public void openDriveThru(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
-        openStoreMap(3);
+        showScreen(new com.sydevan.me.ui.home.location.drivethru.DriveThruFragment(), new Bundle());
     }
 
     public void openCarhop(boolean isForCheckout, boolean isForCart, boolean keepBackStack) {
@@ -470,5 +473,43 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container,
                 com.sydevan.me.ui.home.location.addlocation.LocationFragment.newInstance(fromCheckout, false),
                 "LocationFragment").addToBackStack(null).commit();
+    }
+
+    // glue (FragmentChangeObserver2): the saved-address screen's host, the drive-thru store map, the favourites
+    @Override
+    public void openAddAddress(int orderType, String sourceScreen) {
+        openAddAddress("Checkout".equals(sourceScreen));
+    }
+
+    /** The saved addresses loaded: their count, with the user's position when location is on. */
+    @Override
+    public void onAddressesLoaded(int count, android.location.Location location) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("Count", count);
+        if (location != null) map.put("Location", location.getLatitude() + "," + location.getLongitude());
+        App.analytics.logEvent("Saved Addresses", map);
+    }
+
+    /** A store tapped on the drive-thru list is confirmed on the store map in drive-thru mode. */
+    public void openDriveThruMap() {
+        openStoreMap(3);
+    }
+
+    public void openFavorites() {
+        showScreen(new com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment(), null);
+    }
+
+    /**
+     * A loyalty partner's link (brandapp://loyalty?cCode=..&phnNo=..) names the partner profile's number: valid when it is
+     * the signed-in user's, unknown for a guest; else FragmentChangeObserver2 offers to sign in with it.
+     */
+    public final androidx.lifecycle.MutableLiveData<com.solmeno.domain.model.response.LoyaltyRedirectionModel> loyaltyRedirection = new androidx.lifecycle.MutableLiveData<>();
+
+    private com.solmeno.domain.model.response.LoyaltyRedirectionModel loyaltyRedirection(Uri link) {
+        String cCode = link.getQueryParameter("cCode");
+        String phnNo = link.getQueryParameter("phnNo");
+        com.torlevex.api.model.onboarding.UserModel user = PrefManager.getInstance().isLoggedIn() ? PrefManager.getInstance().getUser() : null;
+        Boolean valid = user == null ? null : (cCode + phnNo).equals(user.getPhoneNumber());
+        return new com.solmeno.domain.model.response.LoyaltyRedirectionModel(valid, cCode, phnNo);
     }
 }

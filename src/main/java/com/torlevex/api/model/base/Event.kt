@@ -13,6 +13,10 @@ open class Event<out T>(private val content: T) {
 
     fun peekContent(): T = content
 
-    /** The content, whether handled or not (as peekContent). */
-    fun getData(): T = content
+    /** The content, taken: the event counts as handled from now on. */
+    val data: T
+        get() {
+            isAlreadyHandled = true
+            return content
+        }
 }

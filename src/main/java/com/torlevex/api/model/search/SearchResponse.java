@@ -11,4 +11,12 @@ public class SearchResponse {
     private List<ProductDbDto> mProductList;
 
     public List<ProductDbDto> getmProductList() { return mProductList; }
+
+    /** The products as the lists show them (no customization); null with no products. */
+    public List<com.torlevex.api.db.entity.menu.ProductUiDto> getmProductUiDtos() {
+        if (mProductList == null) return null;
+        List<com.torlevex.api.db.entity.menu.ProductUiDto> list = new java.util.ArrayList<>();
+        for (ProductDbDto product : mProductList) list.add(new com.torlevex.api.db.entity.menu.ProductUiDto(product, null));
+        return list;
+    }
 }

@@ -17,4 +17,9 @@ public final class DirectionUtils {
                 && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
+
+    /** True when location may be used and the device has it on. */
+    public static boolean isLocationEnabled(Activity activity) {
+        return app.shared.core.common.support.util.DirectionUtils.isGpsEnabled(activity);
+    }
 }

@@ -32,7 +32,7 @@ class EventObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Obser
                 val fragment = target as CheckOutFragment
                 // A null event, or one already handled, is ignored.
                 if (event != null && !event.isAlreadyHandled) {
-                    val data = event.getData() as Data?
+                    val data = event.data as Data?
                     if (data != null) {
                         fragment.checkoutData = data
                         fragment.resetCheckoutState()

@@ -30,7 +30,7 @@ class EventObserver2(
                 if (event != null
                     && !event.isAlreadyHandled
                 ) {
-                    val result: Result<OrderInfo>? = event.getData()
+                    val result: Result<OrderInfo>? = event.data
                     result?.let {
                         if (result.isSuccessful) {
                             val response: OrderInfo? = result.data

@@ -25,7 +25,7 @@ import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.model.search.SearchResponse
-import com.torlevex.utility.location_util.LocationUtils
+import com.sydevan.gms.location.LocationUtils
 
 /**
  * One observer class serves several screens. kind selects the branch, and target must be the type
@@ -90,7 +90,7 @@ class FragmentChangeObserver2(
                         // Login completes only when the user's country matches the app country
                         // code (ignoring case) and the phone or email is verified; otherwise the
                         // response message is shown.
-                        if (CountryUtils.getCountryCode().equals(
+                        if (PrefManager.getCountryCode().equals(
 
                                 userModel.country, ignoreCase = true
 
@@ -98,25 +98,23 @@ class FragmentChangeObserver2(
 
                         ) {
 
-                            profileViewModel.setLoggedIn(true)
-
                             PrefManager.getInstance().saveUser(userModel)
 
                             // New-user handling runs only for new users, and always before
                             // onLoginSuccess.
                             if (userModel.newUser) {
 
-                                profileViewModel.userRepository.onNewUserCreated(userModel)
+                                viewModel.onNewUserCreated(userModel)
 
                             }
 
-                            loginHelper.onLoginSuccess(userModel, profileViewModel.loginSource)
+                            viewModel.onLoginSuccess(userModel, viewModel.loginSource)
 
-                            EventLogger.logLogin(userModel.id, "Guest Checkout")
+                            AnalyticsEvents.sendLoginComplete("Guest Checkout", viewModel.loginSource)
 
                         } else {
 
-                            showErrorMessage(response.msg)
+                            showError(response.message)
 
                         }
                     }
@@ -191,7 +189,7 @@ class FragmentChangeObserver2(
 
                                 bottomSheet.findViewById<View>(com.solmeno.R.id.design_bottom_sheet)!!
 
-                            ).K(
+                            ).setState(
 
                                 3
 
@@ -374,15 +372,7 @@ class FragmentChangeObserver2(
 
                     } else {
 
-                        // Only construction of LocationUtils is serialized on its companion;
-                        // getCurrentLocation runs outside the lock.
-                        synchronized(LocationUtils.Companion) {
-                            LocationUtils(
-
-                                requireActivity()
-
-                            )
-                        }.getCurrentLocation(SavedAddressLocationListener(this))
+                        LocationUtils.getInstance(requireActivity()).requestLocation(SavedAddressLocationListener(this))
 
                     }
 

@@ -62,7 +62,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
     var addressCountLiveData: LiveData<Int>? = null
     val categoryTagLiveData = CombinedLiveData<CategoryAndTagModel>()
     val loadingState = EventLiveData<Boolean>(false)
-    val customizedCartLiveData = EventLiveData<DetailProductCustomizationCart>()
+    val customizedCartLiveData = EventLiveData<Event<DetailProductCustomizationCart>>()
     val totalPriceLiveData = CombinedLiveData<Event<Float>>()
     val totalSavedPriceLiveData = CombinedLiveData<Event<Float>>()
     val imageLiveData = CombinedLiveData<Event<String>>()
@@ -543,7 +543,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             addresses.attach(addressList, observer)
             return addresses
         }
-    val userOrderList: CombinedLiveData<Event<Result<List<OrderHistoryList>>>>
+    val userOrderList: CombinedLiveData<Event<Result<*>>>
         get() {
             // The previous order source is detached before a new fetch, so only the latest request
             // feeds orderListResult.
@@ -556,14 +556,17 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             ).fetchUserLatestOrdersList()
             orderHistoryLiveData = orders
             val result = orderListResult
-            result.attach(orders, OrderHistoryObserver(this, 4))
+            result.attach(orders, FragmentChangeObserver2(this, 4))
             return result
         }
     /**
      * Properties initialize in declaration order, and this one comes after the init block, so the
      * init block must not touch it.
      */
-    val orderListResult = CombinedLiveData<Event<Result<List<OrderHistoryList>>>>()
+    val orderListResult = CombinedLiveData<Event<Result<*>>>()
+
+    /** A failed call's answer (the latest orders). */
+    val failureEvent = EventLiveData<Event<com.torlevex.api.model.base.FailureResponse?>>()
 
     fun trackAbTestCustomization(label: String?, productDbDto: ProductDbDto?) {
         val abTestAction = menuCoordinator.dashboardCoordinator.preferences.getAbTestAction()
@@ -1504,7 +1507,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         cartDto.setCustomization(customization)
         cartDto.setProductDbDto(productDbDto)
         // setValue requires the main thread.
-        customizedCartLiveData.setValue(cartDto)
+        customizedCartLiveData.setValue(Event(cartDto))
     }
 
     companion object {

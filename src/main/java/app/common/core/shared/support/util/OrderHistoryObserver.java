@@ -5,7 +5,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 
-/** Kind 4 hands the user's latest orders to the menu as an event; kind 5 a history page to the order history (a failure as its error). */
+/** Kind 5 hands a history page to the order history (a failure as its error). */
 public final class OrderHistoryObserver implements Observer<Result<?>> {
     public final Object target;
     public final int kind;
@@ -21,8 +21,6 @@ public final class OrderHistoryObserver implements Observer<Result<?>> {
             OrderHistoryViewModel history = (OrderHistoryViewModel) target;
             if (value.isSuccessful()) history.orderHistory.setValue((OrderHistoryResponse) value.getData());
             else if (value.getStatus() == Result.Status.FAILURE) history.getErrorLiveData().setValue(new Event<>(value.getFailureResponse()));
-            return;
         }
-        ((MenuViewModel) target).getOrderListResult().setValue(new Event(value));
     }
 }

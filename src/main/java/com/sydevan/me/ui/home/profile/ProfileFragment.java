@@ -34,6 +34,7 @@ public class ProfileFragment extends Fragment {
                 .replace(R.id.fl_full_menu_container, new com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment())
                 .addToBackStack(null).commit());
         profileController = (ProfileController) requireActivity();
+        view.findViewById(R.id.tv_my_favorites).setOnClickListener(v -> ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).openFavorites());
         view.findViewById(R.id.tv_logout).setOnClickListener(new app.common.core.shared.support.util.ClickActionListener(this, 5));
     }
 

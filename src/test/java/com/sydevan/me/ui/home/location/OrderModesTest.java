@@ -54,8 +54,9 @@ public class OrderModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        if (orderMode == 1 || orderMode == 2) { // pickup and carhop list their stores first; a tapped one opens the store map
-            RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+        if (orderMode == 1 || orderMode == 2 || orderMode == 3) { // pickup, carhop and drive-thru list their stores first; a tapped one opens the store map
+            android.view.View screen = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+            RecyclerView list = orderMode == 3 ? screen.findViewById(R.id.rv_drive_thru_stores) : (RecyclerView) screen;
             waitFor(() -> list.getChildCount() == 2);
             list.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.EventObserver2;
+import app.common.core.shared.support.util.FragmentChangeObserver2;
 import app.common.core.shared.support.util.FragmentStateObserver;
 import app.lib.core.common.support.util.BaseFragment;
 import app.shared.core.common.support.util.CollectionUtils;
@@ -35,8 +36,13 @@ import app.shared.core.common.support.util.CollectionUtils;
 public class SavedAddressFragment extends BaseFragment {
     public SavedAddressViewModel savedAddressViewModel;
     public final AddressSelectionHelper addressSelectionHelper = new AddressSelectionHelper();
-    public final ArrayList<Address> addresses = new ArrayList<>();
+    private List<Address> addresses = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    /** The host's side of this screen: back, the location screen, and the addresses' count with the user's position. */
+    public AddressListener addressListener;
+    /** The address mode the screen serves (1: delivery) and where it was opened from ("Checkout" or "Home"). */
+    public int orderType = 1;
+    public String sourceScreen;
 
     public static SavedAddressFragment newInstance(boolean fromCheckout) {
         SavedAddressFragment fragment = new SavedAddressFragment();
@@ -59,6 +65,8 @@ public class SavedAddressFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        addressListener = (AddressListener) requireActivity();
+        sourceScreen = requireArguments().getBoolean("fromCheckout") ? "Checkout" : "Home";
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -79,7 +87,7 @@ public class SavedAddressFragment extends BaseFragment {
 
             @Override
             public int getItemCount() {
-                return addresses.size();
+                return addresses == null ? 0 : addresses.size();
             }
         };
         RecyclerView list = view.findViewById(R.id.rv_saved_addresses);
@@ -91,26 +99,31 @@ public class SavedAddressFragment extends BaseFragment {
                 CollectionUtils.getCountries(AppContainer.getInstance().configRepository), false, false, false, true,
                 country -> changeCountry(new CountrySpecificValidation(country))));
         showProgressDialog();
+        // The loaded list goes to FragmentChangeObserver2 (with no saved address the user goes on to add one).
+        savedAddressViewModel.savedAddresses.observe(getViewLifecycleOwner(), new FragmentChangeObserver2(this, 6));
         savedAddressViewModel.loadAddresses().observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 3));
     }
 
-    /** With no saved address the user goes on to add one. */
+    /** A failed load is shown; the loaded list reaches savedAddresses. */
     public void onAddressesLoaded(Result<List<Address>> result) {
-        hideProgressDialog();
         if (result == null || !result.isSuccessful()) {
+            hideProgressDialog();
             showFailure(result == null ? null : result.getFailureResponse());
-            return;
         }
-        addresses.clear();
-        if (result.getData() != null) addresses.addAll(result.getData());
+    }
+
+    public List<Address> getAddresses() {
+        return addresses;
+    }
+
+    public void setAddresses(List<Address> addresses) {
+        this.addresses = addresses;
         adapter.notifyDataSetChanged();
-        if (addresses.isEmpty()) openAddAddress();
     }
 
     private void openAddAddress() {
-        HomeActivity host = (HomeActivity) requireActivity();
-        getParentFragmentManager().popBackStack();
-        host.openAddAddress(requireArguments().getBoolean("fromCheckout"));
+        addressListener.onBackClicked();
+        addressListener.openAddAddress(orderType, sourceScreen);
     }
 
     private void changeCountry(CountrySpecificValidation validation) {
@@ -120,6 +133,15 @@ public class SavedAddressFragment extends BaseFragment {
 
     public void showError(String message) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public interface AddressListener {
+        void onBackClicked();
+
+        void openAddAddress(int orderType, String sourceScreen);
+
+        /** The saved addresses' count, with the user's position (null while location is off). */
+        void onAddressesLoaded(int count, android.location.Location location);
     }
 
     /** The address picked on this screen; cleared when the country changes. */

@@ -25,11 +25,15 @@ public class SavedAddressViewModel extends ViewModel {
     public final CountryPrefManager countryRepository = CountryPrefManager.Companion.getInstance();
     private final AddressADPRepo repository = new AddressADPRepo(AppContainer.getInstance().apiClient);
 
+    /** The user's addresses, once loaded. */
+    public final MutableLiveData<List<Address>> savedAddresses = new MutableLiveData<>();
+
     public LiveData<Result<List<Address>>> loadAddresses() {
         MutableLiveData<Result<List<Address>>> addresses = new MutableLiveData<>();
         repository.getAddressList(result -> {
             if (result != null && result.isSuccessful() && result.getData() != null) repository.saveAddressesToDb(result.getData(), 1);
             addresses.setValue(result);
+            if (result != null && result.isSuccessful()) savedAddresses.setValue(result.getData());
         });
         return addresses;
     }

@@ -64,11 +64,7 @@ public class CartFragment extends Fragment {
         // A product page's result ("Add to cart") goes into the cart, once.
         app.common.core.shared.support.util.MenuViewModel menu = new ViewModelProvider(requireActivity(),
                 new common.MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()))).get(app.common.core.shared.support.util.MenuViewModel.class);
-        menu.getCustomizedCartLiveData().observe(getViewLifecycleOwner(), cart -> {
-            if (cart == null) return;
-            menu.getCustomizedCartLiveData().setValue(null);
-            cartViewModel.updateProductCustomization(cart);
-        });
+        menu.getCustomizedCartLiveData().observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.FragmentChangeObserver2(this, 0));
         // Every write to the cart table gives a new total quantity: the lines are read again.
         cartViewModel.totalQuantity.observe(getViewLifecycleOwner(), quantity -> cartViewModel.refreshCart());
         cartViewModel.totalPrice.observe(getViewLifecycleOwner(),

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.location.savedaddress;
 
 import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.solmeno.domain.model.request.LoginRequest;
 import com.solmeno.domain.model.response.LoginResponse;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
@@ -54,12 +57,20 @@ public class SavedAddressTest {
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
-        String otpId = api.amrLogin(new LoginRequest("+973", "33445566", null, null, null)).execute().body().getData().getOtpId();
-        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445566"))).execute();
+        signIn(server, "33445566");
+        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
+    }
+
+    private void signIn(StubServer server, String number) throws Exception {
+        String otpId = api.amrLogin(new LoginRequest("+973", number, null, null, null)).execute().body().getData().getOtpId();
+        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+973" + number))).execute();
         CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+    }
+
+    /** Home's location bar opens the user's saved addresses. */
+    private void open() throws Exception {
         api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
-        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tv_location_bar).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment") != null);
@@ -72,7 +83,8 @@ public class SavedAddressTest {
     }
 
     @Test
-    public void userPicksASavedAddressForHome() {
+    public void userPicksASavedAddressForHome() throws Exception {
+        open();
         View row = list().getChildAt(0);
         assertEquals("Road 12, Manama", ((TextView) row).getText().toString());
         row.performClick();
@@ -82,6 +94,7 @@ public class SavedAddressTest {
 
     @Test
     public void userChangesCountryAndTheAddressesLoadAgain() throws Exception {
+        open();
         api.registerAddress(new RegisterAddressRequest(26.1, 50.5, "Road 14, Riffa", null, null, null, null, null, null, "BH")).execute();
         screen.requireView().findViewById(R.id.btn_change_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,12 +106,25 @@ public class SavedAddressTest {
     }
 
     @Test
-    public void aCountryChangeTheServerRefusesKeepsTheCountry() {
+    public void aCountryChangeTheServerRefusesKeepsTheCountry() throws Exception {
+        open();
         CountryPrefManager.Companion.getInstance().setAccessToken("expired");
         screen.requireView().findViewById(R.id.btn_change_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("bh", PrefManager.getCountry());
+    }
+
+    @Test
+    public void userWithNoSavedAddressGoesOnToAddOne() throws Exception {
+        signIn(StubServer.start(StubServer.DEFAULT_PORT), "33440000");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof LocationFragment);
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment"));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
     }
 }

@@ -203,6 +203,24 @@ public class MenuFragmentTest {
         View fries = open("brandapp://submenu?submenuId=12", "Fries");
         fries.findViewById(R.id.cb_favorite).performClick();
         waitFor(() -> Collections.singletonList(3).equals(AppContainer.getInstance().dashboardData.productIdLiveData.getValue()));
+        // The profile's favourites show it, at the store's price.
+        home.openProfile();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_my_favorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView favourites = home.findViewById(R.id.rv_favorite_products);
+        waitFor(() -> favourites.getChildCount() == 1);
+        assertEquals("Fries 0.600 BHD", ((TextView) favourites.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void favouritesShowTheirEmptyViewWhileNoneIsMarked() {
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        AppContainer.getInstance().dashboardData.productIdLiveData.setValue(null);
+        home.openFavorites();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_favorite_empty).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.pb_favorite_products).getVisibility());
     }
 
     @Test
@@ -220,7 +238,7 @@ public class MenuFragmentTest {
         waitFor(() -> title.getText().toString().equals("Fries"));
         assertTrue(((TextView) home.findViewById(R.id.tv_price)).getText().toString().contains("0.6"));
         home.findViewById(R.id.tv_add_to_cart).performClick();
-        DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue();
+        DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue().peekContent();
         assertEquals(3, handed.getProductDbDto().getId());
         // The cart takes it in.
         home.openCart();
