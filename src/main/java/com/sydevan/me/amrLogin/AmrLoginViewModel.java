@@ -64,7 +64,8 @@ public class AmrLoginViewModel extends ViewModel {
                 .enqueue(new NetworkCallback<UserModel>() {
                     @Override
                     public void onResponse(com.torlevex.api.model.base.Result<UserModel> result) {
-                        verifyResult.setValue(new Event<>(result));
+                        if (result.isSuccessful()) verifyResult.setValue(new Event<>(result));
+                        else handleLoginFailure(result.getFailureResponse());
                     }
                 });
     }
