@@ -48,7 +48,7 @@ public class ViewBindingLayoutsTest {
                 }
             }
         }
-        assertEquals(65, count);
+        assertEquals(66, count);
         assertViewsBound(InboxRegularViewBinding.inflate(inflater, null));
     }
 
