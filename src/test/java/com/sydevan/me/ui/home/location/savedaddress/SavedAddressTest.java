@@ -127,4 +127,23 @@ public class SavedAddressTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
     }
+
+    @Test
+    public void withLocationOnTheAddressesAreLoggedWithTheUsersPosition() throws Exception {
+        java.util.List<String> logged = new java.util.ArrayList<>();
+        com.sydevan.me.App.analytics = new com.sydevan.me.AppAnalytics((android.app.Application) com.sydevan.me.App.getAppContext()) {
+            @Override public void logEvent(String name, java.util.Map<String, ?> properties) { logged.add(name + " " + new java.util.TreeMap<>(properties)); }
+        };
+        android.app.Application app = (android.app.Application) com.sydevan.me.App.getAppContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.2);
+        here.setLongitude(50.5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        open();
+        waitFor(() -> logged.contains("Saved Addresses {Count=" + screen.getAddresses().size() + ", Location=26.2,50.5}"));
+    }
 }
