@@ -60,9 +60,9 @@ public class AmrLoginViewModel extends ViewModel {
         loginFailure.setValue(FailureMessages.getDisplayMessage(failure.toFailureResponse()));
     }
 
-    /** The user of the login is kept (with their loyalty account) and the login ends. */
+    /** The created profile's user is kept; the login ends once the brand has verified the number (onLoginSuccess(user, source)). */
     public void onLoginSuccess() {
-        if (lastLogin != null && lastLogin.getUser() != null) finishLogin(lastLogin.getUser());
+        if (lastLogin != null && lastLogin.getUser() != null) PrefManager.getInstance().saveUser(lastLogin.getUser());
     }
 
     public void finishLogin(UserModel user) {
@@ -77,7 +77,8 @@ public class AmrLoginViewModel extends ViewModel {
                 .enqueue(new NetworkCallback<UserModel>() {
                     @Override
                     public void onResponse(com.torlevex.api.model.base.Result<UserModel> result) {
-                        if (result.isSuccessful()) PrefManager.getInstance().saveUser(result.getData());
+                        if (result.isSuccessful()) verifyResult.setValue(new Event<>(result));
+                        else loginFailure.setValue(FailureMessages.getDisplayMessage(result.getFailureResponse()));
                     }
                 });
     }
@@ -99,5 +100,18 @@ public class AmrLoginViewModel extends ViewModel {
     // onboarding: the terms as the loyalty backend gives them (an HTML page or a PDF)
     public LiveData<Result<StaticPageData>> getStaticPage(String type) {
         return loginUseCase.getStaticPage(type);
+    }
+
+    // glue (FragmentChangeObserver2 1): the brand's answer to the number's verification ends the profile's login
+    public final MutableLiveData<Event<com.torlevex.api.model.base.Result<UserModel>>> verifyResult = new MutableLiveData<>();
+    public String loginSource = "CreateProfile";
+
+    /** A new user: their first login. */
+    public void onNewUserCreated(UserModel user) {
+        PrefManager.getInstance().setFirstLogin(true);
+    }
+
+    public void onLoginSuccess(UserModel user, String source) {
+        finishLogin(user);
     }
 }

@@ -55,6 +55,7 @@ public class CreateProfileAmrFragment extends BaseFragment {
             List<CountrySpecificValidation> countries = PrefManager.getInstance().getCountryValidations();
             DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 1));
         });
+        viewModel.verifyResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.FragmentChangeObserver2(this, 1));
         view.findViewById(R.id.bt_create_profile).setOnClickListener(v -> {
             fullName = ((EditText) view.findViewById(R.id.et_full_name)).getText().toString().trim();
             email = ((EditText) view.findViewById(R.id.et_email)).getText().toString().trim();

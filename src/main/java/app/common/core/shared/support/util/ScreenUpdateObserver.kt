@@ -116,7 +116,7 @@ class ScreenUpdateObserver(
                     event?.let {
 
                         // An unhandled event with null data throws; false skips the refresh.
-                        if (!it.isAlreadyHandled && it.getData()!!) {
+                        if (!it.isAlreadyHandled && it.data!!) {
 
                             cartViewModel.refreshCart()
 
@@ -142,7 +142,7 @@ class ScreenUpdateObserver(
                         // including the table-number prompt.
                         if (!it.isAlreadyHandled && !isNonDeliveryPopupShown) {
 
-                            orderPrepTime = it.getData()
+                            orderPrepTime = it.data
 
                             isPrepTimeRequested = false
 
@@ -381,7 +381,7 @@ class ScreenUpdateObserver(
 
                         }
 
-                        val savedAddress = it.getData()
+                        val savedAddress = it.data
 
                         // Saving and the listener callback need both a saved address and a
                         // selected store; the store takes the saved address id first.
