@@ -215,6 +215,7 @@ public final class StubServer {
         if (orders(ex, path, method, q, body, userId)) return;
         if (checkout(ex, path, method, q, body, userId)) return;
         if (locationPart(ex, path, userId)) return;
+        if (dineInRefused(ex, path, body)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
             a.addProperty("id", "A" + nextId++);
@@ -1307,6 +1308,29 @@ public final class StubServer {
         JsonObject info = new JsonObject();
         info.add("logins", logins == null ? new JsonArray() : logins);
         send(ex, 200, ok(info));
+        return true;
+    }
+
+    // ---- glue eo3: sessions that can't be refreshed any more; stores that refuse a dine-in registration ----
+
+    /** Expires every session for good: access tokens run out and refresh tokens are no longer taken. */
+    public synchronized void expireSessions() {
+        expireAccessTokens();
+        refreshTokens.clear();
+    }
+
+    private final Map<Integer, String[]> dineInRefusals = new HashMap<>();
+
+    /** The store's next dine-in registration is refused with the given code (409, 411) and message. */
+    public synchronized void refuseDineIn(int storeId, int code, String message) {
+        dineInRefusals.put(storeId, new String[]{String.valueOf(code), message});
+    }
+
+    private synchronized boolean dineInRefused(HttpExchange ex, String path, String body) throws IOException {
+        if (!path.equals("address/store")) return false;
+        String[] refusal = dineInRefusals.remove(JsonParser.parseString(body).getAsJsonObject().get("storeId").getAsInt());
+        if (refusal == null) return false;
+        send(ex, Integer.parseInt(refusal[0]), error(Integer.parseInt(refusal[0]), refusal[1]));
         return true;
     }
 }

@@ -197,10 +197,12 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         // onboarding: home's loyalty login, verified at the brand (TaggedObserver 2), ends as the nudge's does
         onboardingController = new ViewModelProvider(requireActivity(), DependencyHolder.viewModelFactory()).get(OnboardingController.class);
         onboardingController.mediatorLiveData.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
-        onboardingController.failureResponseLiveData.observe(getViewLifecycleOwner(), event -> {
-            FailureResponse failure = event.getContentIfNotHandled();
-            if (failure != null) showErrorMessage(FailureMessages.getDisplayMessage(failure));
-        });
+        onboardingController.failureResponseLiveData.observe(getViewLifecycleOwner(),
+                new app.common.core.shared.support.util.EventObserver3(this, 4));
+    }
+
+    public void showFailure(FailureResponse failure) {
+        showErrorMessage(FailureMessages.getDisplayMessage(failure));
     }
 
     public void hideProgressDialog() {

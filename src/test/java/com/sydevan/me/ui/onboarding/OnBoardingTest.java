@@ -1,5 +1,8 @@
 package com.sydevan.me.ui.onboarding;
 
+import static org.junit.Assert.assertNull;
+import com.sydevan.me.amrLogin.AmrOnBoardingActivity;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,5 +32,18 @@ public class OnBoardingTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
         assertFalse(PrefManager.getInstance().isLoggedIn());
+    }
+
+    /** The AMR status changed while the user was away: back on the screen, the AMR onboarding takes its place. */
+    @Test
+    public void anAmrStatusChangeOpensTheOnboardingThatServesIt() {
+        PrefManager.getInstance().getPreferences().edit().putBoolean("amr_enabled", false).apply();
+        ActivityController<OnBoardingActivity> onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        assertNull(shadowOf(onboarding.get()).getNextStartedActivity());
+        PrefManager.getInstance().getPreferences().edit().putBoolean("amr_enabled", true).apply();
+        onboarding.pause().resume();
+        Intent next = shadowOf(onboarding.get()).getNextStartedActivity();
+        assertEquals(AmrOnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(onboarding.get().isFinishing());
     }
 }

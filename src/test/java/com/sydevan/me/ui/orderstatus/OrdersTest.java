@@ -284,4 +284,14 @@ public class OrdersTest {
         return false;
     }
 
+
+    /** A session that can't be refreshed any more ends when the history answers so: the user is logged out. */
+    @Test
+    public void anExpiredSessionLogsTheUserOut() {
+        assertTrue(PrefManager.getInstance().isLoggedIn());
+        server.expireSessions();
+        open("brandapp://orderhistory");
+        waitFor(() -> !PrefManager.getInstance().isLoggedIn());
+        assertEquals("Session expired", text(screen().getView(), R.id.tv_order_history_message));
+    }
 }

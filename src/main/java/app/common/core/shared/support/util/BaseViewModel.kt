@@ -13,6 +13,9 @@ open class BaseViewModel(repository: Repository) : ViewModel() {
 
     /** The same failures, under the name the rider-tracking view model reads them by (orders part). */
     val failureResponseLiveData get() = errorLiveData
+    /** The session ends (also when it expired, EventObserver3 kind 0): the user's data is dropped. */
+    open fun logout() = com.sydevan.me.data.preference.PrefManager.getInstance().clearUserData()
+
     /** The app's language ("En", "Ar"). */
     open fun getLanguage(): String = com.sydevan.me.data.preference.PrefManager.getLanguage()
 

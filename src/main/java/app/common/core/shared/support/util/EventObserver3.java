@@ -37,15 +37,14 @@ public final class EventObserver3 implements Observer2 {
     public final void onChanged(Object t) {
 
         switch (kind) {
-            // The handled state is not checked, so every delivery with an expired session calls
-            // b_3.j().
+            // The handled state is not checked, so every delivery with an expired session logs out.
             case 0: {
                 Event eventWrapper = (Event) t;
                 BaseViewModel baseViewModel = (BaseViewModel) target;
                 if (eventWrapper != null) {
                     FailureResponse failureResponse = (FailureResponse) (eventWrapper.peekContent());
                     if (failureResponse.getStatus() == FailureResponse.Status.SESSION_EXPIRED) {
-                        baseViewModel.b_3.j();
+                        baseViewModel.logout();
                     }
                 }
 
@@ -57,8 +56,8 @@ public final class EventObserver3 implements Observer2 {
                 CartFragment cartFragment = (CartFragment) target;
                 if (eventWrapper != null && !eventWrapper.isAlreadyHandled()) {
                     if (eventWrapper.getData()) {
-                        cartFragment.F0 = true;
-                        cartFragment.X0();
+                        cartFragment.isRefreshed = true;
+                        cartFragment.cartViewModel.refreshCart();
                     }
                 }
                 break;
@@ -72,11 +71,11 @@ public final class EventObserver3 implements Observer2 {
                         // as the fallback.
                         androidx.fragment.app.FragmentActivity thisActivity = checkOutFragment.getActivity();
                         com.sydevan.me.util.DialogUtils.showConfirmationDialog(thisActivity,
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_TITTLE", LocaleProvider.getInstance(App.appContext).getString(R.string.cart_drop_title)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_MESSAGE", LocaleProvider.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_YES_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.proceed)),
-                                checkOutFragment.d.n.b.a.a.getString("CART_DROP_NO_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.cancel)),
-                                true, new ed0(checkOutFragment));
+                                PrefManager.getInstance().getPreferences().getString("CART_DROP_TITTLE", LocaleProvider.getInstance(App.appContext).getString(R.string.cart_drop_title)),
+                                PrefManager.getInstance().getPreferences().getString("CART_DROP_MESSAGE", LocaleProvider.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)),
+                                PrefManager.getInstance().getPreferences().getString("CART_DROP_YES_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.proceed)),
+                                PrefManager.getInstance().getPreferences().getString("CART_DROP_NO_BUTTON_TXT", LocaleProvider.getInstance(App.appContext).getString(R.string.cancel)),
+                                true, new CartDropListener(checkOutFragment));
                     }
                 }
                 break;
@@ -90,15 +89,17 @@ public final class EventObserver3 implements Observer2 {
                     FailureResponse failure = (FailureResponse) (eventWrapper.getData());
                     if (failure != null) {
                         // 411 and 409 show their own dialogs with the server message. Any other
-                        // failure goes to u0.
+                        // failure is shown as it is.
                         if (failure.getCode() == 411) {
                             String errorMsg1 = failure.getMessage();
-                            com.sydevan.me.util.f.V(dineInFragment.getActivity(), errorMsg1,
+                            com.sydevan.me.util.DialogUtils.showAlert(dineInFragment.getActivity(), null, errorMsg1,
+                                    dineInFragment.getString(R.string.ok),
                                     new com.sydevan.me.ui.home.location.dinein.m(dineInFragment));
 
                         } else if (failure.getCode() == 409) {
                             String errorMsg2 = failure.getMessage();
-                            com.sydevan.me.util.f.B(dineInFragment.getActivity(), errorMsg2,
+                            com.sydevan.me.util.DialogUtils.showAlert(dineInFragment.getActivity(), null, errorMsg2,
+                                    dineInFragment.getString(R.string.ok),
                                     new com.sydevan.me.ui.home.location.dinein.l(dineInFragment));
                         } else {
                             dineInFragment.showFailure(failure);
@@ -122,7 +123,7 @@ public final class EventObserver3 implements Observer2 {
                 LocationBaseFragment locationBaseFragment = (LocationBaseFragment) target;
                 // A null value counts as false.
                 if (t2 != null && t2)
-                    locationBaseFragment.R0();
+                    locationBaseFragment.requestLocation();
                 break;
             }
             case 6: {
@@ -130,15 +131,12 @@ public final class EventObserver3 implements Observer2 {
                 MenuListFragmentCopy fragMenuList = (MenuListFragmentCopy) target;
                 // Cleared before the early return, so it resets even for null, handled or empty
                 // events.
-                fragMenuList.o = false;
+                fragMenuList.isLoading = false;
                 if (event == null || event.isAlreadyHandled() || event.peekContent() == null) {
                     return;
                 }
-                long mStartLoadTime3 = System.currentTimeMillis();
-                CategoryModel categoryModel = (CategoryModel) event.getData();
-                fragMenuList.L0(categoryModel.getProductUiDto());
-
-                fragMenuList.e.menuCoordinator.I0(fragMenuList.s, fragMenuList.m);
+                // The loaded category's products, priced for the store, are shown (read from the menu's data).
+                fragMenuList.loadProducts();
                 break;
             }
             case 7: {
@@ -165,7 +163,7 @@ public final class EventObserver3 implements Observer2 {
             }
             default: {
                 // On success the data goes to orderHistory. On failure the failure response is
-                // posted as an event on f.
+                // posted as an event on the error live data; a page still loading posts nothing.
                 Result<OrderHistoryResponse> result = (Result<OrderHistoryResponse>) t;
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) target;
 
@@ -173,7 +171,7 @@ public final class EventObserver3 implements Observer2 {
                     OrderHistoryResponse orderHistoryResponse = result.getData();
                     orderHistoryViewModel.orderHistory.setValue(orderHistoryResponse);
 
-                } else {
+                } else if (result.getStatus() == Result.Status.FAILURE) {
                     orderHistoryViewModel.getErrorLiveData().setValue(new Event<>(result.getFailureResponse()));
                 }
 

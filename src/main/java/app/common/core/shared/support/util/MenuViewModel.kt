@@ -1258,7 +1258,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         events.attach(totalQuantity, CartQuantityObserver(this, 3))
     }
 
-    fun logout() {
+    override fun logout() {
         val coordinator = menuCoordinator
         val logoutTask = LogoutTask(coordinator)
         coordinator.userRepo.logUserOut(logoutTask)

@@ -3,9 +3,8 @@ package app.common.core.shared.support.util;
 import androidx.lifecycle.Observer;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.order.OrderHistoryResponse;
 
-/** Kind 4 hands the user's latest orders to the menu as an event; kind 5 a history page to the order history (a failure as its error). */
+/** Hands the user's latest orders to the menu as an event (kind 4). */
 public final class OrderHistoryObserver implements Observer<Result<?>> {
     public final Object target;
     public final int kind;
@@ -17,12 +16,6 @@ public final class OrderHistoryObserver implements Observer<Result<?>> {
 
     @Override
     public void onChanged(Result<?> value) {
-        if (kind == 5) {
-            OrderHistoryViewModel history = (OrderHistoryViewModel) target;
-            if (value.isSuccessful()) history.orderHistory.setValue((OrderHistoryResponse) value.getData());
-            else if (value.getStatus() == Result.Status.FAILURE) history.getErrorLiveData().setValue(new Event<>(value.getFailureResponse()));
-            return;
-        }
         ((MenuViewModel) target).getOrderListResult().setValue(new Event(value));
     }
 }

@@ -27,7 +27,8 @@ public final class OrderHistoryViewModel extends BaseViewModel {
             OrderHistoryPageListener callback = new OrderHistoryPageListener(repository, liveData, 1);
             repository.orderApi.getOrderHistoryApi(repository.page, 0, callback);
         }
-        OrderHistoryObserver orderHistoryObserver = new OrderHistoryObserver(this, 5);
+        // The page's result goes to orderHistory, a failure to the error live data (EventObserver3's default kind).
+        EventObserver3 orderHistoryObserver = new EventObserver3(this, 8);
         this.orderHistory.addSource(liveData, orderHistoryObserver);
     }
 

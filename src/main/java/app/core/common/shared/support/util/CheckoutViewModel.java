@@ -134,4 +134,7 @@ public class CheckoutViewModel extends ViewModel {
     public boolean isFutureOrderEnabled(com.torlevex.api.model.address.Store store, String orderType) {
         return store != null && !"DELIVERY".equalsIgnoreCase(orderType);
     }
+
+    // glue eo3: the checkout's location changed to another store's while the cart holds items (EventObserver3, kind 2)
+    public final MutableLiveData<Event<Boolean>> cartDropEvent = new MutableLiveData<>();
 }

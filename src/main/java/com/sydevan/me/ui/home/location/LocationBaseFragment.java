@@ -71,6 +71,11 @@ public abstract class LocationBaseFragment extends Fragment implements LocationU
         progressDialog = null;
     }
 
+    /** The device's location is asked for; it comes to onLocationChanged. */
+    public void requestLocation() {
+        LocationUtils.Companion.getInstance(requireActivity()).requestLocation(this);
+    }
+
     public void hideKeyboard() {
         View view = getView();
         if (view == null || getActivity() == null) return;

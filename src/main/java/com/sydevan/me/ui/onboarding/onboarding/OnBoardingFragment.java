@@ -39,5 +39,13 @@ public class OnBoardingFragment extends BaseFragment {
             isGuestLogin = false;
             startActivity(new Intent(requireContext(), AmrOnBoardingActivity.class));
         });
+        onBoardingViewModel.amrStatusEvent.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(this, 7));
+    }
+
+    /** Back on the screen: a changed AMR status opens the onboarding that now serves it. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        onBoardingViewModel.checkAmrStatus();
     }
 }

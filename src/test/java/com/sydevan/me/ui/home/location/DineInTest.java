@@ -62,11 +62,7 @@ public class DineInTest {
     /** The store is registered as the user's address and kept for dine-in; the table number may stay empty. */
     @Test
     public void aStoreIsRegisteredKeptAndATableNumberAskedFor() throws Exception {
-        ApiClient api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
-        String otpId = api.amrLogin(new LoginRequest("+973", "33445577", null, null, null)).execute().body().getData().getOtpId();
-        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445577"))).execute();
-        CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
-        PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+        signIn();
         PrefManager.getInstance().setDineInTableCode("7");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = dineInStores(home);
@@ -94,5 +90,46 @@ public class DineInTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, PrefManager.getInstance().getSavedAddress());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof DineInFragment);
+    }
+
+    private void signIn() throws Exception {
+        ApiClient api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
+        String otpId = api.amrLogin(new LoginRequest("+973", "33445577", null, null, null)).execute().body().getData().getOtpId();
+        Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97333445577"))).execute();
+        CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
+        PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+    }
+
+    /** The shown dialog's message, after its OK is pressed. */
+    private static String answerDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+
+    /** 411 (the table is refused): the server's message, and the scanned table is dropped; 409 (the store is refused): the screen closes. */
+    @Test
+    public void aRefusedTableOrStoreShowsTheServersMessage() throws Exception {
+        signIn();
+        PrefManager.getInstance().setDineInTableCode("7");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = dineInStores(home);
+        DineInFragment dineIn = (DineInFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        dineIn.isTableScanned = true;
+        server.refuseDineIn(102, 411, "This table is not taking orders");
+        list.getChildAt(1).performClick();
+        assertEquals("This table is not taking orders", answerDialog());
+        assertEquals(false, dineIn.isTableScanned);
+        assertEquals("", PrefManager.getInstance().getPreferences().getString("dine_in_table_code", null));
+        assertEquals(dineIn, home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container));
+
+        server.refuseDineIn(101, 409, "Dine-in is closed at this store");
+        list.getChildAt(0).performClick();
+        assertEquals("Dine-in is closed at this store", answerDialog());
+        assertTrue(!(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof DineInFragment));
+        assertEquals(null, PrefManager.getInstance().getSavedAddress());
     }
 }

@@ -608,7 +608,7 @@ public class LocationFragment extends LocationBaseFragment
 
     @Override
     public final void onLocationConnected(int pref) {
-        LocationUtils.Companion.getInstance(requireActivity()).requestLocation(this);
+        viewModel.locationPermitted.setValue(true);
     }
 
     /**
@@ -1169,6 +1169,8 @@ public class LocationFragment extends LocationBaseFragment
         viewModel.updateAddressResult.observe(getViewLifecycleOwner(),
                 new UpdateAddressObserver(this, onboardingController));
         viewModel.saveAddressEvent.observe(getViewLifecycleOwner(), new SaveEventObserver(this, 1));
+        // Location may be used: the device's location is asked for (EventObserver3, kind 5).
+        viewModel.locationPermitted.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(this, 5));
         AppContainer.getInstance().configRepository.errorEvent.observe(getViewLifecycleOwner(),
                 new ConfigErrorObserver(this, 2));
         boolean isEditable = this.isEditable;

@@ -16,6 +16,7 @@ import com.torlevex.api.model.address.Store;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.core.shared.support.util.EventObserver3;
 import app.common.core.shared.support.util.ListAdapterHolder;
 import app.common.core.shared.support.util.ScreenUpdateObserver;
 import app.lib.core.common.support.util.BaseFragment;
@@ -60,13 +61,10 @@ public class DineInFragment extends BaseFragment {
             List<Store> stores = event.getContentIfNotHandled();
             if (stores != null) adapter.submitList(stores);
         });
-        // The saved address (ScreenUpdateObserver, kind 4) and a failure to save it.
+        // The saved address (ScreenUpdateObserver, kind 4) and a failure to save it (EventObserver3, kind 3: 411 and 409
+        // have their own dialogs).
         dineInViewModel.addressSavedEvent.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 4));
-        dineInViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
-            if (event == null || event.isAlreadyHandled()) return;
-            hideProgressDialog();
-            if (event.getData() != null) showFailure(event.getData());
-        });
+        dineInViewModel.failureEvent.observe(getViewLifecycleOwner(), new EventObserver3(this, 3));
         dineInViewModel.loadStores(args == null ? 26.26167 : args.getDouble("lat", 26.26167),
                 args == null ? 50.61197 : args.getDouble("lng", 50.61197));
     }

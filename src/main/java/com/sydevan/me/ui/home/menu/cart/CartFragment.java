@@ -33,6 +33,8 @@ import app.common.core.shared.support.util.MultiActionClickListener;
  */
 public class CartFragment extends Fragment {
     public CartViewModel cartViewModel;
+    /** Set when the cart was asked to refresh (EventObserver3, kind 1). */
+    public boolean isRefreshed;
     private LinearLayout llCartItems;
     private TextView tvSubtotal;
     private TextView tvSavings;

@@ -91,6 +91,7 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         }
         checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 2));
         checkoutViewModel.checkoutData.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+        observeLocationChange();
         progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
         tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());
@@ -223,5 +224,16 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
                 callback.onPaymentResult(paid);
             });
         }
+    }
+
+    // glue eo3: a location chosen at checkout (HomeActivity.addressChanged) served by another store asks to drop the
+    // cart (EventObserver3, kind 2; CartDropListener empties it)
+    private void observeLocationChange() {
+        checkoutViewModel.cartDropEvent.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(this, 2));
+        ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).addressChanged.observe(getViewLifecycleOwner(), address -> {
+            if (selectedStore != null && address.getStoreId() != selectedStore.getStoreId() && PrefManager.getInstance().hasCartItems()) {
+                checkoutViewModel.cartDropEvent.setValue(new com.torlevex.api.model.base.Event<>(true));
+            }
+        });
     }
 }

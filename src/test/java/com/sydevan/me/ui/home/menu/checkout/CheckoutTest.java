@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import com.torlevex.api.model.address.requestmodel.StoreRegisterRequest;
+import com.torlevex.api.network.ApiManager;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -306,5 +308,24 @@ public class CheckoutTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** A saved address served by another store, picked at checkout, asks to drop the cart; yes empties it. */
+    @Test
+    public void aLocationOfAnotherStoreAsksToDropTheCart() throws Exception {
+        ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient()
+                .registerStore(new StoreRegisterRequest(102, 2, "STORE", 12, "33001122")).execute();
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        HomeActivity home = (HomeActivity) checkout.requireActivity();
+        home.openSavedAddresses(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = home.findViewById(R.id.rv_saved_addresses);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(home.getString(R.string.on_changing_to_this_location_menu_price_may_varies),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !prefs.hasCartItems());
     }
 }

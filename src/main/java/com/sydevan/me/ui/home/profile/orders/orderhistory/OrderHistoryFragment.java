@@ -57,6 +57,8 @@ public class OrderHistoryFragment extends Fragment {
             more.setVisibility(viewModel.repository.page == -1 ? View.GONE : View.VISIBLE);
         });
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), e -> message.setText(e.peekContent().getMessage()));
+        // An expired session logs the user out (EventObserver3, kind 0).
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(viewModel, 0));
         more.setOnClickListener(v -> viewModel.loadOrderHistory());
         viewModel.orderDetails.observe(getViewLifecycleOwner(), event -> {
             String orderId = event.getContentIfNotHandled();
