@@ -201,10 +201,6 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
                 new app.common.core.shared.support.util.EventObserver3(this, 4));
     }
 
-    public void showFailure(FailureResponse failure) {
-        showErrorMessage(FailureMessages.getDisplayMessage(failure));
-    }
-
     public void hideProgressDialog() {
         ((HomeActivity) requireActivity()).showProgress(false);
     }
@@ -282,5 +278,10 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
         homeViewModel.loadActiveOrders();
         view.findViewById(R.id.tv_faq).setOnClickListener(v -> ((HomeActivity) requireActivity()).openFaq());
+    }
+
+    // glue eo3: a failure of home's loyalty login (EventObserver3, kind 4)
+    public void showFailure(FailureResponse failure) {
+        showErrorMessage(FailureMessages.getDisplayMessage(failure));
     }
 }
