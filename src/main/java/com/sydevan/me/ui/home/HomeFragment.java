@@ -197,10 +197,8 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         // onboarding: home's loyalty login, verified at the brand (TaggedObserver 2), ends as the nudge's does
         onboardingController = new ViewModelProvider(requireActivity(), DependencyHolder.viewModelFactory()).get(OnboardingController.class);
         onboardingController.mediatorLiveData.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
-        onboardingController.failureResponseLiveData.observe(getViewLifecycleOwner(), event -> {
-            FailureResponse failure = event.getContentIfNotHandled();
-            if (failure != null) showErrorMessage(FailureMessages.getDisplayMessage(failure));
-        });
+        onboardingController.failureResponseLiveData.observe(getViewLifecycleOwner(),
+                new app.common.core.shared.support.util.EventObserver3(this, 4));
     }
 
     public void hideProgressDialog() {
@@ -280,5 +278,10 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
         homeViewModel.loadActiveOrders();
         view.findViewById(R.id.tv_faq).setOnClickListener(v -> ((HomeActivity) requireActivity()).openFaq());
+    }
+
+    // glue eo3: a failure of home's loyalty login (EventObserver3, kind 4)
+    public void showFailure(FailureResponse failure) {
+        showErrorMessage(FailureMessages.getDisplayMessage(failure));
     }
 }
