@@ -214,6 +214,7 @@ public final class StubServer {
         if (loyalty(ex, path, method, q, body, userId)) return;
         if (orders(ex, path, method, q, body, userId)) return;
         if (checkout(ex, path, method, q, body, userId)) return;
+        if (cartValidation(ex, path, method, body)) return;
         if (locationPart(ex, path, userId)) return;
         if (path.equals("address") && method.equals("POST")) {
             JsonObject a = JsonParser.parseString(body).getAsJsonObject();
@@ -237,7 +238,7 @@ public final class StubServer {
             send(ex, 200, ok(list));
         } else if (path.startsWith("address/") && method.equals("DELETE")) {
             boolean removed = mine.remove(path.substring(8)) != null;
-            send(ex, removed ? 200 : 404, removed ? ok(null) : error(404, "Address not found"));
+            send(ex, removed ? 200 : 404, removed ? ok(null).replace("\"Success\"", "\"Address deleted\"") : error(404, "Address not found"));
         } else if (path.equals("address/store")) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
             JsonObject store = store(request.get("storeId").getAsInt());
@@ -1312,6 +1313,36 @@ public final class StubServer {
         JsonObject info = new JsonObject();
         info.add("logins", logins == null ? new JsonArray() : logins);
         send(ex, 200, ok(info));
+        return true;
+    }
+
+    // ---- glue: the cart validated before an order (its lines priced: subtotal, VAT from the data file, total) ----
+
+    private boolean cartValidation(HttpExchange ex, String path, String method, String body) throws IOException {
+        if (!path.equals("cart/validate") || !method.equals("POST")) return false;
+        JsonArray items = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("items");
+        if (items.size() == 0) {
+            send(ex, 400, error(400, "The cart is empty"));
+            return true;
+        }
+        double subtotal = 0;
+        for (JsonElement item : items) {
+            subtotal += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
+        }
+        double vat = subtotal * data.getAsJsonObject("cartValidation").get("vatPercent").getAsDouble() / 100;
+        JsonObject cart = new JsonObject();
+        cart.addProperty("cartId", "C" + nextId++);
+        JsonArray amounts = new JsonArray();
+        String[] types = {"subtotal", "vat", "total"};
+        double[] values = {subtotal, vat, subtotal + vat};
+        for (int i = 0; i < types.length; i++) {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("type", types[i]);
+            amount.addProperty("amount", values[i]);
+            amounts.add(amount);
+        }
+        cart.add("amounts", amounts);
+        send(ex, 200, ok(cart));
         return true;
     }
 }

@@ -78,7 +78,7 @@ public class AmrLoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(com.torlevex.api.model.base.Result<UserModel> result) {
                         if (result.isSuccessful()) verifyResult.setValue(new Event<>(result));
-                        else loginFailure.setValue(FailureMessages.getDisplayMessage(result.getFailureResponse()));
+                        else failureEvent.setValue(new Event<>(result.getFailureResponse()));
                     }
                 });
     }
@@ -114,4 +114,7 @@ public class AmrLoginViewModel extends ViewModel {
     public void onLoginSuccess(UserModel user, String source) {
         finishLogin(user);
     }
+
+    // glue (LiveDataObserver 1): a failed verification of the new profile's number, shown on its screen
+    public final MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>> failureEvent = new MutableLiveData<>();
 }

@@ -56,6 +56,7 @@ public class CreateProfileAmrFragment extends BaseFragment {
             DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 1));
         });
         viewModel.verifyResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.FragmentChangeObserver2(this, 1));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.LiveDataObserver(this, 1));
         view.findViewById(R.id.bt_create_profile).setOnClickListener(v -> {
             fullName = ((EditText) view.findViewById(R.id.et_full_name)).getText().toString().trim();
             email = ((EditText) view.findViewById(R.id.et_email)).getText().toString().trim();
@@ -74,5 +75,11 @@ public class CreateProfileAmrFragment extends BaseFragment {
 
     public void showError(String message) {
         error.setText(message);
+    }
+
+    /** A failed call's message, where the screen shows its errors. */
+    @Override
+    public void showFailure(com.torlevex.api.model.base.FailureResponse failure) {
+        showError(app.common.core.shared.support.util.FailureMessages.getDisplayMessage(failure));
     }
 }

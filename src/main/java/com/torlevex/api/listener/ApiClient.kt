@@ -201,6 +201,10 @@ interface ApiClient {
     @POST("checkout/order")
     fun placeOrder(@Body request: com.torlevex.api.model.checkoutapi.PlaceOrderRequest): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
 
+    // glue (LiveDataObserver 0): the cart's lines as the server validates and prices them
+    @POST("cart/validate")
+    fun validateCart(@Body request: com.torlevex.api.model.checkoutapi.PlaceOrderRequest): Call<BaseResponse<com.torlevex.api.model.cartModel.CartValidationResModel>>
+
     @GET
     fun getGatewayStatus(@retrofit2.http.Url url: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
 

@@ -13,7 +13,6 @@ import com.torlevex.api.model.menu.CategoryModel;
 import com.torlevex.api.model.search.SearchResponse;
 import com.torlevex.api.network.ADPDataManager;
 
-import java.io.IOException;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -64,10 +63,9 @@ public class MenuADPRepo {
                 .map(MenuADPRepo::toResult).onErrorResumeNext((Throwable e) -> MenuADPRepo.<SearchResponse>failure(e));
     }
 
-    /** Marks or unmarks a favourite, on the calling thread; returns the user's favourite ids. */
-    public List<Integer> updateFavorite(int productId, boolean favorite) throws IOException {
-        BaseResponse<List<Integer>> body = (favorite ? api().addFavorite(productId) : api().removeFavorite(productId)).execute().body();
-        return body == null ? null : body.getData();
+    /** Marks or unmarks a favourite; the listener gets the user's favourite ids, or the failure. */
+    public void updateFavorite(int productId, boolean favorite, ResponseListener<List<Integer>> listener) {
+        (favorite ? api().addFavorite(productId) : api().removeFavorite(productId)).enqueue(new ListenerCallback<>(listener));
     }
 
     /** The menu's local side: the preferences (localStore) and the categories kept there (localSource). */

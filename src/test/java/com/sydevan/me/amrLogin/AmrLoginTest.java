@@ -110,9 +110,7 @@ public class AmrLoginTest {
         AmrOnBoardingActivity login = enterNumber("33000222");
         verify(login, server.otpFor("+97333000222"));
         waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
-        com.google.gson.JsonObject country = new com.google.gson.JsonObject();
-        country.addProperty("country", "kw");
-        com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().changeCountry(country).execute();
+        com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().changeCountry(new CountrySpecificValidation("kw")).execute();
         ((EditText) login.findViewById(R.id.et_full_name)).setText("Omar Saleh");
         login.findViewById(R.id.bt_create_profile).performClick();
         TextView error = login.findViewById(R.id.tv_profile_error);

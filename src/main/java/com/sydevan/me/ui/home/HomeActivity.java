@@ -64,6 +64,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
                 .get(app.common.core.shared.support.util.MenuViewModel.class).getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
         orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
         loyaltyRedirection.observe(this, new app.common.core.shared.support.util.FragmentChangeObserver2(this, 3));
+        app.common.core.shared.support.util.AppContainer.getInstance().dashboardData.favoriteResult.observe(this, new app.common.core.shared.support.util.LiveDataObserver(this, 2));
         handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
     }
@@ -516,5 +517,11 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         com.torlevex.api.model.onboarding.UserModel user = PrefManager.getInstance().isLoggedIn() ? PrefManager.getInstance().getUser() : null;
         Boolean valid = user == null ? null : (cCode + phnNo).equals(user.getPhoneNumber());
         return new com.solmeno.domain.model.response.LoyaltyRedirectionModel(valid, cCode, phnNo);
+    }
+
+    // glue (LiveDataObserver 2): a favourite's failed change, shown over the screen in front
+    public void showFailure(com.torlevex.api.model.base.FailureResponse failure) {
+        new AlertDialog.Builder(this).setMessage(app.common.core.shared.support.util.FailureMessages.getDisplayMessage(failure))
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

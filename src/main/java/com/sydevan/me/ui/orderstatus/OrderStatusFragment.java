@@ -56,7 +56,18 @@ public class OrderStatusFragment extends Fragment {
             dialog.show(getChildFragmentManager(), "reschedule");
         });
         view.findViewById(R.id.btn_track_order).setOnClickListener(v -> ((HomeActivity) requireActivity()).openTracking(orderId, orderInfo == null ? null : orderInfo.getId()));
+        viewModel.orderStatusEvent.observe(getViewLifecycleOwner(), event -> {
+            com.torlevex.api.model.order.OrderSatusModel status = event.getContentIfNotHandled();
+            if (status != null) text(R.id.tv_order_status, status.getStatus());
+        });
         viewModel.loadOrder(orderId);
+    }
+
+    /** Back on the screen (the app in front again): the order's status as it now stands. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (orderInfo != null) viewModel.loadOrderStatus(orderInfo.getKey());
     }
 
     private void show(OrderInfo order) {

@@ -49,4 +49,9 @@ public class OrderInfo {
 
         public int getAdvanceOrderRescheduleCount() { return advanceOrderRescheduleCount; }
     }
+
+    // glue: the order's key, by which its current status is asked
+    private String key;
+
+    public String getKey() { return key; }
 }

@@ -284,4 +284,21 @@ public class OrdersTest {
         return false;
     }
 
+
+    /** Back in the app, the order's screen asks its current status (order/status). */
+    @Test
+    public void statusIsCurrentWhenTheAppComesBack() {
+        JsonObject order = seed("2010", 10, null);
+        org.robolectric.android.controller.ActivityController<HomeActivity> app =
+                Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://home"))).setup();
+        home = app.get();
+        home.openOrder("2010");
+        waitFor(() -> screen() instanceof OrderStatusFragment && ((OrderStatusFragment) screen()).orderInfo != null);
+        assertEquals("PLACED", text(screen().getView(), R.id.tv_order_status));
+        synchronized (server) {
+            order.addProperty("createdAt", System.currentTimeMillis() - 610 * 1000);
+        }
+        app.pause().resume();
+        waitFor(() -> "ON_THE_WAY".equals(text(screen().getView(), R.id.tv_order_status)));
+    }
 }

@@ -1,11 +1,10 @@
 package app.common.core.shared.support.util;
 
 import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.repo.MenuADPRepo;
 
-import java.util.List;
-
-/** Marks or unmarks the product as the user's favourite on the server and keeps the ids it answers. */
+/** Marks or unmarks the product as the user's favourite on the server and keeps the ids it answers; a failure goes to favoriteResult. */
 public final class FavoriteTask implements Callback {
     public final MenuCoordinator coordinator;
     public final ProductUiDto product;
@@ -19,8 +18,10 @@ public final class FavoriteTask implements Callback {
 
     @Override
     public void run() throws Exception {
-        List<Integer> ids = new MenuADPRepo(coordinator.dependencies.dashboardRepoHolder)
-                .updateFavorite(product.getProductDbDto().getId(), favorite);
-        coordinator.dependencies.dashboardData.productIdLiveData.postValue(ids);
+        DashboardData data = coordinator.dependencies.dashboardData;
+        new MenuADPRepo(coordinator.dependencies.dashboardRepoHolder).updateFavorite(product.getProductDbDto().getId(), favorite, result -> {
+            if (result.isSuccessful()) data.productIdLiveData.setValue(result.getData());
+            else data.favoriteResult.setValue(new Event<>(result.getFailureResponse()));
+        });
     }
 }

@@ -3,7 +3,7 @@ package app.common.core.shared.support.util;
 import androidx.fragment.app.Fragment;
 
 import com.sydevan.me.amrLogin.CreateProfileAmrFragment;
-import com.sydevan.me.data.model.progressive_coupon.ProgressiveCouponResponse;
+import com.torlevex.api.model.progressivecoupon.ProgressiveCouponResponse;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
@@ -19,12 +19,14 @@ import com.torlevex.api.model.order.OrderSatusModel;
 
 import java.util.List;
 
+import app.lib.core.common.support.util.BaseFragment;
+
 /**
  * One observer class serves several screens. `type` picks the branch and fixes the concrete class
  * `target` is cast to, so a type paired with the wrong target fails with ClassCastException on the
  * first change.
  */
-public final class LiveDataObserver implements ChangeObserver {
+public final class LiveDataObserver implements Observer2 {
     public final int type;
     public final Object target;
 
@@ -59,19 +61,19 @@ public final class LiveDataObserver implements ChangeObserver {
                     return;
                 }
                 baseFragment.hideProgressDialog();
-                baseFragment.handleFailure((FailureResponse) event2.getData());
+                baseFragment.showFailure((FailureResponse) event2.getData());
                 return;
             case 2:
                 Event event3 = (Event) obj;
                 HomeActivity holder = (HomeActivity) this.target;
-                int i = HomeActivity.screenState;
+                int i = HomeActivity.requestCode;
                 // Only a favourites screen in the full-menu container receives the result. Any
                 // other fragment there, or none, takes the failure path.
                 Fragment fragment = holder.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
                 if (fragment instanceof MyFavoriteProductFragment) {
                     ((MyFavoriteProductFragment) fragment).onFavoriteResult(event3);
                 } else {
-                    holder.hideProgressDialog();
+                    holder.showProgress(false);
                     holder.showFailure((FailureResponse) event3.peekContent());
                 }
                 return;
@@ -93,7 +95,7 @@ public final class LiveDataObserver implements ChangeObserver {
                             // products are reloaded instead.
                             if (list == null || list.size() <= 0) {
                                 menuFragment.updateProgressiveBanner(menuFragment.couponResponse);
-                                menuFragment.progressiveCouponViewModel.applyCouponDetails(menuFragment.appliedCoupon, menuFragment.binding.content.couponBanner.couponTitle.getText().toString(), menuFragment.binding.content.couponBanner.couponDescription.getText().toString());
+                                menuFragment.progressiveCouponViewModel.applyCouponDetails(menuFragment.appliedCoupon, menuFragment.binding.cart.includeProgressiveMenu.tvTittle.getText().toString(), menuFragment.binding.cart.includeProgressiveMenu.tvSubTitle.getText().toString());
                                 return;
                             }
                             menuFragment.reloadProducts(true);
@@ -109,7 +111,7 @@ public final class LiveDataObserver implements ChangeObserver {
                 // The dialog is hidden before the payload is read, and the payload is read as a
                 // String without checking isSuccessful.
                 myAddressesFragment.hideProgressDialog();
-                myAddressesFragment.addressViewModel.handleAddressResult((String) result2.getData());
+                myAddressesFragment.viewModel.handleAddressResult((String) result2.getData());
                 return;
             case 5:
                 Result result3 = (Result) obj;
@@ -133,7 +135,7 @@ public final class LiveDataObserver implements ChangeObserver {
                     holder2.orderHistoryEvent.setValue(event5);
                     return;
                 } else {
-                    holder2.failureEvent.setValue(new Event(result4.getFailureResponse()));
+                    holder2.getErrorLiveData().setValue(new Event(result4.getFailureResponse()));
                     return;
                 }
         }

@@ -52,4 +52,14 @@ public class OrderActions extends BaseViewModel {
         if (address != null) bundle.putString("AddressID", address.getId());
         App.analytics.logEvent(bundle, "RescheduleOrder");
     }
+
+    // glue (LiveDataObserver 5): the order's current status (order/status/{key}), published as an event
+    public final androidx.lifecycle.MediatorLiveData<Event<com.torlevex.api.model.order.OrderSatusModel>> orderStatusEvent = new androidx.lifecycle.MediatorLiveData<>();
+
+    public void loadOrderStatus(String orderKey) {
+        MutableLiveData<Result<com.torlevex.api.model.order.OrderSatusModel>> status = new MutableLiveData<>();
+        orderStatusEvent.addSource(status, new LiveDataObserver(this, 5));
+        repository.dependencies.dataManager.getApiManager().getLatestOrderStatus(orderKey)
+                .enqueue(new com.torlevex.api.repo.ListenerCallback<>(status::setValue));
+    }
 }

@@ -45,4 +45,7 @@ public final class OrderHistoryViewModel extends BaseViewModel {
     public final void openOrderDetails(String orderId) {
         orderDetails.setValue(new com.torlevex.api.model.base.Event<>(orderId));
     }
+
+    // glue (LiveDataObserver, its last kind): one order's history entry, as an event (a failure goes to errorLiveData)
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.torlevex.api.model.order.OrderHistoryList>> orderHistoryEvent = new androidx.lifecycle.MutableLiveData<>();
 }

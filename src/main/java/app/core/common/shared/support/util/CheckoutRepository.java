@@ -44,14 +44,25 @@ public class CheckoutRepository {
     /** Places the cart's lines (read from Room on its query executor) as an order. */
     public void placeOrder(String orderType, String storeId, Integer paymentMethodId, String paymentMode, String slot,
                            ResponseListener<PlaceOrderResponse> listener) {
-        localDataSource.getDatabase().getQueryExecutor().execute(() -> {
-            List<PlaceOrderRequest.Item> items = new ArrayList<>();
-            for (CartTable line : localDataSource.getDatabase().getCartTableDao().getCarts()) {
-                items.add(new PlaceOrderRequest.Item(String.valueOf(line.getProductId()), line.getName(), line.getQuantity(), line.getSellingPrice()));
-            }
-            api().placeOrder(new PlaceOrderRequest(items, orderType, storeId, paymentMethodId, paymentMode, slot))
-                    .enqueue(new ListenerCallback<>(listener));
-        });
+        localDataSource.getDatabase().getQueryExecutor().execute(() ->
+            api().placeOrder(new PlaceOrderRequest(cartLines(), orderType, storeId, paymentMethodId, paymentMode, slot))
+                    .enqueue(new ListenerCallback<>(listener)));
+    }
+
+    /** The cart's lines (read from Room, on its query executor). */
+    private List<PlaceOrderRequest.Item> cartLines() {
+        List<PlaceOrderRequest.Item> items = new ArrayList<>();
+        for (CartTable line : localDataSource.getDatabase().getCartTableDao().getCarts()) {
+            items.add(new PlaceOrderRequest.Item(String.valueOf(line.getProductId()), line.getName(), line.getQuantity(), line.getSellingPrice()));
+        }
+        return items;
+    }
+
+    /** The cart's lines validated and priced by the server (LiveDataObserver 0). */
+    public void validateCart(String orderType, String storeId, ResponseListener<com.torlevex.api.model.cartModel.CartValidationResModel> listener) {
+        localDataSource.getDatabase().getQueryExecutor().execute(() ->
+            api().validateCart(new PlaceOrderRequest(cartLines(), orderType, storeId, null, null, null))
+                    .enqueue(new ListenerCallback<>(listener)));
     }
 
     /** What the card gateway says of an order sent to it. */

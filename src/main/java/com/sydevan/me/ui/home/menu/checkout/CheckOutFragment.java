@@ -96,6 +96,26 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());
         view.findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
         checkoutViewModel.fetchPaymentMethods();
+        validateCart(view);
+    }
+
+    /** The cart as the server validates it: its total, or why it is refused (LiveDataObserver 0). */
+    private void validateCart(View view) {
+        app.common.core.shared.support.util.CartValidationViewModel validation =
+                new ViewModelProvider(this).get(app.common.core.shared.support.util.CartValidationViewModel.class);
+        validation.cartValidationEvent.observe(getViewLifecycleOwner(), event -> {
+            com.torlevex.api.model.cartModel.CartValidationResModel cart = event.getContentIfNotHandled();
+            if (cart == null) return;
+            for (com.torlevex.api.model.Amount amount : cart.getAmounts()) {
+                if ("total".equals(amount.getType())) ((TextView) view.findViewById(R.id.tv_checkout_total))
+                        .setText(getString(R.string.order_total, amount.getAmount(), app.common.core.shared.support.util.DashboardData.getCurrency()));
+            }
+        });
+        validation.failureEvent.observe(getViewLifecycleOwner(), event -> {
+            FailureResponse failure = event.getContentIfNotHandled();
+            if (failure != null) handleCartValidation(failure);
+        });
+        validation.validateCart(orderType, checkoutViewModel.getStoreId()).observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.LiveDataObserver(validation, 0));
     }
 
     private void openPaymentMethods() {

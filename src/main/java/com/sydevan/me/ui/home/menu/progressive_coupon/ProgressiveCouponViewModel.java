@@ -80,4 +80,21 @@ public class ProgressiveCouponViewModel extends ViewModel {
     public void setSelectedCouponCode(String couponCode) {
         selectedCouponCode = couponCode;
     }
+
+    // glue (LiveDataObserver 3): whether the tiers apply, and the coupon the menu's banner shows with its texts
+    public ProgressiveCoupon shownCoupon;
+    public String shownTitle;
+    public String shownDescription;
+
+    /** The tiers apply while no deal's voucher is being applied in their place. */
+    public boolean isCouponApplicable(ProgressiveCouponResponse response) {
+        return response != null && !Boolean.TRUE.equals(isProcessing.getValue());
+    }
+
+    /** Keeps the coupon the banner shows, with the banner's title and description. */
+    public void applyCouponDetails(ProgressiveCoupon coupon, String title, String description) {
+        shownCoupon = coupon;
+        shownTitle = title;
+        shownDescription = description;
+    }
 }

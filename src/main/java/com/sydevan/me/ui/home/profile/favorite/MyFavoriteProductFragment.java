@@ -105,4 +105,11 @@ public class MyFavoriteProductFragment extends BaseFragment {
         allFavoriteProducts.clear();
         productsAdapter.notifyDataSetChanged();
     }
+
+    /** A favourite's failed change while the favourites show: the list stays as it was, and the failure is shown. */
+    public void onFavoriteResult(Event<?> event) {
+        showShimmer(false);
+        Object failure = event.getContentIfNotHandled();
+        if (failure != null) showFailure((com.torlevex.api.model.base.FailureResponse) failure);
+    }
 }

@@ -57,6 +57,13 @@ public class MyAddressesFragment extends BaseFragment {
         });
         viewModel.addressesLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 6));
         adapter.eventLiveData.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 6));
+        viewModel.addressMessage.observe(getViewLifecycleOwner(), message -> {
+            if (message != null) showError(message);
+        });
+        adapter.onDelete = address -> {
+            showProgressDialog();
+            viewModel.deleteAddress(address).observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.LiveDataObserver(this, 4));
+        };
         showProgressDialog();
         viewModel.loadAddresses();
     }
@@ -70,6 +77,8 @@ public class MyAddressesFragment extends BaseFragment {
         public final MyAddressesViewModel viewModel;
         public final LiveData<Event<FailureResponse>> eventLiveData;
         private final List<Address> items = new ArrayList<>();
+        /** A long press on a row deletes its address. */
+        public java.util.function.Consumer<Address> onDelete;
 
         AddressAdapter(MyAddressesViewModel viewModel) {
             this.viewModel = viewModel;
@@ -94,7 +103,12 @@ public class MyAddressesFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(items.get(position).getAddress());
+            Address address = items.get(position);
+            ((TextView) holder.itemView).setText(address.getAddress());
+            holder.itemView.setOnLongClickListener(v -> {
+                onDelete.accept(address);
+                return true;
+            });
         }
 
         @Override

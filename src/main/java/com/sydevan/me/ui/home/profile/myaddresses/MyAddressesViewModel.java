@@ -42,4 +42,20 @@ public class MyAddressesViewModel extends ViewModel {
         });
         return user;
     }
+
+    // glue (LiveDataObserver 4): a saved address deleted; the answer's message (the server's, or the failure's) is shown
+    public final MutableLiveData<String> addressMessage = new MutableLiveData<>();
+
+    public LiveData<com.torlevex.api.model.base.Result<String>> deleteAddress(Address address) {
+        MutableLiveData<com.torlevex.api.model.base.Result<String>> answer = new MutableLiveData<>();
+        repo.deleteSaveAddress(address.getId(), result -> answer.setValue(new com.torlevex.api.model.base.Result<>(
+                result.getMessage(), result.getCode(), result.getMessage(), result.getFailureResponse(), result.getStatus())));
+        return answer;
+    }
+
+    /** An address change answered: its message shown, and the addresses listed again. */
+    public void handleAddressResult(String message) {
+        addressMessage.setValue(message);
+        loadAddresses();
+    }
 }

@@ -151,6 +151,21 @@ public class CheckoutTest {
     }
 
     @Test
+    public void checkoutShowsTheCartAsTheServerValidatedIt() {
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        // 2 x 2.500, and 10% VAT.
+        waitFor(() -> "Total: 5.500 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
+    }
+
+    @Test
+    public void anEmptyCartIsRefusedAtCheckout() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().getDatabase().getCartTableDao().dropTable()).get();
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        waitFor(() -> "The cart is empty".equals(text(checkout.requireView(), R.id.tv_checkout_error)));
+        assertEquals("", text(checkout.requireView(), R.id.tv_checkout_total));
+    }
+
+    @Test
     public void cashOrCardOnDeliveryIsChosenOnTheMethod() {
         CheckOutFragment checkout = checkout(HomeActivity.class);
         RecyclerView list = paymentSheet(checkout);

@@ -214,6 +214,16 @@ public class MenuFragmentTest {
     }
 
     @Test
+    public void aGuestsFavouriteIsRefusedWithItsReason() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        fries.findViewById(R.id.cb_favorite).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Session expired", message.getText().toString());
+        assertTrue(AppContainer.getInstance().dashboardData.productIdLiveData.getValue() == null);
+    }
+
+    @Test
     public void favouritesShowTheirEmptyViewWhileNoneIsMarked() {
         home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
         AppContainer.getInstance().dashboardData.productIdLiveData.setValue(null);

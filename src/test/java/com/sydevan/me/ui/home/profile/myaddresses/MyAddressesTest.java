@@ -79,4 +79,15 @@ public class MyAddressesTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Road 12, Manama", ((TextView) list.getChildAt(0)).getText().toString());
     }
+
+    /** A long press deletes the address: the server's answer is shown and the list follows it. */
+    @Test
+    public void longPressDeletesTheAddress() throws Exception {
+        MyAddressesFragment screen = openMyAddresses("33000555");
+        RecyclerView list = screen.getView().findViewById(R.id.rv_addresses);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performLongClick();
+        waitFor(() -> list.getChildCount() == 0);
+        assertEquals("Address deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
