@@ -717,6 +717,7 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
             // The coupon response and the cart items arrive on separate observers. Either one may
             // come first, so the banner code has to cope with the other still being null.
             progressiveCouponViewModel!!.coupons.observe(viewLifecycleOwner, CouponResponseObserver(this, 3))
+            progressiveCouponViewModel!!.couponEvent.observe(viewLifecycleOwner, app.common.core.shared.support.util.LiveDataObserver(this, 3))
             productViewModel!!.cartRepository.getCartItems()
                 .observe(viewLifecycleOwner, CartItemsObserver(this, 4))
         }

@@ -42,6 +42,7 @@ public class ProgressiveCouponViewModel extends ViewModel {
                     }
                 }
                 coupons.postValue(response);
+                couponEvent.postValue(new com.torlevex.api.model.base.Event<>(response));
             }
         });
     }
@@ -81,7 +82,8 @@ public class ProgressiveCouponViewModel extends ViewModel {
         selectedCouponCode = couponCode;
     }
 
-    // glue (LiveDataObserver 3): whether the tiers apply, and the coupon the menu's banner shows with its texts
+    // glue (LiveDataObserver 3): the tiers as an event for the menu, whether they apply, and the coupon the banner shows with its texts
+    public final MutableLiveData<com.torlevex.api.model.base.Event<ProgressiveCouponResponse>> couponEvent = new MutableLiveData<>();
     public ProgressiveCoupon shownCoupon;
     public String shownTitle;
     public String shownDescription;

@@ -282,6 +282,19 @@ public class MenuFragmentTest {
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
     }
 
+    /** With an empty cart, the tier the banner shows is kept with the banner's texts (LiveDataObserver 3). */
+    @Test
+    public void theMenuKeepsTheCouponItsBannerShows() {
+        signIn();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
+        open("brandapp://submenu?submenuId=12", "Fries");
+        com.sydevan.me.ui.home.menu.progressive_coupon.ProgressiveCouponViewModel coupons = ((MenuFragment) screen()).progressiveCouponViewModel;
+        waitFor(() -> coupons.shownCoupon != null);
+        assertEquals("SAVE1", coupons.shownCoupon.getCouponCode());
+        assertEquals("Save up to BHD 0.5", coupons.shownTitle);
+        assertEquals("Add items to your cart to start saving", coupons.shownDescription);
+    }
+
     private static void signIn() {
         MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
         new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
