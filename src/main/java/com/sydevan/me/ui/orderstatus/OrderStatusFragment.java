@@ -67,7 +67,7 @@ public class OrderStatusFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (orderInfo != null) viewModel.loadOrderStatus(orderInfo.getKey());
+        if (orderInfo != null && orderInfo.getKey() != null) viewModel.loadOrderStatus(orderInfo.getKey());
     }
 
     private void show(OrderInfo order) {
