@@ -59,12 +59,13 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             Integer action = event.getContentIfNotHandled();
             if (action != null) handleAccountAction(action);
         });
-        new androidx.lifecycle.ViewModelProvider(this, new common.MenuViewModelFactory(
+        app.common.core.shared.support.util.MenuViewModel menuViewModel = new androidx.lifecycle.ViewModelProvider(this, new common.MenuViewModelFactory(
                 new app.common.core.shared.support.util.MenuCoordinator(app.common.core.shared.support.util.AppContainer.getInstance())))
-                .get(app.common.core.shared.support.util.MenuViewModel.class).getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
+                .get(app.common.core.shared.support.util.MenuViewModel.class);
+        menuViewModel.getAddressCheckoutLiveData().observe(this, this::openAddressScreen);
+        menuViewModel.favoriteResult.observe(this, new app.common.core.shared.support.util.LiveDataObserver(this, 2));
         orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
         loyaltyRedirection.observe(this, new app.common.core.shared.support.util.FragmentChangeObserver2(this, 3));
-        app.common.core.shared.support.util.AppContainer.getInstance().dashboardData.favoriteResult.observe(this, new app.common.core.shared.support.util.LiveDataObserver(this, 2));
         handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
     }

@@ -20,8 +20,6 @@ public final class DashboardData {
     public final MutableLiveData<String> productImages = new MutableLiveData<>();
     /** The category whose products were last kept in productsMap. */
     public final MutableLiveData<Integer> categoryLoaded = new MutableLiveData<>();
-    /** A failed marking or unmarking of a favourite (HomeActivity shows it, through LiveDataObserver 2). */
-    public final MutableLiveData<com.torlevex.api.model.base.Event<com.torlevex.api.model.base.FailureResponse>> favoriteResult = new MutableLiveData<>();
 
     /** The country's currency, as the country config keeps it. */
     public static String getCurrency() {

@@ -292,7 +292,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         }
         // The favorite change is written on the background scheduler. Errors go to ErrorConsumer,
         // and completion triggers no further action.
-        val favoriteTask = FavoriteTask(coordinator, productUiDto, modifiedFavorite)
+        val favoriteTask = FavoriteTask(coordinator, productUiDto, modifiedFavorite, favoriteResult)
         ChangeTask(favoriteTask).subscribeOn(AppSchedulers.background).subscribe(
             CallbackCompletableObserver(ErrorConsumer(1), NoOpAction())
         )
@@ -1636,4 +1636,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             }
         }, screenName)
     }
+
+    // glue (LiveDataObserver 2): a failed marking or unmarking of a favourite, which HomeActivity shows
+    @JvmField val favoriteResult = androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>>()
 }
