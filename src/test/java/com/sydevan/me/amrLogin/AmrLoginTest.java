@@ -110,12 +110,27 @@ public class AmrLoginTest {
         AmrOnBoardingActivity login = enterNumber("33000222");
         verify(login, server.otpFor("+97333000222"));
         waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
-        com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient()
-                .changeCountry(new com.torlevex.api.model.config.CountrySpecificValidation("kw")).execute();
+        com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().changeCountry(new CountrySpecificValidation("kw")).execute();
         ((EditText) login.findViewById(R.id.et_full_name)).setText("Omar Saleh");
         login.findViewById(R.id.bt_create_profile).performClick();
         TextView error = login.findViewById(R.id.tv_profile_error);
         waitFor(() -> "This account is registered in another country".equals(error.getText().toString()));
+        assertTrue(!login.isFinishing());
+    }
+
+    /** The session ended before the new profile's number was verified: the failure shows on the profile screen. */
+    @Test
+    public void aFailedVerificationOfTheNewProfileIsShownOnIt() {
+        AmrOnBoardingActivity login = enterNumber("33000333");
+        verify(login, server.otpFor("+97333000333"));
+        waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
+        CountryPrefManager.Companion.getInstance().setAccessToken("ended");
+        CountryPrefManager.Companion.getInstance().setRefreshToken("ended");
+        CreateProfileAmrFragment screen = (CreateProfileAmrFragment) login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        screen.viewModel.verifyAtBrand(new com.torlevex.api.model.onboarding.VerifyAtBrandRequest("+97333000333", "OTP"));
+        TextView error = login.findViewById(R.id.tv_profile_error);
+        waitFor(() -> error.getText().length() > 0);
+        assertEquals("Session expired", error.getText().toString());
         assertTrue(!login.isFinishing());
     }
 

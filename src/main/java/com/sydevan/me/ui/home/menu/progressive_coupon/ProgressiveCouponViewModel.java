@@ -42,6 +42,7 @@ public class ProgressiveCouponViewModel extends ViewModel {
                     }
                 }
                 coupons.postValue(response);
+                couponEvent.postValue(new com.torlevex.api.model.base.Event<>(response));
             }
         });
     }
@@ -79,5 +80,23 @@ public class ProgressiveCouponViewModel extends ViewModel {
 
     public void setSelectedCouponCode(String couponCode) {
         selectedCouponCode = couponCode;
+    }
+
+    // glue (LiveDataObserver 3): the tiers as an event for the menu, whether they apply, and the coupon the banner shows with its texts
+    public final MutableLiveData<com.torlevex.api.model.base.Event<ProgressiveCouponResponse>> couponEvent = new MutableLiveData<>();
+    public ProgressiveCoupon shownCoupon;
+    public String shownTitle;
+    public String shownDescription;
+
+    /** The tiers apply while no deal's voucher is being applied in their place. */
+    public boolean isCouponApplicable(ProgressiveCouponResponse response) {
+        return response != null && !Boolean.TRUE.equals(isProcessing.getValue());
+    }
+
+    /** Keeps the coupon the banner shows, with the banner's title and description. */
+    public void applyCouponDetails(ProgressiveCoupon coupon, String title, String description) {
+        shownCoupon = coupon;
+        shownTitle = title;
+        shownDescription = description;
     }
 }

@@ -214,6 +214,16 @@ public class MenuFragmentTest {
     }
 
     @Test
+    public void aGuestsFavouriteIsRefusedWithItsReason() {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        fries.findViewById(R.id.cb_favorite).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Session expired", message.getText().toString());
+        assertTrue(AppContainer.getInstance().dashboardData.productIdLiveData.getValue() == null);
+    }
+
+    @Test
     public void favouritesShowTheirEmptyViewWhileNoneIsMarked() {
         home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
         AppContainer.getInstance().dashboardData.productIdLiveData.setValue(null);
@@ -270,6 +280,19 @@ public class MenuFragmentTest {
         home.findViewById(R.id.tv_coupon_t_n).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
+    }
+
+    /** With an empty cart, the tier the banner shows is kept with the banner's texts (LiveDataObserver 3). */
+    @Test
+    public void theMenuKeepsTheCouponItsBannerShows() {
+        signIn();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
+        open("brandapp://submenu?submenuId=12", "Fries");
+        com.sydevan.me.ui.home.menu.progressive_coupon.ProgressiveCouponViewModel coupons = ((MenuFragment) screen()).progressiveCouponViewModel;
+        waitFor(() -> coupons.shownCoupon != null);
+        assertEquals("SAVE1", coupons.shownCoupon.getCouponCode());
+        assertEquals("Save up to BHD 0.5", coupons.shownTitle);
+        assertEquals("Add items to your cart to start saving", coupons.shownDescription);
     }
 
     private static void signIn() {
