@@ -210,6 +210,7 @@ public final class StubServer {
         }
         String userId = token == null ? null : token[0];
         Map<String, JsonObject> mine = addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        if (loyaltyBlocked(ex, path, userId)) return;
         if (loyalty(ex, path, method, q, body, userId)) return;
         if (orders(ex, path, method, q, body, userId)) return;
         if (checkout(ex, path, method, q, body, userId)) return;
@@ -1295,6 +1296,18 @@ public final class StubServer {
         } else {
             return false;
         }
+        return true;
+    }
+
+    // ---- native display / blocked loyalty users: the loyalty service refuses a blocked number's calls (type 100) ----
+
+    private boolean loyaltyBlocked(HttpExchange ex, String path, String userId) throws IOException {
+        JsonObject blocked = data.getAsJsonObject("loyaltyBlocked");
+        JsonObject user = userId == null ? null : users.get(userId);
+        if (!path.startsWith("loyalty/") || user == null || !blocked.getAsJsonArray("phones").contains(user.get("phoneNumber"))) return false;
+        JsonObject reply = JsonParser.parseString(error(403, blocked.get("message").getAsString())).getAsJsonObject();
+        reply.addProperty("type", "100");
+        send(ex, 403, reply.toString());
         return true;
     }
 }

@@ -80,4 +80,9 @@ public class AppAnalytics {
         profile.put(name, value);
         cleverTap.pushProfile(profile);
     }
+
+    // native display: CleverTap's display units reach Home (HomeActivity is their listener)
+    public CleverTapAPI getCleverTap() {
+        return cleverTap;
+    }
 }

@@ -17,7 +17,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uiEvent.observe(this, new FragmentChangeObserver(this, 0));
+        uiEvent.observe(this, uiEventObserver());
+    }
+
+    /** Who shows this screen's UI events. */
+    protected androidx.lifecycle.Observer<Object> uiEventObserver() {
+        return new FragmentChangeObserver(this, 0);
     }
 
     public static void handleUiEvent(BaseFragment fragment, UIEvent event) {

@@ -21,6 +21,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.listener.NetworkCallback;
 import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 
@@ -44,6 +45,9 @@ public class AmrLoginViewModel extends ViewModel {
     }
 
     public LiveData<Result<LoginResponse>> createProfile(String fullName, String email, String birthDate) {
+        userName = fullName;
+        userEmail = email;
+        userPhone = countryCode + mobileNumber;
         return Transformations.map(loginUseCase.createProfile(new LoginRequest(countryCode, mobileNumber, fullName, email, birthDate)), result -> {
             lastLogin = result.getData();
             return result;
@@ -93,5 +97,18 @@ public class AmrLoginViewModel extends ViewModel {
     // onboarding: the terms as the loyalty backend gives them (an HTML page or a PDF)
     public LiveData<Result<StaticPageData>> getStaticPage(String type) {
         return loginUseCase.getStaticPage(type);
+    }
+
+    // EventDispatcher (1): the profile's details, handed to the OTP step when the profile creation sends a code
+    public String userName;
+    public String userEmail;
+    public String userPhone;
+    /** Each profile sent gets its own (the screen observes it from the click, as the login's answer). */
+    public MutableLiveData<Event<com.torlevex.api.model.base.Result<OtpResponseData>>> profileOtp = new MutableLiveData<>();
+
+    /** The profile creation answered with a code sent to the number (its otpId). */
+    public void onProfileOtpSent(LoginResponse answer) {
+        profileOtp.setValue(new Event<>(new com.torlevex.api.model.base.Result<>(
+                new OtpResponseData(0, 0, answer.getOtpId(), userEmail), null, com.torlevex.api.model.base.Result.Status.SUCCESS)));
     }
 }

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment;
 
 /** The login's steps in AmrOnBoardingActivity's container. */
-public class AmrNavigator {
+public class AmrNavigator implements CreateProfileAmrFragment.Callback {
     private final AmrOnBoardingActivity activity;
 
     public AmrNavigator(AmrOnBoardingActivity activity) {
@@ -34,5 +35,12 @@ public class AmrNavigator {
 
     public void show(Fragment screen) {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, screen).addToBackStack(null).commit();
+    }
+
+    /** The profile creation sent a code to the number: it is verified in the OTP step. */
+    @Override
+    public void openOtpVerification(boolean isEmailLogin, String name, String email, String phone, String otpId, String otpEmail,
+                                    String mobileNumber, String countryCode, boolean socialLogin) {
+        openOtpScreen(false, mobileNumber, countryCode, otpId, PrefManager.getInstance().getLoginMode(), name, email, null, "CreateProfile");
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.kfc.bahrain.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.DialogUtils;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.CompositeCallback;
+import app.common.core.shared.support.util.EventDispatcher;
 import app.common.core.shared.support.util.LoginResultObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
@@ -45,6 +48,9 @@ public class CreateProfileAmrFragment extends BaseFragment {
         AmrOnBoardingActivity activity = (AmrOnBoardingActivity) requireActivity();
         viewModel = activity.viewModel;
         navigator = activity.navigator;
+        callback = navigator;
+        mobileNumber = viewModel.mobileNumber;
+        countryCode = viewModel.countryCode;
         error = view.findViewById(R.id.tv_profile_error);
         viewModel.loginFailure.observe(getViewLifecycleOwner(), this::showError);
         sourceScreen = String.valueOf(activity.getIntent().getStringExtra("source"));
@@ -60,6 +66,8 @@ public class CreateProfileAmrFragment extends BaseFragment {
             email = ((EditText) view.findViewById(R.id.et_email)).getText().toString().trim();
             birthDate = ((EditText) view.findViewById(R.id.et_birth_date)).getText().toString().trim();
             showProgressDialog();
+            viewModel.profileOtp = new MutableLiveData<>();
+            viewModel.profileOtp.observe(getViewLifecycleOwner(), new EventDispatcher(this, 1));
             viewModel.createProfile(fullName, email, birthDate)
                     .observe(getViewLifecycleOwner(), new LoginResultObserver(this, viewModel.mobileNumber, "CreateProfile"));
         });
@@ -73,5 +81,17 @@ public class CreateProfileAmrFragment extends BaseFragment {
 
     public void showError(String message) {
         error.setText(message);
+    }
+
+    // EventDispatcher (1): the profile creation sent a code to verify the number first; the OTP step opens
+    public Callback callback;
+    public boolean isEmailLogin;
+    public boolean socialLogin;
+    public String mobileNumber;
+    public String countryCode;
+
+    public interface Callback {
+        void openOtpVerification(boolean isEmailLogin, String name, String email, String phone, String otpId, String otpEmail,
+                                 String mobileNumber, String countryCode, boolean socialLogin);
     }
 }

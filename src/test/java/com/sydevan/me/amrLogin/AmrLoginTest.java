@@ -3,6 +3,7 @@ package com.sydevan.me.amrLogin;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,5 +224,20 @@ public class AmrLoginTest {
         ((androidx.appcompat.app.AlertDialog) countries).getListView().performItemClick(null, 1, 1);
         waitFor(() -> "KW".equals(((TextView) login.findViewById(R.id.tv_country)).getText().toString()));
         assertEquals("KW", PrefManager.getCountry());
+    }
+
+    @Test
+    public void aProfileSentWithoutTheSessionAsksTheOtpOfTheNumberAgain() {
+        AmrOnBoardingActivity login = enterNumber("33000555");
+        verify(login, server.otpFor("+97333000555"));
+        waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
+        // The session is gone meanwhile: the loyalty backend sends a code to the number instead (EventDispatcher 1).
+        CountryPrefManager.Companion.getInstance().saveString("access_token", "");
+        ((EditText) login.findViewById(R.id.et_full_name)).setText("Huda Ali");
+        login.findViewById(R.id.bt_create_profile).performClick();
+        waitFor(() -> login.findViewById(R.id.et_otp) != null && login.findViewById(R.id.bt_create_profile) == null);
+        assertEquals("+97333000555", ((TextView) login.findViewById(R.id.tv_otp_phone)).getText().toString());
+        assertNotNull(((com.sydevan.me.amrLogin.model.OTPVerificationAmrFragment)
+                login.getSupportFragmentManager().findFragmentById(R.id.fl_container)).otpId);
     }
 }

@@ -52,4 +52,15 @@ public class OrderDeliveredSuccessFragment extends com.app.ridertrackinglibrary.
                     .addToBackStack(null).commit();
         }
     }
+
+    /** Its UI events go through EventDispatcher (6). */
+    @Override
+    protected androidx.lifecycle.Observer<Object> uiEventObserver() {
+        return new app.common.core.shared.support.util.EventDispatcher(this, 6);
+    }
+
+    /** A UI event's message, shown as the tracking screens show theirs. */
+    public static void handleUiEvent(OrderDeliveredSuccessFragment fragment, com.app.ridertrackinglibrary.model.UIEvent event) {
+        com.app.ridertrackinglibrary.base.BaseFragment.handleUiEvent(fragment, event);
+    }
 }

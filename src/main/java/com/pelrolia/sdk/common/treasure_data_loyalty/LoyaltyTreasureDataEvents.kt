@@ -10,4 +10,9 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyWalkThroughEvent(screenName: String, action: String, label: String, category: String) {
         App.analytics.logEvent(action, hashMapOf("screen_name" to screenName, "event_label" to label, "event_category" to category))
     }
+
+    /** An error alert of the loyalty screens was shown (action), with its label. */
+    fun trackLoyaltyErrorAlertEvent(action: String, label: String?) {
+        App.analytics.logEvent(action, hashMapOf("event_label" to label, "event_category" to "LoyaltyError"))
+    }
 }

@@ -55,13 +55,15 @@ public class LoyaltyConfigRepositoryImpl {
                     return;
                 }
                 String message = response.message();
+                int apiType = 0;
                 try {
                     BaseResponse<?> error = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                     if (error != null && error.getMessage() != null) message = error.getMessage();
+                    if (error != null && error.getType() != null) apiType = Integer.parseInt(error.getType());
                 } catch (IOException | RuntimeException e) {
                     // the status line's text stays the message
                 }
-                failure.accept(new PelroliaFailureResponse(response.code(), message));
+                failure.accept(new PelroliaFailureResponse(response.code(), message, apiType));
             }
 
             @Override

@@ -53,7 +53,10 @@ public class AllOffersFragment extends Fragment {
         LoyaltyProgressLoader.INSTANCE.showProgressDialog(requireActivity());
         offers.getOffers().observe(getViewLifecycleOwner(), this::showOffers);
         offers.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(),
-                failure -> LoyaltyProgressLoader.INSTANCE.hideProgressDialog(getContext()));
+                failure -> {
+                    LoyaltyProgressLoader.INSTANCE.hideProgressDialog(getContext());
+                    host.onLoyaltyFailure(failure);
+                });
         showIntro(new LoyaltyWalkThroughViewModel(new WalkThroughUseCase(repository)));
         showVouchers();
         return binding.getRoot();

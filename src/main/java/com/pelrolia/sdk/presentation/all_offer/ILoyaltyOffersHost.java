@@ -6,4 +6,7 @@ public interface ILoyaltyOffersHost {
     void screenRedirectionOnClick(String actionType, boolean isFromBanner, String url, Integer productId, Integer categoryId);
 
     void onBackClicked();
+
+    /** A loyalty call of the offers screens failed. */
+    void onLoyaltyFailure(com.pelrolia.sdk.common.base_response.PelroliaFailureResponse failure);
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.gms.direction.model.Direction;
 import com.sydevan.gms.map.LatLng;
-import com.torlevex.api.model.base.Event;
-import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.order.OrderSatusModel;
 import com.torlevex.api.repo.ListenerCallback;
 
@@ -29,13 +28,11 @@ public class RiderTrackingRepository extends Repository {
     }
 
     /** The order's status by its key; a failure goes to failureLiveData. */
-    public void fetchOrderStatus(MutableLiveData<Event<OrderSatusModel>> liveData, MutableLiveData<Event<FailureResponse>> failureLiveData,
-                                 boolean showShimmer, String orderKey, boolean showProgress) {
+    public void fetchOrderStatus(MutableLiveData<Result<OrderSatusModel>> liveData, boolean showShimmer, String orderKey, boolean showProgress) {
         if (showShimmer || showProgress) loading.setValue(true);
         appContainer.dataManager.getApiManager().getLatestOrderStatus(orderKey).enqueue(new ListenerCallback<>(result -> {
             loading.setValue(false);
-            if (result.isSuccessful()) liveData.setValue(new Event<>(result.getData()));
-            else failureLiveData.setValue(new Event<>(result.getFailureResponse()));
+            liveData.setValue(result);
         }));
     }
 

@@ -46,7 +46,8 @@ import app.lib.core.common.support.util.BaseActivity;
  */
 public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost, MenuBaseFragment.Host, ILoyaltyOffersHost, CheckOutFragment.Host,
         app.common.core.shared.support.util.LoginHost, CartFragment.CartController, com.sydevan.me.ui.home.profile.ProfileFragment.ProfileController,
-        com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost {
+        com.sydevan.me.ui.home.location.addlocation.LocationFragment.LocationHost,
+        com.clevertap.android.sdk.displayunits.DisplayUnitListener {
 
     public static int requestCode;
 
@@ -64,6 +65,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
         handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
+        nativeDisplayMessage.observe(this, new app.common.core.shared.support.util.EventDispatcher(this, 2));
+        App.analytics.getCleverTap().setDisplayUnitListener(this);
     }
 
     @Override
@@ -475,5 +478,39 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     // list glue: the FAQ (home's "FAQ" entry)
     public void openFaq() {
         showScreen(new com.sydevan.me.ui.home.faq.FAQFragment(), null);
+    }
+
+    // EventDispatcher (2): CleverTap's native-display message, shown over Home at the top or the bottom
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.sydevan.me.nativedisplay.CTNativeDisplayMessage>> nativeDisplayMessage =
+            new androidx.lifecycle.MutableLiveData<>();
+    public androidx.cardview.widget.CardView nativeDisplayView;
+    public android.os.Handler nativeDisplayHandler;
+    public Runnable nativeDisplayHideTask;
+
+    /** CleverTap's display units: the first one is shown, and reported as viewed. */
+    @Override
+    public void onDisplayUnitsLoaded(java.util.ArrayList<com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit> units) {
+        if (units == null || units.isEmpty()) return;
+        App.analytics.getCleverTap().pushDisplayUnitViewedEventForID(units.get(0).getUnitID());
+        nativeDisplayMessage.setValue(new com.torlevex.api.model.base.Event<>(new com.sydevan.me.nativedisplay.CTNativeDisplayMessage(units.get(0))));
+    }
+
+    /** The message shown (if any) closes, with its overlay and its pending auto-hide. */
+    public void hideNativeDisplayMessage() {
+        if (nativeDisplayHandler != null && nativeDisplayHideTask != null) nativeDisplayHandler.removeCallbacks(nativeDisplayHideTask);
+        nativeDisplayHideTask = null;
+        findViewById(R.id.full_container_transparent_view).setVisibility(View.GONE);
+        if (nativeDisplayView != null) app.common.core.shared.support.util.ViewTransitions.getInstance().slide(nativeDisplayView, false);
+        nativeDisplayView = null;
+    }
+
+    // EventDispatcher (3): the loyalty service refused the offers; a blocked user is taken back to Home, which says so
+    public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.pelrolia.sdk.common.base_response.PelroliaFailureResponse>> loyaltyFailure =
+            new androidx.lifecycle.MutableLiveData<>();
+
+    @Override
+    public void onLoyaltyFailure(com.pelrolia.sdk.common.base_response.PelroliaFailureResponse failure) {
+        loyaltyFailure.setValue(new com.torlevex.api.model.base.Event<>(failure));
+        if (failure.getAPI_TYPE() == 100) getSupportFragmentManager().popBackStack();
     }
 }

@@ -94,6 +94,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         setUpNudgeLogin();
         setUpFutureOrder();
         setUpActiveOrders(view);
+        ((HomeActivity) requireActivity()).loyaltyFailure.observe(owner, new app.common.core.shared.support.util.EventDispatcher(this, 3));
         if (savedInstanceState == null && getArguments() != null && getArguments().getInt("linkType") == 11) {
             addLinkedProduct(getArguments());
         }

@@ -3,8 +3,8 @@ package com.torlevex.api.model.onboarding
 /** Body of adding a phone number. */
 data class AddNumberRequest(val countryCode: String, val phoneNumber: String)
 
-/** Reply to adding a phone number: the OTP sent. */
-data class OtpResponseData(val otpLength: Int, val expiresInSeconds: Int)
+/** Reply to adding a phone number: the OTP sent (its id, and the e-mail it went to, if any). */
+data class OtpResponseData(val otpLength: Int, val expiresInSeconds: Int, val otpid: String? = null, val email: String? = null)
 
 /** Body of a profile edit. */
 data class EditProfileRequest(val firstName: String?, val lastName: String?, val email: String?)

@@ -284,4 +284,30 @@ public class OrdersTest {
         return false;
     }
 
+
+    @Test
+    public void trackingTakesTheOrdersStatusOrItsFailure() {
+        seed("2011", 310, null);
+        open("brandapp://home");
+        home.openTracking("2011", "ORD-2011");
+        waitFor(() -> screen() instanceof RiderTrackingScreen && ((RiderTrackingScreen) screen()).viewModel != null
+                && ((RiderTrackingScreen) screen()).viewModel.orderStatusLiveData.getValue() != null);
+        assertEquals("PREPARING", ((RiderTrackingScreen) screen()).viewModel.orderStatusLiveData.getValue().peekContent());
+        // An order the server does not know: its failure, and no status.
+        home.openTracking("2012", "ORD-2012");
+        waitFor(() -> screen() instanceof RiderTrackingScreen && ((RiderTrackingScreen) screen()).viewModel != null
+                && ((RiderTrackingScreen) screen()).viewModel.getFailureResponseLiveData().getValue() != null);
+        assertEquals(404, ((RiderTrackingScreen) screen()).viewModel.getFailureResponseLiveData().getValue().peekContent().getCode());
+    }
+
+    @Test
+    public void theDeliveredScreenShowsItsUiEventOnce() {
+        seed("2013", 910, null);
+        openOrder("2013");
+        screen().getView().findViewById(R.id.btn_track_order).performClick();
+        waitFor(() -> screen() instanceof OrderDeliveredSuccessFragment);
+        ((OrderDeliveredSuccessFragment) screen()).uiEvent.setValue(new com.app.ridertrackinglibrary.model.UIEvent("Thanks for ordering"));
+        assertEquals("Thanks for ordering", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }

@@ -2,28 +2,31 @@ package app.common.core.shared.support.util;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.sydevan.me.App;
+import com.sydevan.me.amrLogin.AmrLoginViewModel;
 import com.sydevan.me.amrLogin.CreateProfileAmrFragment;
-import com.sydevan.me.data.model.progressive_coupon.ProgressiveCoupon;
-import com.sydevan.me.data.model.progressive_coupon.ProgressiveCouponResponse;
+import com.torlevex.api.model.progressivecoupon.ProgressiveCoupon;
+import com.torlevex.api.model.progressivecoupon.ProgressiveCouponResponse;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.nativedisplay.CTNativeDisplayMessage;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.LoyaltyFailureDialogListener;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
-import com.sydevan.me.ui.home.menu.progressive_coupon.ProgressiveCouponViewModel;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.app.ridertrackinglibrary.model.UIEvent;
 import com.app.ridertrackinglibrary.views.fragments.OrderDeliveredSuccessFragment;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.kfc.bahrain.R;
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse;
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents;
@@ -35,6 +38,9 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.order.OrderSatusModel;
+
+import app.core.common.shared.support.util.CheckoutViewModel;
+import app.lib.core.common.support.util.BaseFragment;
 
 import java.util.List;
 
@@ -58,7 +64,7 @@ public final class EventDispatcher implements Observer2 {
         switch (kind) {
             case 0: {
                 Result result = (Result) value;
-                CheckoutDataViewModel viewModel = (CheckoutDataViewModel) target;
+                CheckoutViewModel viewModel = (CheckoutViewModel) target;
                 // Success publishes the data wrapped in a new Event even when the data is null.
                 if (result.isSuccessful()) {
                     Event event = new Event<>((Data) result.getData());
@@ -77,10 +83,10 @@ public final class EventDispatcher implements Observer2 {
                     fragment.hideProgressDialog();
                     Result data = (Result) event.getData();
                     if (data != null && data.getData() != null
-                            && !StringUtil.isEmpty(((OtpResponseData) data.getData()).getOtpid())) {
+                            && !TextUtils.isEmpty(((OtpResponseData) data.getData()).getOtpid())) {
                         CreateProfileAmrFragment.Callback callback = fragment.callback;
                         boolean isEmailLogin = fragment.isEmailLogin;
-                        ViewModelHolder viewModel = fragment.viewModel;
+                        AmrLoginViewModel viewModel = fragment.viewModel;
                         callback.openOtpVerification(isEmailLogin, viewModel.userName, viewModel.userEmail, viewModel.userPhone,
                                 ((OtpResponseData) data.getData()).getOtpid(),
                                 ((OtpResponseData) data.getData()).getEmail(), fragment.mobileNumber, fragment.countryCode,
@@ -99,7 +105,7 @@ public final class EventDispatcher implements Observer2 {
                         activity.hideNativeDisplayMessage();
                         // "bottom", in any case, uses the bottom view; a null, empty or other
                         // position uses the top view.
-                        if (!StringUtil.isEmpty(data.getPosition()) && data.getPosition().equalsIgnoreCase("bottom")) {
+                        if (!TextUtils.isEmpty(data.getPosition()) && data.getPosition().equalsIgnoreCase("bottom")) {
                             activity.nativeDisplayView = (CardView) activity.findViewById(R.id.bottom_nd_msg_view);
                         } else {
                             activity.nativeDisplayView = (CardView) activity.findViewById(R.id.top_nd_msg_view);
@@ -119,12 +125,12 @@ public final class EventDispatcher implements Observer2 {
                         messageText.setText(data.getMessage());
                         // The image URL is the stored base URL followed by the message's image
                         // path; the announcement icon serves as placeholder and error image.
-                        ImageRequest request = Glide.with(icon.getContext().getApplicationContext())
+                        RequestBuilder request = Glide.with(icon.getContext().getApplicationContext())
                                 .load(PrefManager.getInstance().getImageBaseUrl() + data.getImageUrl());
-                        LocalizedContext.Companion companion = LocalizedContext.Companion;
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) request.placeholder(
-                                ResourceCompat.getDrawable(companion.getInstance(App.appContext).context, R.drawable.ic_announcement_icon)))
-                                .error(ResourceCompat.getDrawable(companion.getInstance(App.appContext).context,
+                        LocaleProvider.Companion companion = LocaleProvider.Companion;
+                        ((RequestBuilder) ((RequestBuilder) request.placeholder(
+                                ContextCompat.getDrawable(companion.getInstance(App.appContext).context, R.drawable.ic_announcement_icon)))
+                                .error(ContextCompat.getDrawable(companion.getInstance(App.appContext).context,
                                         R.drawable.ic_announcement_icon))).into(icon);
                         messageView.setOnTouchListener(new NativeDisplayTouchListener(activity));
                         messageView.setOnClickListener(new DispatchClickListener(1, activity, data));
@@ -152,7 +158,7 @@ public final class EventDispatcher implements Observer2 {
                 break;
             }
             case 3: {
-                com.pelrolia.sdk.common.base_response.Event event = (com.pelrolia.sdk.common.base_response.Event) value;
+                Event event = (Event) value;
                 HomeFragment fragment = (HomeFragment) target;
                 // Only API_TYPE 100 failures are handled here; other types are ignored.
                 if (event != null && !event.isAlreadyHandled()
@@ -176,17 +182,17 @@ public final class EventDispatcher implements Observer2 {
                     // at most once.
                     menu.cartItems = list;
                     if (menu.menuLoaded && !menu.couponChecked && menu.progressiveCouponViewModel != null
-                            && menu.menuViewModel.menuRepository.prefManager.preferenceStore.preferences
+                            && menu.menuViewModel.getMenuRepo().localStore.getPrefManager().getPreferences()
                             .getBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", false)) {
-                        ProgressiveCouponResponse response = menu.progressiveCouponResponse;
+                        ProgressiveCouponResponse response = menu.couponResponse;
                         if (response != null && response.getPromoList() != null) {
                             // The flag is set before any coupon is evaluated, so the check is not
                             // repeated when none qualifies.
                             menu.couponChecked = true;
-                            Float total = ProgressiveCouponViewModel.getCartTotal(list);
-                            List<ProgressiveCoupon> promoList = menu.progressiveCouponResponse.getPromoList();
+                            Float total = menu.progressiveCouponViewModel.getCartValue(list);
+                            List<ProgressiveCoupon> promoList = menu.couponResponse.getPromoList();
                             float floatValue = total;
-                            ProgressiveCoupon coupon = ProgressiveCouponViewModel.findCoupon(promoList, floatValue);
+                            ProgressiveCoupon coupon = menu.progressiveCouponViewModel.getUnlockedCoupon(promoList, floatValue);
                             // The coupon is shown only when the cart total reaches minAmount;
                             // refreshCouponView runs either way.
                             if (coupon != null && menu.progressiveCouponViewModel.minAmount <= total.floatValue()) {
@@ -214,16 +220,16 @@ public final class EventDispatcher implements Observer2 {
                 break;
             default: {
                 Result result = (Result) value;
-                OrderStatusViewModel viewModel = (OrderStatusViewModel) target;
+                RiderTrackingViewModel viewModel = (RiderTrackingViewModel) target;
                 // Success with null data publishes nothing; a failure publishes its failure
                 // response.
                 if (result.isSuccessful()) {
                     if (result.getData() != null) {
                         Event event = new Event<>(((OrderSatusModel) result.getData()).getStatus());
-                        viewModel.orderStatus.setValue(event);
+                        viewModel.orderStatusLiveData.setValue(event);
                     }
                 } else {
-                    viewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
+                    viewModel.getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
                 }
                 break;
             }

@@ -3,14 +3,11 @@ package app.common.core.shared.support.util;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
-import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
-import com.torlevex.api.model.base.Event;
-import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.menu.CategoryModel;
 
 import java.util.List;
 
-/** A screen's observer, switched on kind. 4: the menu's categories arrived: the tabs are built. 6: My addresses' failure. */
+/** A screen's observer, switched on kind. 4: the menu's categories arrived: the tabs are built. */
 public final class FragmentEventObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
@@ -30,12 +27,6 @@ public final class FragmentEventObserver implements Observer<Object> {
                 fragment.categories = (List<CategoryModel>) value;
                 fragment.setupTabs(fragment.categories);
             }
-        } else if (kind == 6) {
-            // My addresses' list could not be loaded
-            MyAddressesFragment fragment = (MyAddressesFragment) owner;
-            fragment.hideProgressDialog();
-            FailureResponse failure = ((Event<FailureResponse>) value).getContentIfNotHandled();
-            if (failure != null) fragment.showFailure(failure);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class LoginResultObserver implements Observer {
                     FirebaseAnalyticsEvents.Companion.fireAmrLoginEvent("AppHomePage", "Success", "Quick_Login_Success", "", DateFormatter.getCurrentDateTime());
                 }
             } else if (result.getStatusCode() == 201) {
-                createProfileAmrFragment.navigator.openOtpScreen(createProfileAmrFragment.isEditMode, createProfileAmrFragment.viewModel.mobileNumber, createProfileAmrFragment.viewModel.countryCode, loginResponse.getOtpId(), PrefManager.getInstance().getLoginMode(), createProfileAmrFragment.fullName, createProfileAmrFragment.email, createProfileAmrFragment.birthDate, this.source);
+                createProfileAmrFragment.viewModel.onProfileOtpSent(loginResponse);
             }
         } else {
             createProfileAmrFragment.showError(result.getMsg());

@@ -24,12 +24,14 @@ import org.json.JSONObject
  */
 class RiderTrackingViewModel(@JvmField val riderTrackingRepository: RiderTrackingRepository) : BaseViewModel(riderTrackingRepository) {
     @JvmField val loginLiveData = EventLiveData<Event<RiderTrackingLoginModel>>()
-    @JvmField val orderStatusLiveData = EventLiveData<Event<OrderSatusModel>>()
+    @JvmField val orderStatusLiveData = EventLiveData<Event<String?>>()
+    /** The status call's answer, which EventDispatcher's order-status kind hands on as orderStatusLiveData or a failure. */
+    @JvmField val orderStatusResult = androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Result<OrderSatusModel>>()
     @JvmField val orderStatusDetailLiveData = EventLiveData<Event<RiderTrackingOrderStatusModel>>()
     @JvmField val riderLoginLiveData = EventLiveData<Event<RiderTrackingLoginModel>>()
 
     fun loadOrderStatus(orderId: String?, showShimmer: Boolean, showProgress: Boolean) {
-        riderTrackingRepository.fetchOrderStatus(orderStatusLiveData, failureResponseLiveData, showShimmer, orderId, showProgress)
+        riderTrackingRepository.fetchOrderStatus(orderStatusResult, showShimmer, orderId, showProgress)
     }
 
     fun fetchOrderStatusDetail(orderId: String?) {

@@ -150,7 +150,7 @@ class TaggedObserver(
                         // These observers are bound to viewLifecycleOwner, so they stop when the
                         // fragment's view is destroyed.
                         adapter.viewModel.addressesLiveData.observe(viewLifecycleOwner, FragmentStateObserver(this, 6))
-                        adapter.eventLiveData.observe(viewLifecycleOwner, FragmentEventObserver(this, 6))
+                        adapter.eventLiveData.observe(viewLifecycleOwner, EventDispatcher(this, 5))
                     }
                 }
             }

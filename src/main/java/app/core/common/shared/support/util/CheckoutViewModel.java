@@ -103,9 +103,9 @@ public class CheckoutViewModel extends ViewModel {
         repository.placeOrder(getOrderType(), getStoreId(), selectedMethod.getId(), mode, selectedSlot, result -> {
             // A card order's payment is confirmed through Firestore where the settings say so, else at the gateway.
             boolean firestore = repository.preferenceStore.storage.getSharedPreferences().getBoolean("FIRESTORE_NOONPAY_ENABLE", false);
-            checkoutData.setValue(new Event<>(result != null && result.isSuccessful()
-                    ? new Data(null, new Data.OrderPlaced(result.getData(), firestore && result.getData().getRedirectUrl() != null))
-                    : new Data(result != null ? result.getFailureResponse() : null, null)));
+            placeOrderResult.setValue(result.isSuccessful()
+                    ? new Result<>(new Data(null, new Data.OrderPlaced(result.getData(), firestore && result.getData().getRedirectUrl() != null)), null, Result.Status.SUCCESS)
+                    : new Result<>(null, result.getFailureResponse(), result.getStatus()));
         });
     }
 
@@ -129,4 +129,8 @@ public class CheckoutViewModel extends ViewModel {
         if (order == null) errorLiveData.setValue(failure(paid));
         else orderLiveData.setValue(order);
     }
+
+    // EventDispatcher (0): the answer to placing the order becomes checkoutData, or failureEvent when refused
+    public final MutableLiveData<Result<Data>> placeOrderResult = new MutableLiveData<>();
+    public final MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>> failureEvent = new MutableLiveData<>();
 }

@@ -79,6 +79,11 @@ public class CheckOutFragment extends Fragment implements PaymentSheetHost.Callb
         checkoutViewModel.errorLiveData.observe(getViewLifecycleOwner(), tvError::setText);
         checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), this::showNonDeliveryPopup);
         checkoutViewModel.checkoutData.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+        checkoutViewModel.placeOrderResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventDispatcher(checkoutViewModel, 0));
+        checkoutViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
+            resetCheckoutState();
+            handleCartValidation(event.peekContent());
+        });
         progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
         tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());

@@ -75,6 +75,7 @@ import common.CurrencyUtils
 import common.DeliveryPromiseUtils
 import common.DeliveryTagBinding
 import common.FeatureProductListener
+import app.common.core.shared.support.util.EventDispatcher
 import app.common.core.shared.support.util.FragmentEventObserver
 import common.FragmentMenuBinding
 import common.KnowMoreClickListener
@@ -279,6 +280,7 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
     }
 
     fun setupTabs(categoriesList: MutableList<CategoryModel>) {
+        menuLoaded = true
         // Tabs and pages are built once per adapter unless needsTabRebuild asks for another pass.
         // The flag is cleared before building.
         if (binding!!.vpMenu.adapter == null || needsTabRebuild) {
@@ -717,8 +719,9 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
             // The coupon response and the cart items arrive on separate observers. Either one may
             // come first, so the banner code has to cope with the other still being null.
             progressiveCouponViewModel!!.coupons.observe(viewLifecycleOwner, CouponResponseObserver(this, 3))
-            productViewModel!!.cartRepository.getCartItems()
-                .observe(viewLifecycleOwner, CartItemsObserver(this, 4))
+            val cartItemsLiveData = productViewModel!!.cartRepository.getCartItems()
+            cartItemsLiveData.observe(viewLifecycleOwner, CartItemsObserver(this, 4))
+            cartItemsLiveData.observe(viewLifecycleOwner, EventDispatcher(this, 4))
         }
         loadCategories()
         if (openSearchOnStart) {
@@ -1235,5 +1238,18 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
         fun openCart()
 
         fun trackProductAdded(product: ProductDbDto)
+    }
+
+    // EventDispatcher (4): once the menu has loaded, the first cart change checks whether the cart already reaches a tier
+    @JvmField var menuLoaded = false
+    @JvmField var couponChecked = false
+
+    /** The tier the cart already reaches is shown: its details, as the banner's terms show them. */
+    fun showProgressiveCoupon(coupon: ProgressiveCoupon) {
+        host!!.showCouponDetails(coupon)
+    }
+
+    fun refreshCouponView(animate: Boolean) {
+        updateProgressiveBanner(couponResponse)
     }
 }

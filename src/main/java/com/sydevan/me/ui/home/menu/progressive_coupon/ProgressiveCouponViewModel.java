@@ -23,6 +23,8 @@ public class ProgressiveCouponViewModel extends ViewModel {
     /** The largest discount of the tiers, and the cart amount of the highest tier. */
     public float maxSaving;
     public float maxCartAmount;
+    /** The lowest tier's cart amount (EventDispatcher 4). */
+    public float minAmount;
     private String selectedCouponId = "";
     private String selectedCouponCode = "";
 
@@ -39,6 +41,7 @@ public class ProgressiveCouponViewModel extends ViewModel {
                     for (ProgressiveCoupon coupon : response.getPromoList()) {
                         maxSaving = Math.max(maxSaving, coupon.getMaxDiscountAmt());
                         maxCartAmount = Math.max(maxCartAmount, coupon.getMinCartAmount());
+                        minAmount = minAmount == 0f ? coupon.getMinCartAmount() : Math.min(minAmount, coupon.getMinCartAmount());
                     }
                 }
                 coupons.postValue(response);

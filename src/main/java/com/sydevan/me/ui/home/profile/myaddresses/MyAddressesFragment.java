@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.shared.support.util.CompositeCallback;
-import app.common.core.shared.support.util.FragmentEventObserver;
+import app.common.core.shared.support.util.EventDispatcher;
 import app.common.core.shared.support.util.FragmentStateObserver;
 import app.lib.core.common.support.util.BaseFragment;
 
 /**
  * The user's saved delivery addresses (from the profile), through MyAddressesViewModel (FragmentStateObserver 6; a
- * failure: FragmentEventObserver 6); the country can be changed here (CompositeCallback, TaggedObserver).
+ * failure: EventDispatcher 5); the country can be changed here (CompositeCallback, TaggedObserver).
  */
 public class MyAddressesFragment extends BaseFragment {
     public final ArrayList<Address> addresses = new ArrayList<>();
@@ -56,7 +56,7 @@ public class MyAddressesFragment extends BaseFragment {
             DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 0));
         });
         viewModel.addressesLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 6));
-        adapter.eventLiveData.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 6));
+        adapter.eventLiveData.observe(getViewLifecycleOwner(), new EventDispatcher(this, 5));
         showProgressDialog();
         viewModel.loadAddresses();
     }

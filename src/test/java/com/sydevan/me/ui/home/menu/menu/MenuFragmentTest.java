@@ -259,4 +259,27 @@ public class MenuFragmentTest {
         new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
         waitFor(() -> otp.getValue() != null);
     }
+
+    @Test
+    public void aCartThatReachesATierWhenTheMenuOpensIsShownItsCoupon() {
+        signIn();
+        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        TextView title = home.findViewById(R.id.tv_tittle);
+        waitFor(() -> title.getText().toString().equals("Save up to BHD 0.5"));
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> text(fries, R.id.tv_count).equals("1"));
+        for (int i = 2; i <= 7; i++) {
+            int quantity = i;
+            fries.findViewById(R.id.tv_plus).performClick();
+            waitFor(() -> text(fries, R.id.tv_count).equals(String.valueOf(quantity)));
+        }
+        // Reached while on the menu (the check ran on the first cart it saw): nothing is shown.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
+        // The menu opened again with the cart at 4.2: the tier it reaches is shown (checked once, as the cart comes).
+        home.openCategory(12);
+        row("Fries");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE1"));
+    }
 }

@@ -79,4 +79,15 @@ public class MyAddressesTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Road 12, Manama", ((TextView) list.getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void aListTheServerRefusesShowsTheFailure() throws Exception {
+        MyAddressesFragment screen = openMyAddresses("33000888");
+        // The session is gone at the server: the list asked again (as after a country change) is refused.
+        CountryPrefManager.Companion.getInstance().setAccessToken("expired");
+        screen.viewModel.loadAddresses();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Session expired", message.getText().toString());
+    }
 }
