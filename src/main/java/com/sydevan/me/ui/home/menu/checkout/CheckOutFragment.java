@@ -92,6 +92,11 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         checkoutViewModel.prepTimeLiveData.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, 2));
         checkoutViewModel.checkoutData.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
         observeLocationChange();
+        checkoutViewModel.placeOrderResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventDispatcher(checkoutViewModel, 0));
+        checkoutViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
+            resetCheckoutState();
+            handleCartValidation(event.peekContent());
+        });
         progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
         tvPaymentMethod.setOnClickListener(v -> openPaymentMethods());
