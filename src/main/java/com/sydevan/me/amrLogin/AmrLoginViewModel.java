@@ -22,6 +22,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.listener.NetworkCallback;
 import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 
@@ -50,6 +51,9 @@ public class AmrLoginViewModel extends ViewModel {
     }
 
     public LiveData<Result<LoginResponse>> createProfile(String fullName, String email, String birthDate) {
+        userName = fullName;
+        userEmail = email;
+        userPhone = countryCode + mobileNumber;
         return Transformations.map(loginUseCase.createProfile(new LoginRequest(countryCode, mobileNumber, fullName, email, birthDate)), result -> {
             lastLogin = result.getData();
             return result;
@@ -117,4 +121,17 @@ public class AmrLoginViewModel extends ViewModel {
 
     // glue (LiveDataObserver 1): a failed verification of the new profile's number, shown on its screen
     public final MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>> failureEvent = new MutableLiveData<>();
+
+    // EventDispatcher (1): the profile's details, handed to the OTP step when the profile creation sends a code
+    public String userName;
+    public String userEmail;
+    public String userPhone;
+    /** Each profile sent gets its own (the screen observes it from the click, as the login's answer). */
+    public MutableLiveData<Event<com.torlevex.api.model.base.Result<OtpResponseData>>> profileOtp = new MutableLiveData<>();
+
+    /** The profile creation answered with a code sent to the number (its otpId). */
+    public void onProfileOtpSent(LoginResponse answer) {
+        profileOtp.setValue(new Event<>(new com.torlevex.api.model.base.Result<>(
+                new OtpResponseData(0, 0, answer.getOtpId(), userEmail), null, com.torlevex.api.model.base.Result.Status.SUCCESS)));
+    }
 }
