@@ -122,13 +122,13 @@ public class AmrLoginTest {
     /** The session ended before the new profile's number was verified: the failure shows on the profile screen. */
     @Test
     public void aFailedVerificationOfTheNewProfileIsShownOnIt() {
-        AmrOnBoardingActivity login = enterNumber("33000333");
-        verify(login, server.otpFor("+97333000333"));
+        AmrOnBoardingActivity login = enterNumber("33000344");
+        verify(login, server.otpFor("+97333000344"));
         waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
         CountryPrefManager.Companion.getInstance().setAccessToken("ended");
         CountryPrefManager.Companion.getInstance().setRefreshToken("ended");
         CreateProfileAmrFragment screen = (CreateProfileAmrFragment) login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        screen.viewModel.verifyAtBrand(new com.torlevex.api.model.onboarding.VerifyAtBrandRequest("+97333000333", "OTP"));
+        screen.viewModel.verifyAtBrand(new com.torlevex.api.model.onboarding.VerifyAtBrandRequest("+97333000344", "OTP"));
         TextView error = login.findViewById(R.id.tv_profile_error);
         waitFor(() -> error.getText().length() > 0);
         assertEquals("Session expired", error.getText().toString());

@@ -83,7 +83,7 @@ public class MyAddressesTest {
     /** A long press deletes the address: the server's answer is shown and the list follows it. */
     @Test
     public void longPressDeletesTheAddress() throws Exception {
-        MyAddressesFragment screen = openMyAddresses("33000555");
+        MyAddressesFragment screen = openMyAddresses("33000577");
         RecyclerView list = screen.getView().findViewById(R.id.rv_addresses);
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performLongClick();
