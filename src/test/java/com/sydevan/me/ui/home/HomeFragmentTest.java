@@ -63,7 +63,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        server.awaitQuiet(300);
+        server.awaitQuiet(1000);
         // LiveData back to the main looper (another test may have set a direct executor).
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
