@@ -27,6 +27,14 @@ public class ListAdapterHolder extends ListAdapter<Store, RecyclerView.ViewHolde
         this.onStoreClick = onStoreClick;
     }
 
+    /** A screen that is only a list (the store lists, saved cards, the FAQ): a white, vertical RecyclerView. */
+    public static RecyclerView listView(android.content.Context context) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        list.setBackgroundColor(0xFFFFFFFF);
+        return list;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlevex.api.repo.ListenerCallback;
@@ -18,9 +17,7 @@ import app.common.core.shared.support.util.AppContainer;
 public class FAQFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setBackgroundColor(0xFFFFFFFF);
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        RecyclerView list = app.common.core.shared.support.util.ListAdapterHolder.listView(inflater.getContext());
         AppContainer.getInstance().dataManager.getApiManager().getApiClient().getFaq().enqueue(new ListenerCallback<>(result -> {
             if (result != null && result.isSuccessful() && isAdded()) list.setAdapter(new FAQAdapter(result.getData()));
         }));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlevex.api.model.checkoutapi.SavedCard;
@@ -24,10 +23,7 @@ public class SavedCardsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setBackgroundColor(0xFFFFFFFF);
-        return list;
+        return app.common.core.shared.support.util.ListAdapterHolder.listView(inflater.getContext());
     }
 
     @Override
