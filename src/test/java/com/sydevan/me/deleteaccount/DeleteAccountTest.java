@@ -114,6 +114,7 @@ public class DeleteAccountTest {
         assertFalse(home.findViewById(R.id.btn_proceed).isEnabled());
         ((CheckBox) keyAreas.getChildAt(1)).setChecked(true);
         ((EditText) home.findViewById(R.id.et_delete_feedback)).setText("Too far from my home");
+        assertEquals("20/250 characters", ((TextView) home.findViewById(R.id.tv_max_char)).getText().toString());
         assertTrue(home.findViewById(R.id.btn_proceed).isEnabled());
         home.findViewById(R.id.btn_proceed).performClick();
         assertGuestHome();

@@ -119,6 +119,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
      */
     override fun onFormChanged() {
         updateSubmitButton()
+        updateCharCount()
     }
 
     /**

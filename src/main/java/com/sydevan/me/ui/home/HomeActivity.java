@@ -70,6 +70,12 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
         nativeDisplayMessage.observe(this, new app.common.core.shared.support.util.EventDispatcher(this, 2));
+    }
+
+    /** CleverTap's display units go to the home in front (a link may have stacked another over this one). */
+    @Override
+    protected void onResume() {
+        super.onResume();
         App.analytics.getCleverTap().setDisplayUnitListener(this);
     }
 

@@ -130,6 +130,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         homeViewModel.checkPriceConfig();
         // account: a guest logs in, a user opens the profile
         showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
+        refreshUserProfile(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         inboxHelper.refresh();
     }
 
@@ -222,7 +223,12 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         loader = view.findViewById(R.id.pb_home_loader);
         greeting = view.findViewById(R.id.tv_user_greeting);
         homeViewModel.userProfile.observe(getViewLifecycleOwner(), new EventObserver(this, 2));
-        if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) {
+    }
+
+    /** Each time home shows (after a login or a log out too): the signed-in user's profile is asked again; a guest is greeted by no name. */
+    private void refreshUserProfile(boolean loggedIn) {
+        greeting.setText(null);
+        if (loggedIn) {
             loader.setVisibility(View.VISIBLE);
             homeViewModel.loadUserProfile();
         }

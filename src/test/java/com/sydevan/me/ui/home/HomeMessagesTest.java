@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kfc.bahrain.R;
+import com.sydevan.me.App;
 import com.pelrolia.sdk.presentation.all_offer.AllOffersFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.model.base.Result;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +89,18 @@ public class HomeMessagesTest {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.full_container_transparent_view).getVisibility());
+    }
+
+    /** A link opened another home over this one and it closed: CleverTap's display reaches the home in front. */
+    @Test
+    public void aMessageReachesTheHomeInFrontAfterALinkedHomeClosed() throws Exception {
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        first.pause().stop();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://cart"))).setup().pause().stop().destroy();
+        first.restart().start().resume();
+        App.analytics.getCleverTap().getCoreState().getCallbackManager().notifyDisplayUnitsLoaded(unit("{}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, first.get().findViewById(R.id.top_nd_msg_view).getVisibility());
     }
 
     @Test

@@ -25,10 +25,12 @@ import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -41,21 +43,29 @@ import app.common.core.shared.support.util.AppContainer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileTest {
 
-    @Test
-    public void aSignedInUserIsGreetedFromTheirProfile() throws Exception {
-        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        PrefManager.getInstance().clearUserData();
+    /** Signed in on the number (its session kept, as the login leaves it), with the first name on the profile. */
+    private static void signIn(String number, String firstName) throws Exception {
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
             @Override public boolean isMainThread() { return true; }
         });
         MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001155"), otp);
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
         waitFor(() -> otp.getValue() != null);
         ArchTaskExecutor.getInstance().setDelegate(null);
         Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().dataManager.getApiManager().getApiClient()
-                .hitEditProfileAPI(new EditProfileRequest("Mariam", null, null)).execute()).get();
+                .hitEditProfileAPI(new EditProfileRequest(firstName, null, null)).execute()).get();
+    }
 
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+        PrefManager.getInstance().clearUserData();
+    }
+
+    @Test
+    public void aSignedInUserIsGreetedFromTheirProfile() throws Exception {
+        signIn("33001155", "Mariam");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView greeting = home.findViewById(R.id.tv_user_greeting);
         waitFor(() -> greeting.getText().length() > 0);
@@ -63,5 +73,30 @@ public class HomeProfileTest {
         assertEquals(View.GONE, home.findViewById(R.id.pb_home_loader).getVisibility());
         // Home's widgets came through its result, which is tracked as the screen shown.
         waitFor(() -> "Home Page".equals(ActivityHolder.screenName));
+    }
+
+    /** A login over home, a log out, another user's login: home always greets the user signed in, a guest by no name. */
+    @Test
+    public void theGreetingFollowsTheSignedInUser() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        signIn("33001156", "Mariam");
+        controller.pause().resume(); // the login's screen closes over home
+        waitFor(() -> "Hi, Mariam".equals(greeting(home)));
+
+        home.findViewById(R.id.tv_login_entry).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_logout) != null);
+        home.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_user_greeting) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", greeting(home));
+
+        signIn("33001157", "Yusuf");
+        controller.pause().resume();
+        waitFor(() -> "Hi, Yusuf".equals(greeting(home)));
+    }
+
+    private static String greeting(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.tv_user_greeting)).getText().toString();
     }
 }

@@ -67,6 +67,7 @@ public class LoyaltyRedirectionTest {
         assertEquals("Your loyalty partner profile: +966 500000", ((TextView) sheet.findViewById(R.id.tv_phn)).getText().toString());
         sheet.findViewById(R.id.btn_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
         assertFalse(PrefManager.getInstance().isLoggedIn());
         assertEquals(AmrOnBoardingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -161,6 +161,8 @@ class FragmentChangeObserver2(
 
                             val bottomSheet = BottomSheetDialog(activity)
 
+                            callback.sheet = bottomSheet
+
                             val binding = BottomsheetWalaaProfileBinding.inflate(
 
                                 LayoutInflater.from(
