@@ -52,6 +52,10 @@ public class App extends Application implements LifecycleObserver {
         setNetworkSettings();
         // notify: CleverTap hands the pushes that name a template (pt_id) to the push-templates handler
         com.clevertap.android.sdk.CleverTapAPI.setNotificationHandler(new com.clevertap.android.pushtemplates.PushTemplateNotificationHandler());
+        // CleverTap drops a push whose channel (wzrk_cid) is not registered: the channel the app's pushes name
+        com.clevertap.android.sdk.CleverTapAPI.createNotificationChannel(this, getString(com.kfc.bahrain.R.string.notification_channel_id),
+                getString(com.kfc.bahrain.R.string.notification_channel_name), getString(com.kfc.bahrain.R.string.notification_channel_desc),
+                android.app.NotificationManager.IMPORTANCE_DEFAULT, true);
     }
 
     public void onAppForegrounded() {

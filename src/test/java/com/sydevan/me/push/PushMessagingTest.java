@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.kfc.bahrain.R;
@@ -63,8 +62,6 @@ public class PushMessagingTest {
     public void setUp() {
         service = Robolectric.buildService(MyFcmMessageListenerService.class).create().get();
         RecordingFirebase.Companion.getEvents().clear();
-        // The channel a CleverTap push names must be registered on the device.
-        CleverTapAPI.createNotificationChannel(RuntimeEnvironment.getApplication(), "offers", "Offers", "Deals", NotificationManager.IMPORTANCE_DEFAULT, true);
     }
 
     private static <T> T onDb(Callable<T> call) {
