@@ -154,9 +154,9 @@ public class PrefManager {
         return getInstance().preferences.getString(LANGUAGE, "En");
     }
 
-    /** The language as a lower-case ISO code ("en", "ar"). */
+    /** The language's code as kept ("En", "Ar"), which the carhop details' limit compares with "En". */
     public static String getLanguageCode() {
-        return getLanguage().toLowerCase(Locale.ROOT);
+        return getLanguage();
     }
 
     public static int getAppMode() {

@@ -386,8 +386,9 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         getSupportFragmentManager().popBackStack();
     }
 
-    /** A new country: home shows its content again. */
+    /** A new country: home shows its content again, alone (the screens it was reached through are left). */
     public void onCountryChanged(String country) {
+        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_full_menu_container, new HomeFragment()).commit();
     }
 

@@ -39,7 +39,7 @@ public class PrefManagerTest {
         CountryPrefManager country = new CountryPrefManager();
         country.init(again.getPreferences());
         assertEquals("BH", country.getCountry());
-        assertEquals("ar", PrefManager.getLanguageCode());
+        assertEquals("Ar", PrefManager.getLanguageCode());
         assertEquals(true, country.isArabic());
         assertEquals("token-1", again.getAuthToken());
         assertEquals("u7", again.getUserId());

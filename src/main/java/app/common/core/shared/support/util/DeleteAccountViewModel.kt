@@ -51,6 +51,6 @@ class DeleteAccountViewModel(val repository: AccountRepository) : BaseViewModel(
 
     /** The app's language, as the screens ask it. */
     class LanguageManager {
-        fun isArabic(): Boolean = PrefManager.getLanguageCode() == "ar"
+        fun isArabic(): Boolean = PrefManager.getLanguageCode().equals("Ar", true)
     }
 }

@@ -33,6 +33,7 @@ public final class FragmentStateObserver implements Observer<Object> {
             fragment.addresses.addAll((List<Address>) value);
             fragment.adapter.setItems(fragment.addresses);
             fragment.adapter.notifyDataChanged();
+            fragment.showCountry();
         }
     }
 }

@@ -2,8 +2,11 @@ package com.sydevan.me.ui.home.location;
 
 import static com.sydevan.me.ui.home.location.LocationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** In carhop mode home's location bar lists the stores near the user (FragmentChangeObserver 1); one opens on the store map. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,9 @@ public class CarhopTest {
         CarhopFragment carhop = (CarhopFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         RecyclerView list = (RecyclerView) carhop.requireView();
         waitFor(() -> list.getChildCount() == 2);
+        // The stores are in: the "Loading..." that covered the list is gone.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Seef Mall", ((TextView) list.getChildAt(0)).getText().toString());
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

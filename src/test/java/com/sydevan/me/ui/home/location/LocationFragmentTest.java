@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,13 @@ public class LocationFragmentTest {
         LocationFragment screen = openFromLocationBar();
         // The default point lies outside every delivery zone.
         waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
+        assertTrue(screen.requireView().findViewById(R.id.tv_description).isShown());
         screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
         waitFor(() -> screen.isLocationValid);
         assertEquals(102, screen.locationValidator.getStore().getStoreId());
+        // Covered: neither the refusal nor the search's "No results found" shows.
+        assertFalse(screen.requireView().findViewById(R.id.tv_description).isShown());
+        assertFalse(screen.requireView().findViewById(R.id.tv_no_result_popup_title).isShown());
     }
 
     @Test

@@ -91,9 +91,10 @@ public class OrderModesTest {
     public void carhopNeedsTheCarDetails() {
         TableDetailBinding dialog = chooseStore("CARHOP", 2).binding;
         assertFalse(dialog.btnProceed.isEnabled());
-        dialog.edtDetail.setText("Red Civic");
+        // In English the car details may be 20 characters long.
+        dialog.edtDetail.setText("Silver Altima 3390");
         dialog.btnProceed.performClick();
-        assertEquals("Red Civic", PrefManager.getInstance().getPreferences().getString("carhop_details", null));
+        assertEquals("Silver Altima 3390", PrefManager.getInstance().getPreferences().getString("carhop_details", null));
     }
 
     /** The location screen's change-country button: the picked country is kept and home shows anew. */
@@ -113,5 +114,8 @@ public class OrderModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("kw", PrefManager.getInstance().getPreferences().getString("country", null));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
+        // One home: back leaves the app.
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -37,6 +37,7 @@ public class CarhopFragment extends BaseFragment {
         double lat = args == null ? 26.26167 : args.getDouble("lat", 26.26167);
         double lng = args == null ? 50.61197 : args.getDouble("lng", 50.61197);
         new LocationADPRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).getNearbyStores(lat, lng, "", result -> {
+            hideProgressDialog();
             if (result != null && result.isSuccessful()) stores.postValue(new Event<>(result.getData()));
         });
     }

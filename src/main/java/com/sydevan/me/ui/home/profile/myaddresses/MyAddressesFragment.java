@@ -36,6 +36,7 @@ public class MyAddressesFragment extends BaseFragment {
     public final ArrayList<Address> addresses = new ArrayList<>();
     public MyAddressesViewModel viewModel;
     public AddressAdapter adapter;
+    private TextView country;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,8 +50,8 @@ public class MyAddressesFragment extends BaseFragment {
         RecyclerView list = view.findViewById(R.id.rv_addresses);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
-        TextView country = view.findViewById(R.id.tv_change_country);
-        country.setText(getString(R.string.s_change_country_title) + ": " + PrefManager.getCountry());
+        country = view.findViewById(R.id.tv_change_country);
+        showCountry();
         country.setOnClickListener(v -> {
             List<CountrySpecificValidation> countries = PrefManager.getInstance().getCountryValidations();
             DialogUtils.showCountryDialog(requireActivity(), countries == null ? new ArrayList<>() : countries, new CompositeCallback(this, 0));
@@ -66,6 +67,11 @@ public class MyAddressesFragment extends BaseFragment {
         };
         showProgressDialog();
         viewModel.loadAddresses();
+    }
+
+    /** The kept country, named again with each list (a country change lists the addresses again). */
+    public void showCountry() {
+        country.setText(getString(R.string.s_change_country_title) + ": " + PrefManager.getCountry());
     }
 
     public void showError(String message) {

@@ -75,6 +75,7 @@ public class MyAddressesTest {
         screen.getView().findViewById(R.id.tv_change_country).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> "KW".equals(PrefManager.getCountry()));
+        waitFor(() -> "Change country: KW".equals(((TextView) screen.getView().findViewById(R.id.tv_change_country)).getText().toString()));
         assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getSyncStatus());
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Road 12, Manama", ((TextView) list.getChildAt(0)).getText().toString());
