@@ -198,6 +198,10 @@ public final class StubServer {
             send(ex, 200, ok(home(q.get("storeId"))));
             return;
         }
+        if (path.equals("config")) {
+            send(ex, 200, ok(config(ex.getRequestHeaders().getFirst("country"))));
+            return;
+        }
         if (onboarding(ex, path)) return;
         if (ssoInfo(ex, path)) return;
         if (account(ex, path, method, body, bearer)) return;
@@ -775,6 +779,20 @@ public final class StubServer {
         JsonObject reply = new JsonObject();
         reply.add("homeWidgets", widgets);
         return reply;
+    }
+
+    /**
+     * The app's config for the request's country (none: the default country's): the country's own values of the data
+     * file's config, with the values of all countries (the countries, their validations, the default country).
+     */
+    private JsonObject config(String country) {
+        JsonObject config = data.getAsJsonObject("config");
+        JsonObject all = config.getAsJsonObject("allCountries");
+        String code = country == null || country.isEmpty() ? all.get("defaultCountry").getAsString() : country.toUpperCase();
+        if (!config.has(code)) throw new IllegalArgumentException("No config for country " + country);
+        JsonObject answer = config.getAsJsonObject(code).deepCopy();
+        for (Map.Entry<String, JsonElement> value : all.entrySet()) answer.add(value.getKey(), value.getValue());
+        return answer;
     }
 
     // ---- personalization ----

@@ -1,5 +1,6 @@
 package com.sydevan.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,9 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
+
+import app.common.core.shared.support.util.AppContainer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -38,5 +44,18 @@ public class AppStartTest {
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(App.isInForeground);
+    }
+
+    /** From a fresh start (no country kept): the config of the server's default country is loaded and kept. */
+    @Test
+    public void appStartLoadsTheConfigOfTheDefaultCountry() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestWait.waitForConfig();
+        assertEquals("BH", PrefManager.getCountry());
+        assertEquals(List.of("BH", "KW"), AppContainer.getInstance().configRepository.getConfig().getCountries());
+        // Pickup from a store is on; one of a limited offer may be ordered at a time.
+        assertTrue(PrefManager.getInstance().getAddressTypeConfigs().get(1).getSubType().get(0).isEnable());
+        assertEquals(1, PrefManager.getInstance().getCountryValidation("BH").getLtoDealItemQtyExceed().getLtoItemLimit());
     }
 }

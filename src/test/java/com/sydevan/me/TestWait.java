@@ -20,4 +20,9 @@ public final class TestWait {
         }
         assertTrue("not reached", condition.getAsBoolean());
     }
+
+    /** Waits for the app's config, which the app's start (HomeActivity) loads. */
+    public static void waitForConfig() {
+        waitFor(() -> com.sydevan.me.data.preference.PrefManager.getInstance().getConfigStatus() == com.torlevex.api.model.base.Result.Status.SUCCESS);
+    }
 }

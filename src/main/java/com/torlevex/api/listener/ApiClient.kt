@@ -36,6 +36,10 @@ interface ApiClient {
     @GET("home")
     fun getHomeWidgets(@Query("storeId") storeId: String): Call<BaseResponse<com.torlevex.api.db.entity.home.HomeWidgetsUiDto>>
 
+    /** The app's config for the country of the request (the server's default country while the app keeps none). */
+    @GET("config")
+    fun getConfig(): Call<BaseResponse<com.torlevex.api.model.config.AppConfig>>
+
     @POST("address")
     fun registerAddress(@Body request: RegisterAddressRequest): Call<BaseResponse<Address>>
 

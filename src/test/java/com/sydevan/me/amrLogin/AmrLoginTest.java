@@ -1,6 +1,7 @@
 package com.sydevan.me.amrLogin;
 
 import static com.sydevan.me.TestWait.waitFor;
+import static com.sydevan.me.TestWait.waitForConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.common.core.shared.support.util.AppContainer;
 
 /** A guest logs in from home with a number and the OTP sent to it: picks their loyalty account, or creates a profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +172,10 @@ public class AmrLoginTest {
         AmrOnBoardingActivity expired = Robolectric.buildActivity(AmrOnBoardingActivity.class).setup().get();
         assertTrue(expired.findViewById(R.id.vv_intro) == null && expired.findViewById(R.id.et_mobile_number) != null);
 
-        PrefManager.getInstance().getPreferences().edit().putLong("video_expire_time", System.currentTimeMillis() + 3_600_000).apply();
+        // Kuwait's config plays the video until a time not yet come.
+        PrefManager.saveCountry("KW");
+        AppContainer.getInstance().configRepository.load();
+        waitForConfig();
         AmrOnBoardingActivity valid = Robolectric.buildActivity(AmrOnBoardingActivity.class).setup().get();
         VideoView video = valid.findViewById(R.id.vv_intro);
         assertTrue(video.isPlaying());
@@ -240,7 +246,6 @@ public class AmrLoginTest {
     /** Creating a profile, the user changes the country: the server's user and the app take it. */
     @Test
     public void countryChangesWhileCreatingTheProfile() {
-        PrefManager.getInstance().saveCountryValidations(List.of(new CountrySpecificValidation("BH"), new CountrySpecificValidation("KW")));
         AmrOnBoardingActivity login = enterNumber("33000333");
         verify(login, server.otpFor("+97333000333"));
         waitFor(() -> login.findViewById(R.id.tv_country) != null);

@@ -17,7 +17,6 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kfc.bahrain.R;
@@ -29,7 +28,6 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.base.BaseResponse;
-import com.torlevex.api.model.config.AppConfig;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
 import com.torlevex.api.network.ApiManager;
 import com.torlevex.preference.CountryPrefManager;
@@ -40,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.common.core.shared.support.util.AppContainer;
 import retrofit2.Response;
 
 /** A signed-in user opens the profile from home and deletes the account (or deactivates it, or is sent to the order in progress). */
@@ -102,8 +99,6 @@ public class DeleteAccountTest {
     public void userDeletesTheAccountWithFeedback() throws Exception {
         signInWithLoyaltyAccount("36000001");
         assertTrue(server.hasLoyaltyAccount("+97336000001"));
-        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson(
-                "{\"configModel\":{\"feedbackKeyAreas\":[{\"keyArea\":\"Delivery\"},{\"keyArea\":\"Prices\"}]}}", AppConfig.class));
         attentionSheet().findViewById(R.id.btn_delete_acc).performClick();
         View confirm = sheet("account_sheet");
         assertEquals("Are you sure?", ((TextView) confirm.findViewById(R.id.tv_dialog_header)).getText().toString());

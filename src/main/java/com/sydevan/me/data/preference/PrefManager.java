@@ -52,6 +52,7 @@ public class PrefManager {
     private static final String LOYALTY_USER = "loyalty_user";
     private static final String MARKETING_CONSENT = "marketing_consent";
     private static final String SYNC_STATUS = "sync_status";
+    private static final String CONFIG_STATUS = "config_status";
 
     private static final String CONFIG_RESPONSE = "config_response";
     private static final String GO_GREEN_OPTIONS = "go_green_options";
@@ -271,6 +272,15 @@ public class PrefManager {
     /** The last sync's status; PENDING until one has ended. */
     public Result.Status getSyncStatus() {
         return Result.Status.valueOf(preferences.getString(SYNC_STATUS, Result.Status.PENDING.name()));
+    }
+
+    public void setConfigStatus(Result.Status status) {
+        preferences.edit().putString(CONFIG_STATUS, status.name()).apply();
+    }
+
+    /** The last config load's status (ConfigRepository.load); PENDING until one has ended. */
+    public Result.Status getConfigStatus() {
+        return Result.Status.valueOf(preferences.getString(CONFIG_STATUS, Result.Status.PENDING.name()));
     }
 
     public void setLastMenuSyncTime(long time) {

@@ -56,6 +56,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // The app's start: its config is fetched (for the kept country, else the server's default country).
+        app.common.core.shared.support.util.AppContainer.getInstance().configRepository.load();
         app.common.core.shared.support.util.DependencyHolder.getInstance().getAccountAction().observe(this, event -> {
             Integer action = event.getContentIfNotHandled();
             if (action != null) handleAccountAction(action);
@@ -226,8 +228,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     // account: login, the profile screen, and leaving the account (LoginHost)
     private android.app.ProgressDialog progress;
 
+    /** The onboarding that the config's amr_enabled names: the AMR (loyalty) login, else the app's own. */
     public void openLogin() {
-        startActivity(new Intent(this, com.sydevan.me.amrLogin.AmrOnBoardingActivity.class));
+        startActivity(new Intent(this, PrefManager.getInstance().isAmrEnabled() ? com.sydevan.me.amrLogin.AmrOnBoardingActivity.class
+                : com.sydevan.me.ui.onboarding.OnBoardingActivity.class));
     }
 
     public void openProfile() {

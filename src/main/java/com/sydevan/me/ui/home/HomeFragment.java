@@ -123,11 +123,17 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
     }
 
-    /** Each time home shows: the store's prices may have changed since the menu was priced. */
+    /**
+     * Each time home shows: the store's prices may have changed since the menu was priced; the app's config is fetched
+     * again while its status is FAILURE (its last load failed, or the country changed).
+     */
     @Override
     public void onResume() {
         super.onResume();
         homeViewModel.checkPriceConfig();
+        if (AppContainer.getInstance().prefManager.getConfigStatus() == com.torlevex.api.model.base.Result.Status.FAILURE) {
+            AppContainer.getInstance().configRepository.load();
+        }
         // account: a guest logs in, a user opens the profile
         showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         inboxHelper.refresh();

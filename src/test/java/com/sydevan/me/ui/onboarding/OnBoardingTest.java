@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.TestWait;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.stub.StubServer;
+
+import app.common.core.shared.support.util.AppContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +38,24 @@ public class OnBoardingTest {
         assertFalse(PrefManager.getInstance().isLoggedIn());
     }
 
-    /** The AMR status changed while the user was away: back on the screen, the AMR onboarding takes its place. */
+    /**
+     * Kuwait's config turns AMR off: home's "Log in" opens this onboarding. The AMR status changed while the user was away
+     * (Bahrain's config, AMR on): back on the screen, the AMR onboarding takes its place.
+     */
     @Test
-    public void anAmrStatusChangeOpensTheOnboardingThatServesIt() {
-        PrefManager.getInstance().getPreferences().edit().putBoolean("amr_enabled", false).apply();
-        ActivityController<OnBoardingActivity> onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+    public void theConfigsAmrStatusPicksTheOnboarding() throws Exception {
+        StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
+        PrefManager.saveCountry("KW");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestWait.waitForConfig();
+        home.findViewById(R.id.tv_login_entry).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), login.getComponent().getClassName());
+        ActivityController<OnBoardingActivity> onboarding = Robolectric.buildActivity(OnBoardingActivity.class, login).setup();
         assertNull(shadowOf(onboarding.get()).getNextStartedActivity());
-        PrefManager.getInstance().getPreferences().edit().putBoolean("amr_enabled", true).apply();
+        PrefManager.saveCountry("BH");
+        AppContainer.getInstance().configRepository.load();
+        TestWait.waitFor(PrefManager.getInstance()::isAmrEnabled);
         onboarding.pause().resume();
         Intent next = shadowOf(onboarding.get()).getNextStartedActivity();
         assertEquals(AmrOnBoardingActivity.class.getName(), next.getComponent().getClassName());

@@ -38,12 +38,9 @@ public class LocationDialogsTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT);
-        // The country config's order types: the sub-types' names make the dialog's title.
-        PrefManager.getInstance().preferences.edit()
-                .putString("address_types", "[{\"type\":\"DELIVERY\"},{\"type\":\"PICKUP\",\"subType\":"
-                        + "[{\"type\":\"CARHOP\",\"nameEn\":\"Carhop\"},{\"type\":\"DINEIN\",\"nameEn\":\"Dine-in\"}]}]")
-                .putString("dine_in_hint", "Table number").apply();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The country config's order types (the sub-types' names make the dialog's title) and texts.
+        com.sydevan.me.TestWait.waitForConfig();
         TableDetailDialog.listener = handedOn::add;
     }
 

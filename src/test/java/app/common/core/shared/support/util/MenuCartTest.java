@@ -22,7 +22,6 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.onboarding.AddNumberRequest;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.network.ADPDataManager;
@@ -179,10 +178,9 @@ public class MenuCartTest {
 
     @Test
     public void ltoLimits_stopTheItemAndTheFullCart() throws Exception {
-        PrefManager.getInstance().saveCountryValidations(Collections.singletonList(new Gson().fromJson(
-                "{\"country\":\"bh\",\"ltoDealItemQtyExceed\":{\"ltoItemLimit\":2,\"en\":\"max ${ltoItemLimit}\"},"
-                        + "\"ltoDealCartItemsLimitExceed\":{\"ltoCartLimit\":1,\"en\":\"cart max ${ltoCartLimit}\"}}",
-                CountrySpecificValidation.class)));
+        // The app's config (BH): one of an offer at a time, one limited offer in the cart.
+        AppContainer.getInstance().configRepository.load();
+        waitFor(() -> PrefManager.getInstance().getConfigStatus() == Result.Status.SUCCESS);
         ProductDbDto meal = product(2, 11);
         List<String> dialogs = new java.util.ArrayList<>();
         com.sydevan.me.ui.custonviews.AddToCartView.CheckLtoLimitCallback callback = new com.sydevan.me.ui.custonviews.AddToCartView.CheckLtoLimitCallback() {
@@ -197,7 +195,8 @@ public class MenuCartTest {
         MutableLiveData<List<CartTable>> carts = AppContainer.getInstance().dashboardData.cartTablesLiveData;
         waitFor(() -> carts.getValue() != null && carts.getValue().size() == 1 && carts.getValue().get(0).getProductId() == 2);
         viewModel.checkLtoLimit(1, meal, callback, "Menu");
-        assertEquals(java.util.Arrays.asList("ok", "2 max ${ltoItemLimit}", "1 cart max ${ltoCartLimit}"), dialogs);
+        assertEquals(java.util.Arrays.asList("ok", "1 Only ${ltoItemLimit} of this offer can be ordered at a time",
+                "1 Only ${ltoCartLimit} limited offer can be in the cart"), dialogs);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.location;
 
 import static com.sydevan.me.TestWait.waitFor;
+import static com.sydevan.me.TestWait.waitForConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.stub.StubServer;
-import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,21 +36,21 @@ public class DeliveryPickupTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-        CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "STORE").apply();
     }
 
-    private void openPickup(String addressTypes) {
-        PrefManager.getInstance().getPreferences().edit().putString("address_types", addressTypes).apply();
+    /** Pickup in the country, whose config says whether pickup from a store is on. */
+    private void openPickup(String country) {
+        PrefManager.saveCountry(country);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForConfig();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pickupListsTheNearbyStoresAndOpensOneOnTheMap() {
-        openPickup("[{\"type\":\"PICKUP\",\"subType\":[{\"type\":\"STORE\",\"enable\":true}]}]");
+        openPickup("BH");
         RecyclerView list = (RecyclerView) ((DeliveryPickupFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_full_menu_container)).requireView();
         waitFor(() -> list.getChildCount() == 2);
@@ -61,10 +61,10 @@ public class DeliveryPickupTest {
         assertEquals(1, map.requireArguments().getInt("selectedOrderMode"));
     }
 
-    /** A PICKUP config whose STORE sub type is off (or none at all): an alert, whose button closes the screen. */
+    /** A country whose PICKUP config has its STORE sub type off: an alert, whose button closes the screen. */
     @Test
     public void pickupSwitchedOffIsToldAndTheScreenCloses() {
-        openPickup("[{\"type\":\"PICKUP\",\"subType\":[{\"type\":\"DINEIN\",\"enable\":true},{\"type\":\"STORE\",\"enable\":false}]}]");
+        openPickup("KW");
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Pick up is not available at the moment.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -14,15 +14,14 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.kfc.bahrain.R;
+import com.sydevan.me.TestWait;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.stub.StubServer;
-import com.torlevex.api.model.config.AppConfig;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.TableDetailBinding;
 import app.common.core.shared.support.util.TableDetailDialog;
 
@@ -51,7 +49,7 @@ public class OrderModesTest {
     private TableDetailDialog chooseStore(String serviceMode, int orderMode) {
         PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", serviceMode).apply();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestWait.waitForConfig();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         if (orderMode == 1 || orderMode == 2 || orderMode == 3) { // pickup, carhop and drive-thru list their stores first; a tapped one opens the store map
@@ -75,8 +73,6 @@ public class OrderModesTest {
 
     @Test
     public void pickupOpensTheStoreMapAndKeepsTheStore() {
-        PrefManager.getInstance().getPreferences().edit()
-                .putString("address_types", "[{\"type\":\"PICKUP\",\"subType\":[{\"type\":\"STORE\",\"enable\":true}]}]").apply();
         assertEquals(null, chooseStore("STORE", 1));
         assertEquals(1, PrefManager.getInstance().getSavedAddress().getDeliveryType());
     }
@@ -100,9 +96,7 @@ public class OrderModesTest {
     @Test
     public void countryIsChangedFromTheLocationScreen() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        PrefManager.getInstance().getPreferences().edit().putBoolean("country_change_enabled", true).apply();
-        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestWait.waitForConfig();
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
@@ -111,7 +105,7 @@ public class OrderModesTest {
         ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(countries).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("kw", PrefManager.getInstance().getPreferences().getString("country", null));
+        assertEquals("KW", PrefManager.getCountry());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.location.savedaddress;
 
 import static com.sydevan.me.TestWait.waitFor;
+import static com.sydevan.me.TestWait.waitForConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.kfc.bahrain.R;
 import com.solmeno.domain.model.request.LoginRequest;
 import com.solmeno.domain.model.response.LoginResponse;
@@ -26,7 +26,6 @@ import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.config.AppConfig;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
 import com.torlevex.api.network.ApiManager;
 import com.torlevex.preference.CountryPrefManager;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
-
-import app.common.core.shared.support.util.AppContainer;
 
 /** A signed-in user's saved addresses, opened from home's location bar: picking one, changing the country. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +55,6 @@ public class SavedAddressTest {
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         api = ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient();
         signIn(server, "33445566");
-        AppContainer.getInstance().configRepository.setConfig(new Gson().fromJson("{\"countries\":[\"bh\",\"kw\"]}", AppConfig.class));
     }
 
     private void signIn(StubServer server, String number) throws Exception {
@@ -72,6 +68,7 @@ public class SavedAddressTest {
     private void open() throws Exception {
         api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForConfig();
         home.findViewById(R.id.tv_location_bar).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment") != null);
         screen = (SavedAddressFragment) home.getSupportFragmentManager().findFragmentByTag("SavedAddressFragment");
@@ -99,10 +96,13 @@ public class SavedAddressTest {
         screen.requireView().findViewById(R.id.btn_change_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-        waitFor(() -> "kw".equals(PrefManager.getCountry()));
-        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getSyncStatus());
-        assertEquals("kw", api.getProfileData().execute().body().getData().get(0).getCountry());
+        waitFor(() -> "KW".equals(PrefManager.getCountry()));
+        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getConfigStatus());
+        assertEquals("KW", api.getProfileData().execute().body().getData().get(0).getCountry());
         waitFor(() -> list().getChildCount() > 0);
+        // Home again: the new country's config is fetched (KW's logs in without AMR).
+        home.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> !PrefManager.getInstance().isAmrEnabled());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.menu.checkout;
 import com.torlevex.api.model.address.requestmodel.StoreRegisterRequest;
 import com.torlevex.api.network.ApiManager;
 import static com.sydevan.me.TestWait.waitFor;
+import static com.sydevan.me.TestWait.waitForConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.PlaceOrderResponse;
-import com.torlevex.api.model.config.CheckoutPrepTextModel;
 import com.torlevex.api.model.onboarding.AddNumberRequest;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.UserModel;
@@ -241,6 +241,7 @@ public class CheckoutTest {
 
     /** Pickup from store 101 (12 min prep), with the device 5 km from it. */
     private BottomSheetNonDeliveryCheckoutJourney pickupPopup(CheckOutFragment checkout) {
+        waitForConfig(); // its prep texts
         paymentSheet(checkout);
         ShadowDialog.getLatestDialog().dismiss();
         checkout.requireView().findViewById(R.id.btn_place_order).performClick();
@@ -250,9 +251,6 @@ public class CheckoutTest {
 
     private void pickup() {
         prefs.saveSavedAddress(new SavedAddress(1, new Gson().fromJson(STORE, Store.class)));
-        prefs.saveCheckoutPrepText(new Gson().fromJson("{defaultPrepTime:15,commonText:'Your order',"
-                + "beforePrepTime:{heading:'Super fast',text:'Ready in %s min'},afterPrepTime:{heading:'Fast',text:'Ready in %s min'}}",
-                CheckoutPrepTextModel.class));
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.menu.menu;
 
 import static com.sydevan.me.TestWait.waitFor;
+import static com.sydevan.me.TestWait.waitForConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +39,10 @@ import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.Gson;
 import com.sydevan.me.data.model.DetailProductCustomizationCart;
 import com.sydevan.me.data.preference.PrefManager;
 import androidx.lifecycle.ViewModelProvider;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.onboarding.AddNumberRequest;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.network.ADPDataManager;
@@ -101,6 +100,15 @@ public class MenuFragmentTest {
     private View open(String link, String product) {
         home = (controller = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()).get();
         return row(product);
+    }
+
+    /** Home first, whose start loads the config (the progressive coupon's switch); then the menu at Sides. */
+    private View openAfterConfig() {
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        waitForConfig();
+        home.openCategory(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row("Fries");
     }
 
     private View row(String product) {
@@ -183,11 +191,9 @@ public class MenuFragmentTest {
 
     @Test
     public void ltoLimitReachedKeepsTheOldQuantity() throws Exception {
-        PrefManager.getInstance().saveCountryValidations(Collections.singletonList(new Gson().fromJson(
-                "{\"country\":\"bh\",\"ltoDealItemQtyExceed\":{\"ltoItemLimit\":1,\"en\":\"max\"},"
-                        + "\"ltoDealCartItemsLimitExceed\":{\"ltoCartLimit\":5,\"en\":\"cart max\"}}",
-                CountrySpecificValidation.class)));
         View meal = open("brandapp://submenu?submenuId=11", "Zinger meal");
+        // The config's limit (BH): one of a limited offer at a time.
+        waitForConfig();
         meal.findViewById(R.id.tv_count).performClick();
         waitFor(() -> text(meal, R.id.tv_count).equals("1") && ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("1"));
         meal.findViewById(R.id.tv_plus).performClick();
@@ -258,8 +264,7 @@ public class MenuFragmentTest {
     @Test
     public void progressiveCouponShowsTheNextTierUnlocksAndApplies() {
         signIn();
-        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
-        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        View fries = openAfterConfig();
         TextView title = home.findViewById(R.id.tv_tittle);
         TextView subtitle = home.findViewById(R.id.tv_sub_title);
         // Pickup's one tier: 0.5 off from 4.0.
@@ -286,8 +291,7 @@ public class MenuFragmentTest {
     @Test
     public void theMenuKeepsTheCouponItsBannerShows() {
         signIn();
-        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
-        open("brandapp://submenu?submenuId=12", "Fries");
+        openAfterConfig();
         com.sydevan.me.ui.home.menu.progressive_coupon.ProgressiveCouponViewModel coupons = ((MenuFragment) screen()).progressiveCouponViewModel;
         waitFor(() -> coupons.shownCoupon != null);
         assertEquals("SAVE1", coupons.shownCoupon.getCouponCode());
@@ -304,8 +308,7 @@ public class MenuFragmentTest {
     @Test
     public void aCartThatReachesATierWhenTheMenuOpensIsShownItsCoupon() {
         signIn();
-        PrefManager.getInstance().getPreferences().edit().putBoolean("IS_PROGRESSIVE_COUPON_ENABLE_MENU", true).commit();
-        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        View fries = openAfterConfig();
         TextView title = home.findViewById(R.id.tv_tittle);
         waitFor(() -> title.getText().toString().equals("Save up to BHD 0.5"));
         fries.findViewById(R.id.tv_count).performClick();

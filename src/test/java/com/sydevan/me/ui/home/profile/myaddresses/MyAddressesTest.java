@@ -15,11 +15,9 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.config.CountrySpecificValidation;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import java.util.List;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.base.BaseResponse;
@@ -51,6 +49,7 @@ public class MyAddressesTest {
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
         api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        com.sydevan.me.TestWait.waitForConfig();
         home.findViewById(R.id.tv_login_entry).performClick();
         waitFor(() -> home.findViewById(R.id.tv_my_addresses) != null);
         home.findViewById(R.id.tv_my_addresses).performClick();
@@ -68,7 +67,6 @@ public class MyAddressesTest {
     /** Changing the country from My addresses: the user's country changes, and the addresses are fetched again. */
     @Test
     public void countryChangeReloadsTheAddresses() throws Exception {
-        PrefManager.getInstance().saveCountryValidations(List.of(new CountrySpecificValidation("BH"), new CountrySpecificValidation("KW")));
         MyAddressesFragment screen = openMyAddresses("33000444");
         RecyclerView list = screen.getView().findViewById(R.id.rv_addresses);
         waitFor(() -> list.getChildCount() == 1);
