@@ -556,9 +556,13 @@ public final class StubServer {
             }
             String storeId = request.get("storeId").getAsString();
             boolean slotFree = !request.has("slot") || request.get("slot").isJsonNull();
+            JsonElement advanceTime = null;
             for (JsonElement free : freeSlots(conf, storeId)) {
-                slotFree |= !slotFree && free.getAsJsonObject().get("dateTime").getAsString().equals(request.get("slot").getAsString());
+                if (!slotFree && free.getAsJsonObject().get("dateTime").getAsString().equals(request.get("slot").getAsString())) {
+                    advanceTime = free.getAsJsonObject().get("timeMillis");
+                }
             }
+            slotFree |= advanceTime != null;
             if (request.getAsJsonArray("items").size() == 0) {
                 send(ex, 400, error(400, "The cart is empty"));
             } else if (chosen == null) {
@@ -570,6 +574,7 @@ public final class StubServer {
                 for (JsonElement item : request.getAsJsonArray("items")) {
                     total += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
                 }
+                total += total * data.getAsJsonObject("cartValidation").get("vatPercent").getAsDouble() / 100;
                 int id = 1000;
                 for (JsonElement o : data.getAsJsonArray("orders")) id = Math.max(id, o.getAsJsonObject().get("orderId").getAsInt());
                 JsonObject order = new JsonObject();
@@ -581,6 +586,7 @@ public final class StubServer {
                 order.add("orderType", request.get("orderType"));
                 order.addProperty("storeId", storeId);
                 order.add("slot", request.get("slot"));
+                if (advanceTime != null) order.add("advanceTime", advanceTime);
                 order.add("paymentMethodId", request.get("paymentMethodId"));
                 order.add("paymentMode", request.get("paymentMode"));
                 order.addProperty("paid", false);
@@ -692,7 +698,7 @@ public final class StubServer {
         return list;
     }
 
-    /** Item prices of the store's price configuration, with the order type's surcharge (of one category or product when asked). */
+    /** Item prices of the store's price configuration, with the order type's surcharge (of one category, 0 for any, or product when asked). */
     private JsonArray prices(Map<String, String> q) {
         String priceConfig = q.get("priceConfig");
         double surcharge = 0;
@@ -716,7 +722,7 @@ public final class StubServer {
             JsonObject item = e.getAsJsonObject();
             JsonElement base = item.getAsJsonObject("prices").get(priceConfig);
             if (base != null && (only == null || only.contains(item.get("itemId").getAsInt()))
-                    && (!q.containsKey("categoryId") || item.get("catId").getAsString().equals(q.get("categoryId")))
+                    && (!q.containsKey("categoryId") || q.get("categoryId").equals("0") || item.get("catId").getAsString().equals(q.get("categoryId")))
                     && (!q.containsKey("productId") || item.get("itemId").getAsString().equals(q.get("productId")))) {
                 JsonObject price = new JsonObject();
                 price.add("itemId", item.get("itemId"));
@@ -762,6 +768,7 @@ public final class StubServer {
                     product.add("price", item.getAsJsonObject("prices").get(store.get("priceConfig").getAsString()));
                     JsonObject action = new JsonObject();
                     action.add("id", item.get("itemId"));
+                    action.add("categoryId", item.get("catId"));
                     action.addProperty("type", "product");
                     product.add("action", action);
                     products.add(product);
@@ -852,8 +859,12 @@ public final class StubServer {
         }
         for (JsonObject event : recorded) {
             String type = event.get("type").getAsString();
-            if ((type.equals("ADD") || type.equals("ORDER_CHECKOUT")) && event.has("product_id")) {
-                score.computeIfPresent(event.get("product_id").getAsString(), (k, v) -> v + 1);
+            // An add names its product (product.productId), a checkout its order's items (order.orderItems[].productId).
+            JsonArray products = new JsonArray();
+            if (type.equals("ADD") && event.has("product")) products.add(event.get("product"));
+            if (type.equals("ORDER_CHECKOUT") && event.has("order")) products.addAll(event.getAsJsonObject("order").getAsJsonArray("orderItems"));
+            for (JsonElement product : products) {
+                score.computeIfPresent(product.getAsJsonObject().get("productId").getAsString(), (k, v) -> v + 1);
             }
         }
         ids.sort((a, b) -> score.get(b) - score.get(a));

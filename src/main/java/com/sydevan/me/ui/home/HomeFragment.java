@@ -87,7 +87,6 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             cartItems = items;
             cartCount = items != null ? items.size() : 0;
         });
-        homeViewModel.priceConfig.observe(owner, new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         homeViewModel.loadHome();
         setUpInbox(view);
         setUpAddressBar();
@@ -123,11 +122,11 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
     }
 
-    /** Each time home shows: the store's prices may have changed since the menu was priced. */
+    /** Each time home shows: the store's prices may have changed since the cart was priced (the config kept now). */
     @Override
     public void onResume() {
         super.onResume();
-        homeViewModel.checkPriceConfig();
+        homeViewModel.checkPriceConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
         // account: a guest logs in, a user opens the profile
         showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         inboxHelper.refresh();
@@ -142,7 +141,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
     }
 
-    /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget. */
+    /** The hero banner shows the large banner's first tile; the category row one entry per tile of the call-flow widget, opening the menu at its category. */
     private void show(HomeWidgetsUiDto data) {
         home = data;
         for (HomeWidgets widgets : data.getHomeWidgets()) {
@@ -156,6 +155,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
                     TextView category = new TextView(requireContext());
                     category.setText(medium.getRibbonText());
                     category.setPadding(0, 0, 32, 0);
+                    category.setOnClickListener(v -> ((HomeActivity) requireActivity()).openCategory(medium.getAction().getCategoryId()));
                     categories.addView(category);
                 }
             }

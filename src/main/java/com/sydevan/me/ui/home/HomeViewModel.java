@@ -49,7 +49,6 @@ import app.common.core.shared.support.util.MenuCoordinator;
 public class HomeViewModel extends HomeResultViewModel {
     public final HomeWidgetsManager widgetsManager = new HomeWidgetsManager(AppContainer.getInstance());
     public final MutableLiveData<List<Product>> bestSellers = new MutableLiveData<>();
-    public final MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
     public final LiveData<List<CartTable>> cartItems = widgetsManager.getSession().dataManager.getDBManager().getCartTableDao().getCartItems();
     private final MenuCoordinator menuCoordinator = new MenuCoordinator(widgetsManager.getSession());
     private final PrefManager prefs = PrefManager.getInstance();
@@ -88,17 +87,22 @@ public class HomeViewModel extends HomeResultViewModel {
         return address != null && address.getDeliveryType() == 2 ? "DELIVERY" : "PICKUP";
     }
 
-    /** Fetches the store's price config, posts it for the warning and keeps it as the one now in use. */
-    public void checkPriceConfig() {
+    /**
+     * Fetches the store's price config for the warning; it is kept as the one now in use once the cart's
+     * lines are read (none priced under the old one, or the warning given).
+     */
+    public LiveData<Event<PriceConfigModel>> checkPriceConfig() {
+        MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
         String storeId = widgetsManager.getCurrentStoreId();
         if (!"0".equals(storeId)) {
             new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
                 if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
-                    priceConfig.postValue(new Event<>(result.getData()));
-                    prefs.savePriceConfig(result.getData());
+                    priceConfig.setValue(new Event<>(result.getData()));
+                    if (cartItems.getValue() != null) prefs.savePriceConfig(result.getData());
                 }
             });
         }
+        return priceConfig;
     }
 
     /**

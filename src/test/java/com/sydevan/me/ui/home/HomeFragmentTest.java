@@ -105,6 +105,10 @@ public class HomeFragmentTest {
         String browserId = CountryPrefManager.Companion.getInstance().getPersonalizationBrowserId();
         assertNotEquals("", browserId);
         assertEquals("HOME", server.events(browserId).get(0).get("page").getAsString());
+        // A category opens the menu at it.
+        categories.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireArguments().getInt("category_id"));
     }
 
     @Test
@@ -115,27 +119,40 @@ public class HomeFragmentTest {
         View first = bestSellers.getChildAt(0);
         assertEquals("Chicken bucket", ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString());
         first.performClick();
-        assertEquals("brandapp://product?submenuId=0&productId=1", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("brandapp://product?submenuId=10&productId=1", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
-    public void priceChangeIsWarnedOnlyWhileTheCartHoldsItems() {
+    public void priceChangeIsWarnedOnceWhileTheCartHoldsItemsPricedUnderTheOldConfig() throws Exception {
         signIn();
         onDb(() -> { db.getCartTableDao().dropTable(); return null; });
         // The user orders from Riffa (PC-B); the menu was last priced with PC-A.
         prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
         prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        // An empty cart: nothing to warn of, and PC-B is now the menu's; items added since are priced under it.
         waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
+        onDb(() -> { db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"1\",\"productId\":1,\"quantity\":1}", CartTable.class)); return null; });
+        waitFor(() -> home(controller.get()).cartCount == 1);
+        controller.pause().resume();
+        server.awaitQuiet(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
 
-        // Items in the cart table, and home shows again: the prices are checked again.
-        HomeActivity activity = controller.get();
-        onDb(() -> { db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"1\",\"productId\":1,\"quantity\":1}", CartTable.class)); return null; });
+        // The cart priced under PC-A: a new home warns, once however often it shows again.
+        prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = again.get();
         waitFor(() -> home(activity).cartCount == 1);
-        controller.pause().resume();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        for (int i = 0; i < 2; i++) {
+            server.awaitQuiet(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            again.pause().resume();
+        }
+        waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.price_change_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -154,10 +171,13 @@ public class HomeFragmentTest {
         // Two seconds later the cart opens with the product.
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
         assertEquals("Fries", onDb(() -> db.getCartTableDao().getCarts()).get(0).getName());
+        // At the store's price, though the link names no category.
+        assertEquals(0.6f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
 
         // A link without a store: one more of the product, the pickup store stays.
         Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3"))).setup();
         waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 2);
         assertEquals("102", prefs.preferences.getString("pickup_store_id", null));
+        assertEquals(0.6f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
     }
 }

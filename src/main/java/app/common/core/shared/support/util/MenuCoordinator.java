@@ -153,8 +153,11 @@ public class MenuCoordinator extends Repository {
                 }
             }
             if (line == null) line = newLine(product, 0);
-            line.originalPrice = price;
-            line.sellingPrice = specialPrice > 0 ? specialPrice : price;
+            // No price (the price answer lacked the product): the line keeps the price it has.
+            if (price > 0) {
+                line.originalPrice = price;
+                line.sellingPrice = specialPrice > 0 ? specialPrice : price;
+            }
             line.setQuantity(change.getQuantity());
             db().getCartTableDao().insert(line);
             onCartUpdated(product, customization != null);

@@ -223,9 +223,17 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         progress.setVisibility(View.GONE);
     }
 
+    /** The order is placed: the cart is emptied, and checkout gives way to the order's status. */
     public void onOrderPlaced(Data data) {
         CheckoutDialog.show(requireActivity(), getString(R.string.checkout_order_placed,
                 data.getOrderPlaced().getOrderInfo().getOrderId()), new CheckOutListener(this));
+        AppContainer.get().getDatabase().getQueryExecutor().execute(() -> {
+            AppContainer.get().getDatabase().getCartTableDao().dropTable();
+            AppContainer.get().getDatabase().getProductTableDao().dropTable();
+        });
+        com.sydevan.me.ui.home.HomeActivity home = (com.sydevan.me.ui.home.HomeActivity) requireActivity();
+        home.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        home.openOrder(data.getOrderPlaced().getOrderInfo().getOrderId());
     }
 
     /** Told whether the order is paid. */

@@ -8,19 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.kfc.bahrain.R;
 import com.sydevan.me.ui.MenuBaseFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.base.FailureResponse;
 
 import java.util.ArrayList;
 
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.FailureMessages;
 import app.common.core.shared.support.util.MenuCoordinator;
 import app.common.core.shared.support.util.MenuViewModel;
 import common.MenuViewModelFactory;
 
 /**
  * The product page: the product of "product_id" (in "category_id") with its image, title and
- * price. "Add to cart" hands the product and the selection on as the menu's
- * customizedCartLiveData and closes the page.
+ * price, or why it could not be had. "Add to cart" hands the product and the selection on as the
+ * menu's customizedCartLiveData, closes the page and opens the cart, which takes it in.
  */
 public class CustomizeItemsFragmentMenu extends MenuBaseFragment {
 
@@ -46,10 +49,16 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment {
                 new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()))).get(MenuViewModel.class);
         menuViewModel.fetchProductDetail(requireArguments().getInt("product_id"), requireArguments().getInt("category_id"))
                 .observe(getViewLifecycleOwner(), event -> showProduct(event.peekContent()));
+        // A product the menu does not have (or a failed call): the page says why.
+        menuViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), event -> {
+            FailureResponse failure = event.getContentIfNotHandled();
+            if (failure != null) setTitle(FailureMessages.getDisplayMessage(failure));
+        });
         tvAddToCart.setOnClickListener(v -> {
             if (product == null) return;
             menuViewModel.setCustomizationCart(product, null, new ArrayList<>());
             requireActivity().getSupportFragmentManager().popBackStack();
+            ((MenuFragment.MenuHost) requireActivity()).openCart();
         });
     }
 

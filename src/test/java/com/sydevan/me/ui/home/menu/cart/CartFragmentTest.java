@@ -111,7 +111,7 @@ public class CartFragmentTest {
         // The first best seller offered opens its product page.
         assertEquals("Chicken bucket", ((TextView) again.getChildAt(1).findViewById(R.id.tv_cart_item_name)).getText().toString());
         again.getChildAt(1).performClick();
-        assertEquals("brandapp://product?submenuId=0&productId=1", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("brandapp://product?submenuId=10&productId=1", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     private static HomeActivity openCart() {

@@ -34,6 +34,7 @@ import com.sydevan.gms.map.GoogleMapView;
 import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
@@ -228,8 +229,9 @@ public class CheckoutTest {
     }
 
     @Test
-    public void placingAnOrderPutsItInTheOrderHistory() {
+    public void placingAnOrderPutsItInTheOrderHistoryAndLeavesForItsStatus() {
         CheckOutFragment checkout = checkout(HomeActivity.class);
+        HomeActivity home = (HomeActivity) checkout.requireActivity();
         paymentSheet(checkout);
         ShadowDialog.getLatestDialog().dismiss();
         checkout.requireView().findViewById(R.id.btn_place_order).performClick();
@@ -237,6 +239,14 @@ public class CheckoutTest {
         assertTrue(placed, placed.matches("Order \\d+ placed"));
         String orderId = placed.split(" ")[1];
         assertTrue(history().stream().anyMatch(o -> o.getOrderId().equals(orderId)));
+        // Checkout gives way to the order's status, and the cart is empty.
+        waitFor(() -> !prefs.hasCartItems() && orderStatus(home) != null && text(orderStatus(home), R.id.tv_order_number).equals("#" + orderId));
+    }
+
+    /** The order's status screen, once shown. */
+    private static View orderStatus(HomeActivity home) {
+        androidx.fragment.app.Fragment screen = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        return screen instanceof OrderStatusFragment ? screen.getView() : null;
     }
 
     /** Pickup from store 101 (12 min prep), with the device 5 km from it. */
@@ -303,6 +313,26 @@ public class CheckoutTest {
         waitFor(() -> other[0] != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(checkout.requireView(), R.id.tv_checkout_error).equals("That slot is no longer offered"));
+    }
+
+    /** An order for a later slot waits for it (its status offers a new time), at the total checkout showed. */
+    @Test
+    public void anOrderForALaterSlotWaitsForItAtTheValidatedTotal() {
+        pickup();
+        CheckOutFragment checkout = checkout(HomeActivity.class);
+        HomeActivity home = (HomeActivity) checkout.requireActivity();
+        waitFor(() -> "Total: 5.500 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
+        View sheet = pickupPopup(checkout).requireView();
+        waitFor(() -> sheet.findViewById(R.id.btn_place_future_order).isEnabled());
+        sheet.findViewById(R.id.btn_place_future_order).performClick();
+        RecyclerView slots = sheet.findViewById(R.id.rv_future_order_slot);
+        waitFor(() -> slots.getChildCount() > 0);
+        slots.getChildAt(0).performClick();
+        sheet.findViewById(R.id.tv_future_order_proceed).performClick();
+        assertTrue(confirm(checkout).matches("Order \\d+ placed"));
+        waitFor(() -> orderStatus(home) != null && "PENDING".equals(text(orderStatus(home), R.id.tv_order_status)));
+        assertEquals(View.VISIBLE, orderStatus(home).findViewById(R.id.btn_reschedule).getVisibility());
+        assertEquals("Total: 5.500 BHD", text(orderStatus(home), R.id.tv_order_total));
     }
     /** Opening checkout refreshes the cart's stored products: each takes its cart line's customization flag again (DbSyncTask). */
     @Test

@@ -109,10 +109,11 @@ public class PaymentConfirmationTest {
     public void thePaymentConfirmedInFirestoreCompletesTheOrder() {
         CheckOutFragment checkout = placeCardOrder();
         String orderId = checkout.checkoutData.getOrderPlaced().getOrderInfo().getOrderId();
+        View progress = checkout.requireView().findViewById(R.id.pb_checkout);
         // The payment service writes the order's document.
         FirebaseFirestore.getInstance().a("user/" + prefs.getUserId() + "/order").document(orderId).set(Map.of("paymentStatus", "SUCCESS"));
         assertEquals("Order " + orderId + " placed", outcome());
-        assertEquals(View.GONE, checkout.requireView().findViewById(R.id.pb_checkout).getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

@@ -241,18 +241,51 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void productLinkShowsTheProductPageAndHandsTheProductOn() {
+    public void productPageAtTheStorePriceAddsItsProductToTheCartOnce() throws Exception {
+        // Opened as a link that names no category (as the pickup link's): the store's price all the same.
         home = (controller = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=3"))).setup()).get();
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=0&productId=3"))).setup()).get();
         TextView title = home.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().toString().equals("Fries"));
         assertTrue(((TextView) home.findViewById(R.id.tv_price)).getText().toString().contains("0.6"));
+        // "Add to cart": the cart opens with the product, at that price.
         home.findViewById(R.id.tv_add_to_cart).performClick();
-        DetailProductCustomizationCart handed = new ViewModelProvider(home).get(MenuViewModel.class).getCustomizedCartLiveData().getValue().peekContent();
-        assertEquals(3, handed.getProductDbDto().getId());
-        // The cart takes it in.
+        waitFor(() -> screen() instanceof CartFragment && hasText(home.findViewById(R.id.ll_cart_items), "Fries"));
+        assertTrue(hasText(home.findViewById(R.id.ll_cart_items), "0.600 BHD"));
+        // The menu's cart bar counts it; opening the cart again takes nothing more.
+        home.openCategory(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        row("Fries");
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("1"));
         home.openCart();
         waitFor(() -> screen() instanceof CartFragment && hasText(home.findViewById(R.id.ll_cart_items), "Fries"));
+        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() ->
+                AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(3))).get());
+    }
+
+    @Test
+    public void anUnknownProductsPageSaysSo() {
+        home = (controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://product?submenuId=12&productId=999"))).setup()).get();
+        TextView title = home.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().equals("Not Found"));
+    }
+
+    /** Home's best sellers follow the products this browser added on the menu. */
+    @Test
+    public void aProductAddedOnTheMenuLeadsHomesBestSellers() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        waitFor(() -> !"".equals(CountryPrefManager.Companion.getInstance().getPersonalizationBrowserId()));
+        home.openCategory(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        View coleslaw = row("Coleslaw");
+        coleslaw.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> server.events(CountryPrefManager.Companion.getInstance().getPersonalizationBrowserId())
+                .stream().anyMatch(event -> event.get("type").getAsString().equals("ADD")));
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView bestSellers = again.findViewById(R.id.rv_best_sellers);
+        waitFor(() -> bestSellers.getChildCount() > 0 && "Coleslaw".equals(text(bestSellers.getChildAt(0), R.id.tv_product_name)));
     }
 
     @Test
