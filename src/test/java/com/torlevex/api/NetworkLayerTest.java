@@ -199,8 +199,9 @@ public class NetworkLayerTest {
         prefs.saveString("PersonalizationBrowserId", browser.getRef());
         await((ResponseListener<PersonalizationModel> l) -> repo.logViewEvents("HOME", l));
         await((ResponseListener<PersonalizationModel> l) -> repo.logIdentityEvents("LOGIN", Collections.singletonMap("phone", "33001122"), l));
-        await((ResponseListener<PersonalizationModel> l) -> repo.logAddEvents("MENU", Collections.singletonMap("product_id", "3"), l));
-        await((ResponseListener<PersonalizationModel> l) -> repo.logCheckoutEvents("CHECKOUT", Collections.singletonMap("product_id", "3"), l));
+        await((ResponseListener<PersonalizationModel> l) -> repo.logAddEvents("MENU", Collections.singletonMap("product", Collections.singletonMap("productId", "3")), l));
+        await((ResponseListener<PersonalizationModel> l) -> repo.logCheckoutEvents("CHECKOUT",
+                Collections.singletonMap("order", Collections.singletonMap("orderItems", Collections.singletonList(Collections.singletonMap("productId", "3")))), l));
         List<String> types = new ArrayList<>();
         server.events(browser.getRef()).forEach(e -> types.add(e.get("type").getAsString()));
         assertEquals(Arrays.asList("VIEW", "IDENTITY", "ADD", "ORDER_CHECKOUT"), types);
