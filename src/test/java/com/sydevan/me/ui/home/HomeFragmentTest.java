@@ -94,7 +94,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newUserSeesThePersonalisedBannerAndCategories() {
+    public void newUserSeesThePersonalisedBannerAndCategories() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView banner = activity.findViewById(R.id.tv_hero_banner);
         LinearLayout categories = activity.findViewById(R.id.ll_categories);
@@ -109,6 +109,10 @@ public class HomeFragmentTest {
         categories.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireArguments().getInt("category_id"));
+        // The menu's page answers here, not into the next case (its store's prices kept first).
+        waitFor(() -> PrefManager.getInstance().getPriceConfig() != null);
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -3,7 +3,10 @@ package app.common.core.shared.support.util;
 import androidx.lifecycle.Observer;
 import com.torlevex.api.model.base.Event;
 
-/** Hands the number of items in the cart (0 for an empty cart) to the menu as an event. */
+/**
+ * Hands the number of items in the cart (0 for an empty cart) to the menu as an event, and has the container's copy of
+ * the cart follow the table again (the menu's LTO check sums its limited offers).
+ */
 public final class CartQuantityObserver implements Observer<Integer> {
     public final MenuViewModel viewModel;
     public final int kind;
@@ -16,5 +19,6 @@ public final class CartQuantityObserver implements Observer<Integer> {
     @Override
     public void onChanged(Integer value) {
         viewModel.getCartQuantityEvents().setValue(new Event<>(value == null ? 0 : value));
+        AppContainer.sync();
     }
 }

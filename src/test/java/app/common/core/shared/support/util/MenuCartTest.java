@@ -189,9 +189,10 @@ public class MenuCartTest {
         };
         viewModel.checkLtoLimit(1, meal, callback, "Menu");
         viewModel.checkLtoLimit(3, meal, callback, "Menu");
+        // The menu's cart bar follows the cart's count, and with it the cart copy that the check sums.
+        viewModel.getCartCount().observeForever(count -> { });
         viewModel.changeQuantity(meal, new QuantityChange(1, true), null);
         waitFor(() -> call(() -> cartQuantity(2)) == 1);
-        viewModel.refreshCart(null);
         MutableLiveData<List<CartTable>> carts = AppContainer.getInstance().dashboardData.cartTablesLiveData;
         waitFor(() -> carts.getValue() != null && carts.getValue().size() == 1 && carts.getValue().get(0).getProductId() == 2);
         viewModel.checkLtoLimit(1, meal, callback, "Menu");
