@@ -251,6 +251,7 @@ public final class StubServer {
             JsonObject a = new JsonObject();
             a.addProperty("id", "A" + nextId++);
             a.add("storeId", store.get("storeId"));
+            a.addProperty("addressType", "DINEIN");
             a.addProperty("address", store.get("name").getAsString());
             a.add("latitude", store.get("lat"));
             a.add("longitude", store.get("lng"));

@@ -19,6 +19,12 @@ public class SavedAddress {
         this.store = store;
     }
 
+    /** A picked delivery address (the location screen, the saved addresses). */
+    public SavedAddress(int deliveryType, Address address) {
+        this.deliveryType = deliveryType;
+        this.address = address;
+    }
+
     public int getId() { return id; }
     public int getDeliveryType() { return deliveryType; }
     public Address getAddress() { return address; }

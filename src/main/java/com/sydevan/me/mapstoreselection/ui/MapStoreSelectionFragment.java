@@ -81,6 +81,10 @@ public class MapStoreSelectionFragment extends BaseFragment {
             }
         });
         viewModel.stores.observe(getViewLifecycleOwner(), this::showStores);
+        // A store tapped on the list that opened the map ("store") is the chosen one: its change is asked at once.
+        if (state == null && getArguments() != null && getArguments().getParcelable("store") != null) {
+            confirmStore(getArguments().getParcelable("store"));
+        }
         AmericanaMap.attach(view.findViewById(R.id.mapContainer), "store_map", new AmericanaMap.MapEventsListener() {
             @Override
             public void onMapReady(AmericanaMap americanaMap) {
@@ -150,11 +154,13 @@ public class MapStoreSelectionFragment extends BaseFragment {
 
     /**
      * The store becomes the saved store of the order mode ("selectedOrderMode" as TableDetailDialog numbers it: 1 pickup,
-     * 2 carhop, 3 drive-thru, 5 dine-in; saved as delivery type 1, 1, 5, 4); the map is refreshed once it is kept.
+     * 2 carhop, 3 drive-thru, 5 dine-in; saved as delivery type 1, 1, 5, 4, with the mode's sub type); the map is
+     * refreshed once it is kept.
      * Carhop asks for the car details and dine-in for the table number (TableDetailDialog).
      */
     public void selectStore(Store store) {
         int mode = getArguments() == null ? 1 : getArguments().getInt("selectedOrderMode", 1);
+        store.setAddressSubType(mode == 2 ? "CARHOP" : mode == 1 ? "STORE" : mode == 3 ? "DRIVETHRU" : "DINEIN");
         PrefManager.getInstance().saveSavedAddress(new SavedAddress(mode == 5 ? 4 : mode == 3 ? 5 : 1, store));
         handler.post(new FragmentRefreshRunnable(this));
         if (mode == 2 || mode == 5) {

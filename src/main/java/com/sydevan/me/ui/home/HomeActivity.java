@@ -356,6 +356,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
      */
     void openAddressScreen(com.torlevex.api.model.address.AddressCheckoutModel model) {
         boolean fromCheckout = model.isFromCheckout();
+        addressFromCheckout = fromCheckout;
         switch (model.getAddressMode()) {
             case 1:
             case 2:
@@ -375,9 +376,15 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         if (screen != null) getSupportFragmentManager().beginTransaction().remove(screen).commit();
     }
 
-    /** A saved, updated or chosen address closes the location screen. */
+    /**
+     * A saved, updated or chosen address closes the location screen. A saved or chosen one becomes the order's delivery
+     * address; from checkout, checkout takes it (asking first to drop a cart of another store's zone).
+     */
+    public boolean addressFromCheckout;
+
     public void onAddressSaved(com.torlevex.api.db.entity.address.Address address, int position) {
         addressChanged.setValue(address);
+        if (!addressFromCheckout) PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(2, address));
         getSupportFragmentManager().popBackStack();
     }
 
@@ -387,6 +394,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
 
     public void onAddressSelected(com.torlevex.api.db.entity.address.Address address) {
         addressChanged.setValue(address);
+        if (!addressFromCheckout) PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(2, address));
         getSupportFragmentManager().popBackStack();
     }
 
@@ -413,9 +421,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         showScreen(new com.sydevan.me.ui.home.location.addlocation.CarhopFragment(), new Bundle());
     }
 
-    private void openStoreMap(int orderMode) {
+    private void openStoreMap(int orderMode, com.torlevex.api.model.address.Store store) {
         Bundle args = new Bundle();
         args.putInt("selectedOrderMode", orderMode);
+        args.putParcelable("store", store);
         showScreen(new com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment(), args);
     }
 
@@ -456,8 +465,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     // screensA: the address last saved or chosen (home's location bar shows it); a store tapped on the carhop list is confirmed on the store map in carhop mode.
     public final androidx.lifecycle.MutableLiveData<com.torlevex.api.db.entity.address.Address> addressChanged = new androidx.lifecycle.MutableLiveData<>();
 
-    public void openCarhopMap() {
-        openStoreMap(2);
+    public void openCarhopMap(com.torlevex.api.model.address.Store store) {
+        openStoreMap(2, store);
     }
 
     // location part: the dine-in store chosen and kept (DineInFragment) closes its screen; the table number is asked for.
@@ -474,8 +483,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     /** A store tapped on the pickup list is confirmed on the store map in pickup mode. */
-    public void openPickupMap() {
-        openStoreMap(1);
+    public void openPickupMap(com.torlevex.api.model.address.Store store) {
+        openStoreMap(1, store);
     }
 
     // saved addresses: a signed-in user picks a delivery address from their saved ones, or adds one on the location screen
@@ -512,8 +521,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
     }
 
     /** A store tapped on the drive-thru list is confirmed on the store map in drive-thru mode. */
-    public void openDriveThruMap() {
-        openStoreMap(3);
+    public void openDriveThruMap(com.torlevex.api.model.address.Store store) {
+        openStoreMap(3, store);
     }
 
     public void openFavorites() {

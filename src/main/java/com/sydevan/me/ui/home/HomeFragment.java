@@ -22,6 +22,8 @@ import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.config.AddressSubType;
+import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.homeresponse.Product;
 import com.torlevex.qr.model.DeepLinkPickupData;
@@ -42,6 +44,7 @@ import app.common.core.shared.support.util.PickupDeepLinkObserver;
 import app.common.core.shared.support.util.PriceConfigObserver;
 import app.common.core.shared.support.util.ProductQuantityTask;
 import app.common.core.shared.support.util.QuantityLiveData;
+import app.common.core.shared.support.util.ServiceModeHelper;
 import common.MenuViewModelFactory;
 
 /**
@@ -101,6 +104,28 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         view.findViewById(R.id.tv_location_bar).setOnClickListener(v -> new ViewModelProvider(requireActivity(),
                 new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance())))
                 .get(MenuViewModel.class).onChangeLocation(false));
+        setUpOrderModes(view.findViewById(R.id.ll_order_modes));
+    }
+
+    /** The sub types of the config's enabled address types; a chosen one is kept as the service mode and its address screen opens. */
+    private void setUpOrderModes(LinearLayout modes) {
+        AppContainer.getInstance().configRepository.configLiveData.observe(getViewLifecycleOwner(), config -> {
+            modes.removeAllViews();
+            for (AddressTypeConfig type : config.getAddressTypes()) {
+                if (!type.isEnable()) continue;
+                for (AddressSubType subType : type.getSubType()) {
+                    TextView mode = new TextView(requireContext());
+                    mode.setText(subType.getLocalizedName());
+                    mode.setPadding(0, 0, 32, 0);
+                    mode.setOnClickListener(v -> {
+                        ServiceModeHelper.setServiceMode(subType.getType());
+                        new ViewModelProvider(requireActivity(), new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance())))
+                                .get(MenuViewModel.class).onChangeLocation(false, true);
+                    });
+                    modes.addView(mode);
+                }
+            }
+        });
     }
 
     /**
@@ -137,6 +162,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         refreshUserProfile(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         inboxHelper.refresh();
+        showSavedAddress();
     }
 
     private void showLoginEntry(boolean loggedIn) {
@@ -257,6 +283,17 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     public void onAddressChanged(com.torlevex.api.db.entity.address.Address address) {
         ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(address.getAddress());
+    }
+
+    private void showSavedAddress() {
+        if (getSavedAddressName() != null) ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(getSavedAddressName());
+    }
+
+    /** The kept store of a store mode, else the kept delivery address (home's bar, checkout's address row); null: none kept. */
+    public static String getSavedAddressName() {
+        com.torlevex.api.model.SavedAddress saved = com.sydevan.me.data.preference.PrefManager.getInstance().getSavedAddress();
+        if (saved == null) return null;
+        return saved.getStore() != null ? saved.getStore().getNameEn() : saved.getAddress().getAddress();
     }
 
     // future-order prompt: the user's latest order, while it is a future order not started, offers a new time

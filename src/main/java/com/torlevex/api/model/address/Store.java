@@ -14,6 +14,7 @@ public class Store implements Parcelable {
     public String getNameEn() { return nameEn; }
     public int getCityId() { return cityId; }
     public String getAddressSubType() { return addressSubType; }
+    public void setAddressSubType(String addressSubType) { this.addressSubType = addressSubType; }
 
     // The address kind of a pickup registration.
     private int addressType;

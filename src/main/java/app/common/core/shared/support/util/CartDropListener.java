@@ -3,7 +3,7 @@ package app.common.core.shared.support.util;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.util.DialogUtils;
 
-/** The checkout's cart-drop dialog (EventObserver3, kind 2): yes empties the cart, whose menu was the old store's. */
+/** The checkout's cart-drop dialog (EventObserver3, kind 2): yes empties the cart, whose menu was the old store's, and keeps the chosen location. */
 public final class CartDropListener implements DialogUtils.DialogButtonListener {
     public final CheckOutFragment fragment;
 
@@ -15,5 +15,6 @@ public final class CartDropListener implements DialogUtils.DialogButtonListener 
     public void onPositiveBtnClick() {
         AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() ->
                 AppContainer.getInstance().getDatabase().getCartTableDao().dropTable());
+        fragment.keepChosenAddress();
     }
 }

@@ -10,6 +10,8 @@ public final class ConfigRepository {
     private AppConfig config;
     public boolean orderTypeChanged;
     public final EventLiveData<String> errorEvent = new EventLiveData<>();
+    /** The config each time it is loaded (home's order modes follow it). */
+    public final androidx.lifecycle.MutableLiveData<AppConfig> configLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public AppConfig getConfig() {
         return config;
@@ -34,6 +36,7 @@ public final class ConfigRepository {
 
     private void keep(AppConfig config, PrefManager prefs) {
         setConfig(config);
+        configLiveData.setValue(config);
         prefs.saveCountryValidations(config.getCountryValidations());
         prefs.saveObject(config.getAddressTypes(), "address_types");
         prefs.saveCheckoutPrepText(config.getCheckoutPrepText());

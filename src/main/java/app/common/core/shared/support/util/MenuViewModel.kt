@@ -473,14 +473,16 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         }
 
     // Maps the saved delivery type, or the selected service mode when none is saved, to the address screen mode
-    fun onChangeLocation(fromCheckout: Boolean) {
+    @JvmOverloads
+    fun onChangeLocation(fromCheckout: Boolean, modeChosen: Boolean = false) {
         var modeIndex = -1
         var addressMode = 4
         val coordinator = menuCoordinator
         val savedAddress = coordinator.dashboardCoordinator.preferences.getSavedAddress()
         // A missing saved address is treated like delivery type 0, which falls back to the current
         // service mode.
-        val deliveryType = if (savedAddress != null) savedAddress.getDeliveryType() else 0
+        // So does a mode just chosen among home's order modes.
+        val deliveryType = if (savedAddress != null && !modeChosen) savedAddress.getDeliveryType() else 0
         if (deliveryType == 0) {
             AnalyticsTracker.trackLocationBar(-1, "Select location", null, "Menu")
             GA4TD.trackClick("location_bar", "Select location", null, null, -1, "menu", null)

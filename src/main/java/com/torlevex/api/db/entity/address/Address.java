@@ -56,6 +56,12 @@ public class Address implements android.os.Parcelable {
     public void setBuildingName(String buildingName) { this.buildingName = buildingName; }
     public String getFloor() { return floor; }
     public void setFloor(String floor) { this.floor = floor; }
+
+    // The address's type at the server (DELIVERY; a store registered for dine-in: DINEIN).
+    private String addressType;
+
+    public String getAddressType() { return addressType; }
+    public void setAddressType(String addressType) { this.addressType = addressType; }
     /** The point, under the names the location screen reads it by. */
     public double getLat() { return latitude; }
     public double getLng() { return longitude; }

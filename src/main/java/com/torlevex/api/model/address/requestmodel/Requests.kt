@@ -15,11 +15,12 @@ data class RegisterAddressRequest(
     var accessModeCode: String? = null
     var villaName: String? = null
     var compoundName: String? = null
+    var storeId: Int = 0
 
-    /** A delivery address from the location screen: flat, building, floor, type, order type, tag, access mode, villa, compound. */
+    /** A delivery address from the location screen: flat, building, floor, type, order type, tag, access mode, villa, compound, the store of its zone. */
     constructor(latitude: Double, longitude: Double, address: String?, aptName: String?, buildingName: String?,
                 floor: String?, addressType: String?, orderType: String?, tag: String?, accessModeCode: String?,
-                villaName: String?, compoundName: String?) :
+                villaName: String?, compoundName: String?, storeId: Int) :
             this(latitude, longitude, address, buildingName, null, null, null, null, null, null) {
         this.aptName = aptName
         this.buildingName = buildingName
@@ -30,6 +31,7 @@ data class RegisterAddressRequest(
         this.accessModeCode = accessModeCode
         this.villaName = villaName
         this.compoundName = compoundName
+        this.storeId = storeId
     }
 }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
-import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** In carhop mode home's location bar lists the stores near the user (FragmentChangeObserver 1); one opens on the store map. */
+/** Carhop chosen on home lists the stores near the user (FragmentChangeObserver 1); one opens on the store map. */
 @RunWith(RobolectricTestRunner.class)
 public class CarhopTest {
 
@@ -34,11 +33,8 @@ public class CarhopTest {
     public void carhopListsTheNearbyStoresAndOpensOneOnTheMap() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "CARHOP").apply();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderModesTest.chooseMode(home, "Carhop");
         CarhopFragment carhop = (CarhopFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         RecyclerView list = (RecyclerView) carhop.requireView();
         waitFor(() -> list.getChildCount() == 2);

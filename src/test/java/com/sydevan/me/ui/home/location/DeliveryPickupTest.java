@@ -1,7 +1,6 @@
 package com.sydevan.me.ui.home.location;
 
 import static com.sydevan.me.TestWait.waitFor;
-import static com.sydevan.me.TestWait.waitForConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** In pickup mode home's location bar opens the pickup screen: the stores near the user, while the config offers pickup. */
+/** Pickup chosen on home opens the pickup screen: the stores near the user, while the config offers pickup. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryPickupTest {
     private HomeActivity home;
@@ -36,16 +35,13 @@ public class DeliveryPickupTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "STORE").apply();
     }
 
-    /** Pickup in the country, whose config says whether pickup from a store is on. */
+    /** Pickup chosen on home in the country, whose config says whether pickup from a store is on. */
     private void openPickup(String country) {
         PrefManager.saveCountry(country);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForConfig();
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderModesTest.chooseMode(home, "Pickup");
     }
 
     @Test

@@ -46,13 +46,11 @@ public class DineInTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.awaitQuiet(300);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "DINEIN").apply();
     }
 
-    /** The dine-in screen with its stores listed. */
+    /** The dine-in screen (chosen on home) with its stores listed. */
     private RecyclerView dineInStores(HomeActivity home) {
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderModesTest.chooseMode(home, "Dine-in");
         RecyclerView list = (RecyclerView) ((DineInFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_full_menu_container)).requireView();
         waitFor(() -> list.getChildCount() == 2);
@@ -80,6 +78,7 @@ public class DineInTest {
         dialog.edtDetail.setText("12");
         dialog.btnProceed.performClick();
         assertEquals("12", PrefManager.getInstance().getPreferences().getString("dine_in_table_code", null));
+        assertEquals("Riffa", ((TextView) home.findViewById(R.id.tv_location_bar)).getText().toString());
     }
 
     /** A guest has no session to register the store with: the failure is shown and nothing is kept. */

@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
 import com.sydevan.gms.map.LatLng;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
@@ -34,33 +36,42 @@ import java.util.concurrent.Executors;
 
 import app.common.core.shared.support.util.AppContainer;
 
-/** A delivery address saved on the location screen shows on home's location bar (FragmentChangeObserver, default type). */
+/** Delivery chosen on home: a delivery address saved on the location screen is the order's, and shows on home's location bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAddressBarTest {
 
     @Test
-    public void homeShowsTheAddressJustSaved() throws Exception {
+    public void aUserSavesAddressesInTwoZonesAndSeesEachOnTheBar() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+        // Signed in (guests keep no addresses); the repo sets its LiveData on the network thread here.
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
             @Override public boolean isMainThread() { return true; }
         });
         MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001199"), otp);
         waitFor(() -> otp.getValue() != null);
         ArchTaskExecutor.getInstance().setDelegate(null);
         Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().getDatabase().getCartTableDao().dropTable()).get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // A signed-in user without saved addresses goes on from them to the location screen.
+        saveAddress(home, new LatLng(26.128, 50.56), false);
+        assertEquals(102, PrefManager.getInstance().getSavedAddress().getAddress().getStoreId());
+        saveAddress(home, new LatLng(26.2361, 50.5331), true);
+        assertEquals(101, PrefManager.getInstance().getSavedAddress().getAddress().getStoreId());
+    }
+
+    /** Delivery chosen on home (past the saved addresses, if any); the point's address saved on the location screen shows on the bar. */
+    private static void saveAddress(HomeActivity home, LatLng point, boolean addNew) {
+        OrderModesTest.chooseMode(home, "Delivery");
+        if (addNew) {
+            waitFor(() -> home.findViewById(R.id.rv_saved_addresses) != null && ((RecyclerView) home.findViewById(R.id.rv_saved_addresses)).getChildCount() > 0);
+            home.findViewById(R.id.btn_add_new_address).performClick();
+        }
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("LocationFragment") != null);
         LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
+        // The default point's answer first (a later one would clear the new point's address line).
         waitFor(() -> screen.map != null && text(screen.requireView().findViewById(R.id.tv_marker_title)).equals("Sorry, we don't deliver here yet"));
-        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
+        screen.map.moveCamera(point, 19);
         waitFor(() -> screen.isLocationValid && !text(screen.requireView().findViewById(R.id.tv_location)).isEmpty());
         String line = text(screen.requireView().findViewById(R.id.tv_location));
         screen.requireView().findViewById(R.id.btn_confirm_location).performClick();

@@ -11,6 +11,9 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.preference.CountryPrefManager;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.common.core.shared.support.util.TableDetailBinding;
 import app.common.core.shared.support.util.TableDetailDialog;
 
-/** The location bar in each order mode opens the store map in it; carhop then asks for the car details. */
+/** Each order mode chosen on home lists its stores; a tapped one is confirmed on the store map, kept and named on the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModesTest {
     private HomeActivity home;
@@ -45,52 +49,64 @@ public class OrderModesTest {
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
     }
 
-    /** Home in the given service mode; its location bar opens the store map, whose first store is confirmed. */
-    private TableDetailDialog chooseStore(String serviceMode, int orderMode) {
-        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", serviceMode).apply();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** Home's order mode of the given name (the config's sub type names) is chosen. */
+    public static void chooseMode(HomeActivity home, String name) {
         TestWait.waitForConfig();
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (orderMode == 1 || orderMode == 2 || orderMode == 3) { // pickup, carhop and drive-thru list their stores first; a tapped one opens the store map
-            android.view.View screen = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
-            RecyclerView list = orderMode == 3 ? screen.findViewById(R.id.rv_drive_thru_stores) : (RecyclerView) screen;
-            waitFor(() -> list.getChildCount() == 2);
-            list.getChildAt(0).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout modes = home.findViewById(R.id.ll_order_modes);
+        waitFor(() -> modes.getChildCount() > 0);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (((TextView) modes.getChildAt(i)).getText().toString().equals(name)) modes.getChildAt(i).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The mode chosen on home lists its stores; the first, tapped, is confirmed on the store map and named on home's bar. */
+    private TableDetailDialog chooseStore(String mode, int orderMode) {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        chooseMode(home, mode);
+        android.view.View screen = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+        RecyclerView list = orderMode == 3 ? screen.findViewById(R.id.rv_drive_thru_stores) : (RecyclerView) screen;
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         MapStoreSelectionFragment map = (MapStoreSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         assertEquals(orderMode, map.requireArguments().getInt("selectedOrderMode"));
-        LinearLayout stores = map.requireView().findViewById(R.id.llStores);
-        waitFor(() -> stores.getChildCount() == 2);
-        stores.getChildAt(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> PrefManager.getInstance().getSavedAddress() != null);
         shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Seef Mall", ((TextView) home.findViewById(R.id.tv_location_bar)).getText().toString());
         return (TableDetailDialog) home.getSupportFragmentManager().findFragmentByTag("TableDetailDialog");
     }
 
     @Test
-    public void pickupOpensTheStoreMapAndKeepsTheStore() {
-        assertEquals(null, chooseStore("STORE", 1));
+    public void pickupKeepsTheStore_deliveryCanBeChosenAgain() {
+        assertEquals(null, chooseStore("Pickup", 1));
         assertEquals(1, PrefManager.getInstance().getSavedAddress().getDeliveryType());
+        chooseMode(home, "Delivery");
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("LocationFragment") != null);
     }
 
     @Test
     public void driveThruKeepsTheStoreForDriveThru() {
-        assertEquals(null, chooseStore("DRIVETHRU", 3));
+        assertEquals(null, chooseStore("Drive-thru", 3));
         assertEquals(5, PrefManager.getInstance().getSavedAddress().getDeliveryType());
     }
 
+    /** The store is kept as carhop: the bar opens carhop again. */
     @Test
     public void carhopNeedsTheCarDetails() {
-        TableDetailBinding dialog = chooseStore("CARHOP", 2).binding;
+        TableDetailBinding dialog = chooseStore("Carhop", 2).binding;
         assertFalse(dialog.btnProceed.isEnabled());
         // In English the car details may be 20 characters long.
         dialog.edtDetail.setText("Silver Altima 3390");
         dialog.btnProceed.performClick();
         assertEquals("Silver Altima 3390", PrefManager.getInstance().getPreferences().getString("carhop_details", null));
+        home.findViewById(R.id.tv_location_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CarhopFragment);
     }
 
     /** The location screen's change-country button: the picked country is kept and home shows anew. */

@@ -28,7 +28,7 @@ public class CarhopFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        adapter = new ListAdapterHolder(store -> ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).openCarhopMap());
+        adapter = new ListAdapterHolder(store -> ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).openCarhopMap(store));
         ((RecyclerView) view).setAdapter(adapter);
         MutableLiveData<Event<java.util.List<com.torlevex.api.model.address.Store>>> stores = new MutableLiveData<>();
         stores.observe(getViewLifecycleOwner(), new FragmentChangeObserver(this, 1));

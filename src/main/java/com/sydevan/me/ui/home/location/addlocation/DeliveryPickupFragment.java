@@ -35,7 +35,7 @@ public class DeliveryPickupFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         locationViewModel = new ViewModelProvider(this).get(DeliveryPickupViewModel.class);
-        adapter = new ListAdapterHolder(store -> ((HomeActivity) requireActivity()).openPickupMap());
+        adapter = new ListAdapterHolder(store -> ((HomeActivity) requireActivity()).openPickupMap(store));
         ((RecyclerView) view).setAdapter(adapter);
         locationViewModel.pickupStores.observe(getViewLifecycleOwner(), stores -> {
             hideProgressDialog();

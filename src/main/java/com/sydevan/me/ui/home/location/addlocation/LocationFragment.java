@@ -677,7 +677,7 @@ public class LocationFragment extends LocationBaseFragment
                 }
                 new AddressADPRepo(repository.dataContainer.apiClient)
                         .registerAddress(new RegisterAddressRequest(latitude, longitude, address, apt, building, floor,
-                                "DELIVERY", "DELIVERY", "DEFAULT", accessModeCode, villa, compound),
+                                "DELIVERY", "DELIVERY", "DEFAULT", accessModeCode, villa, compound, locationValidator.getStore().getStoreId()),
                                 new RegisterAddressCallback(result));
                 FragmentStateObserver observer = new FragmentStateObserver(holder, 4);
                 // Each save makes a fresh result LiveData, which is added as one more source

@@ -39,7 +39,7 @@ public class DriveThruFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        adapter = new ListAdapterHolder(store -> ((HomeActivity) requireActivity()).openDriveThruMap());
+        adapter = new ListAdapterHolder(store -> ((HomeActivity) requireActivity()).openDriveThruMap(store));
         RecyclerView list = view.findViewById(R.id.rv_drive_thru_stores);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);

@@ -27,12 +27,17 @@ public class SavedAddressViewModel extends ViewModel {
     /** The user's addresses, once loaded. */
     public final MutableLiveData<List<Address>> savedAddresses = new MutableLiveData<>();
 
+    /** The server answers the user's addresses of every type: the delivery ones are kept and listed. */
     public LiveData<Result<List<Address>>> loadAddresses() {
         MutableLiveData<Result<List<Address>>> addresses = new MutableLiveData<>();
         repository.getAddressList(result -> {
-            if (result != null && result.isSuccessful() && result.getData() != null) repository.saveAddressesToDb(result.getData(), 1);
+            List<Address> delivery = new java.util.ArrayList<>();
+            if (result != null && result.isSuccessful() && result.getData() != null) {
+                for (Address address : result.getData()) if ("DELIVERY".equals(address.getAddressType())) delivery.add(address);
+                repository.saveAddressesToDb(delivery, 1);
+            }
             addresses.setValue(result);
-            if (result != null && result.isSuccessful()) savedAddresses.setValue(result.getData());
+            if (result != null && result.isSuccessful()) savedAddresses.setValue(delivery);
         });
         return addresses;
     }

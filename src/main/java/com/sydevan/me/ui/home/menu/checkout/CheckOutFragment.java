@@ -73,6 +73,10 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         tvPaymentMethod = view.findViewById(R.id.tv_payment_method);
         tvError = view.findViewById(R.id.tv_checkout_error);
         ((TextView) view.findViewById(R.id.tv_checkout_order_type)).setText(checkoutViewModel.getOrderType());
+        ((TextView) view.findViewById(R.id.tv_checkout_address)).setText(com.sydevan.me.ui.home.HomeFragment.getSavedAddressName());
+        view.findViewById(R.id.tv_checkout_address).setOnClickListener(v -> new ViewModelProvider(requireActivity(),
+                new common.MenuViewModelFactory(new app.common.core.shared.support.util.MenuCoordinator(AppContainer.getInstance())))
+                .get(app.common.core.shared.support.util.MenuViewModel.class).onChangeLocation(true));
         if (checkoutViewModel.addressRepository.getSelectedAddress() != null) {
             AppContainer.get().getDatabase().getQueryExecutor().execute(new CheckoutAddressRunnable(this));
         }
@@ -260,13 +264,25 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
     }
 
     // glue eo3: a location chosen at checkout (HomeActivity.addressChanged) served by another store asks to drop the
-    // cart (EventObserver3, kind 2; CartDropListener empties it)
+    // cart (EventObserver3, kind 2; CartDropListener empties it and keeps the location); else it is kept at once
     private void observeLocationChange() {
         checkoutViewModel.cartDropEvent.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(this, 2));
-        ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).addressChanged.observe(getViewLifecycleOwner(), address -> {
-            if (selectedStore != null && address.getStoreId() != selectedStore.getStoreId() && PrefManager.getInstance().hasCartItems()) {
+        com.sydevan.me.ui.home.HomeActivity home = (com.sydevan.me.ui.home.HomeActivity) requireActivity();
+        home.addressChanged.observe(getViewLifecycleOwner(), address -> {
+            if (!home.addressFromCheckout) return;
+            home.addressFromCheckout = false;
+            if (!String.valueOf(address.getStoreId()).equals(checkoutViewModel.getStoreId()) && PrefManager.getInstance().hasCartItems()) {
                 checkoutViewModel.cartDropEvent.setValue(new com.torlevex.api.model.base.Event<>(true));
+            } else {
+                keepChosenAddress();
             }
         });
+    }
+
+    /** The location chosen at checkout becomes the order's delivery address. */
+    public void keepChosenAddress() {
+        com.torlevex.api.db.entity.address.Address address = ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).addressChanged.getValue();
+        PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(2, address));
+        ((TextView) requireView().findViewById(R.id.tv_checkout_address)).setText(address.getAddress());
     }
 }

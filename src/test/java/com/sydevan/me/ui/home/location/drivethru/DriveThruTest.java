@@ -2,16 +2,13 @@ package com.sydevan.me.ui.home.location.drivethru;
 
 import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
-import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.stub.StubServer;
 import com.torlevex.preference.CountryPrefManager;
@@ -21,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home's location bar in drive-thru mode lists the stores; the text typed searches them by name. */
+/** Drive-thru chosen on home lists the stores; the text typed searches them by name. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveThruTest {
 
@@ -29,11 +26,8 @@ public class DriveThruTest {
     public void userSearchesTheDriveThruStoresByName() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
-        PrefManager.getInstance().getPreferences().edit().putString("SERVICE_MODE", "DRIVETHRU").apply();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.tv_location_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.sydevan.me.ui.home.location.OrderModesTest.chooseMode(home, "Drive-thru");
         DriveThruFragment screen = (DriveThruFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         RecyclerView stores = screen.requireView().findViewById(R.id.rv_drive_thru_stores);
         waitFor(() -> stores.getChildCount() == 2);

@@ -24,6 +24,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.listener.ApiClient;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.model.address.requestmodel.StoreRegisterRequest;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.VerifyOtpRequest;
@@ -64,9 +65,14 @@ public class SavedAddressTest {
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
     }
 
+    /** A delivery address of the user's, as the location screen registers it. */
+    private void register(String line) throws Exception {
+        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, line, null, null, null, "DELIVERY", "DELIVERY", "DEFAULT", null, null, null, 0)).execute();
+    }
+
     /** Home's location bar opens the user's saved addresses. */
     private void open() throws Exception {
-        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
+        register("Road 12, Manama");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitForConfig();
         home.findViewById(R.id.tv_location_bar).performClick();
@@ -79,20 +85,24 @@ public class SavedAddressTest {
         return screen.requireView().findViewById(R.id.rv_saved_addresses);
     }
 
+    /** The user's dine-in store is no delivery address: not listed. The picked one is the order's delivery address. */
     @Test
     public void userPicksASavedAddressForHome() throws Exception {
+        api.registerStore(new StoreRegisterRequest(101, 0, null, 11, "33445566")).execute();
         open();
         View row = list().getChildAt(0);
         assertEquals("Road 12, Manama", ((TextView) row).getText().toString());
+        assertTrue(screen.getAddresses().stream().noneMatch(a -> "Seef Mall".equals(a.getAddress())));
         row.performClick();
         waitFor(() -> home.findViewById(R.id.tv_location_bar) != null && screen.getView() == null);
         assertEquals("Road 12, Manama", ((TextView) home.findViewById(R.id.tv_location_bar)).getText().toString());
+        assertEquals(2, PrefManager.getInstance().getSavedAddress().getDeliveryType());
     }
 
     @Test
     public void userChangesCountryAndTheAddressesLoadAgain() throws Exception {
         open();
-        api.registerAddress(new RegisterAddressRequest(26.1, 50.5, "Road 14, Riffa", null, null, null, null, null, null, "BH")).execute();
+        register("Road 14, Riffa");
         screen.requireView().findViewById(R.id.btn_change_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);

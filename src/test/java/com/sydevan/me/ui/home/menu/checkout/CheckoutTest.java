@@ -1,6 +1,6 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
-import com.torlevex.api.model.address.requestmodel.StoreRegisterRequest;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.network.ApiManager;
 import static com.sydevan.me.TestWait.waitFor;
 import static com.sydevan.me.TestWait.waitForConfig;
@@ -80,7 +80,7 @@ public class CheckoutTest {
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         CountryPrefManager.Companion.getInstance().saveString("Currency", "BHD");
         prefs.clearUserData();
-        signIn();
+        signIn("33001122");
         MenuCoordinator menu = new MenuCoordinator(AppContainer.getInstance());
         Executors.newSingleThreadExecutor().submit(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
@@ -94,12 +94,12 @@ public class CheckoutTest {
     }
 
     /** Signed in; the repo sets its LiveData on the network thread here. */
-    private static void signIn() {
+    private static void signIn(String number) {
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
             @Override public boolean isMainThread() { return true; }
         });
         MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
         waitFor(() -> otp.getValue() != null);
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
@@ -353,22 +353,40 @@ public class CheckoutTest {
         });
     }
 
-    /** A saved address served by another store, picked at checkout, asks to drop the cart; yes empties it. */
+    /**
+     * Checkout's address row opens the saved addresses: one of another store's zone asks to drop the cart; yes empties it
+     * and the address is the order's: a new cart's cash order goes to that store.
+     */
     @Test
-    public void aLocationOfAnotherStoreAsksToDropTheCart() throws Exception {
-        ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient()
-                .registerStore(new StoreRegisterRequest(102, 2, "STORE", 12, "33001122")).execute();
+    public void anAddressOfAnotherZonePickedAtCheckoutTakesTheOrder() throws Exception {
+        signIn("33001188");
+        prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
+        ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().registerAddress(new RegisterAddressRequest(26.128, 50.56,
+                "Road 9, Riffa", null, null, null, "DELIVERY", "DELIVERY", "DEFAULT", null, null, null, 102)).execute();
         CheckOutFragment checkout = checkout(HomeActivity.class);
         HomeActivity home = (HomeActivity) checkout.requireActivity();
-        home.openSavedAddresses(true);
+        checkout.requireView().findViewById(R.id.tv_checkout_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = home.findViewById(R.id.rv_saved_addresses);
-        waitFor(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        waitFor(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals("Road 9, Riffa")) rows.getChildAt(i).performClick();
+        }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(home.getString(R.string.on_changing_to_this_location_menu_price_may_varies),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !prefs.hasCartItems());
+        assertEquals("Road 9, Riffa", text(checkout.requireView(), R.id.tv_checkout_address));
+        Executors.newSingleThreadExecutor().submit(() -> new MenuCoordinator(AppContainer.getInstance()).addProduct(
+                new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true))).get();
+        paymentSheet(checkout);
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.requireView().findViewById(R.id.btn_place_order).performClick();
+        assertTrue(confirm(checkout).matches("Order \\d+ placed"));
+        waitFor(() -> orderStatus(home) != null && ((OrderStatusFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_full_menu_container)).orderInfo != null);
+        assertEquals("Riffa", ((OrderStatusFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container))
+                .orderInfo.getStore().getNameEn());
     }
 }
