@@ -296,14 +296,7 @@ public class CheckoutTest {
     public void aSlotNoLongerOfferedIsRefused() {
         pickup();
         CheckOutFragment checkout = checkout(HomeActivity.class);
-        View sheet = pickupPopup(checkout).requireView();
-        waitFor(() -> sheet.findViewById(R.id.btn_place_future_order).isEnabled());
-        sheet.findViewById(R.id.btn_place_future_order).performClick();
-        RecyclerView slots = sheet.findViewById(R.id.rv_future_order_slot);
-        waitFor(() -> slots.getChildCount() > 0);
-        slots.getChildAt(0).performClick();
-        String slot = ((TextView) slots.getChildAt(0)).getText().toString();
-        sheet.findViewById(R.id.tv_future_order_proceed).performClick();
+        String slot = pickFirstSlot(checkout);
         assertEquals(slot, checkout.checkoutViewModel.selectedSlot);
         // Someone else takes the slot before the order is confirmed.
         PlaceOrderResponse[] other = new PlaceOrderResponse[1];
@@ -313,6 +306,19 @@ public class CheckoutTest {
         waitFor(() -> text(checkout.requireView(), R.id.tv_checkout_error).equals("That slot is no longer offered"));
     }
 
+    /** The pickup popup's future order, at its first slot: the slot's text. */
+    private String pickFirstSlot(CheckOutFragment checkout) {
+        View sheet = pickupPopup(checkout).requireView();
+        waitFor(() -> sheet.findViewById(R.id.btn_place_future_order).isEnabled());
+        sheet.findViewById(R.id.btn_place_future_order).performClick();
+        RecyclerView slots = sheet.findViewById(R.id.rv_future_order_slot);
+        waitFor(() -> slots.getChildCount() > 0);
+        slots.getChildAt(0).performClick();
+        String slot = ((TextView) slots.getChildAt(0)).getText().toString();
+        sheet.findViewById(R.id.tv_future_order_proceed).performClick();
+        return slot;
+    }
+
     /** An order for a later slot waits for it (its status offers a new time), at the total checkout showed. */
     @Test
     public void anOrderForALaterSlotWaitsForItAtTheValidatedTotal() {
@@ -320,13 +326,7 @@ public class CheckoutTest {
         CheckOutFragment checkout = checkout(HomeActivity.class);
         HomeActivity home = (HomeActivity) checkout.requireActivity();
         waitFor(() -> "Total: 5.500 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
-        View sheet = pickupPopup(checkout).requireView();
-        waitFor(() -> sheet.findViewById(R.id.btn_place_future_order).isEnabled());
-        sheet.findViewById(R.id.btn_place_future_order).performClick();
-        RecyclerView slots = sheet.findViewById(R.id.rv_future_order_slot);
-        waitFor(() -> slots.getChildCount() > 0);
-        slots.getChildAt(0).performClick();
-        sheet.findViewById(R.id.tv_future_order_proceed).performClick();
+        pickFirstSlot(checkout);
         assertTrue(confirm(checkout).matches("Order \\d+ placed"));
         waitFor(() -> orderStatus(home) != null && "PENDING".equals(text(orderStatus(home), R.id.tv_order_status)));
         assertEquals(View.VISIBLE, orderStatus(home).findViewById(R.id.btn_reschedule).getVisibility());
