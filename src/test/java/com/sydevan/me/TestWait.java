@@ -5,10 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.AddNumberRequest;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.ProfileAdpRepo;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The tests' wait: runs the main looper (10 ms steps) until the condition holds, 10 s at most. */
+/** The tests' wait: runs the main looper (10 ms steps) until the condition holds, 10 s at most; and their sign-in. */
 public final class TestWait {
     private TestWait() {
     }
@@ -23,6 +33,17 @@ public final class TestWait {
 
     /** Waits for the app's config, which the app's start (HomeActivity) loads. */
     public static void waitForConfig() {
-        waitFor(() -> com.sydevan.me.data.preference.PrefManager.getInstance().getConfigStatus() == com.torlevex.api.model.base.Result.Status.SUCCESS);
+        waitFor(() -> com.sydevan.me.data.preference.PrefManager.getInstance().getConfigStatus() == Result.Status.SUCCESS);
+    }
+
+    /** Signed in on the number (its session kept, as the login leaves it); the repo sets its LiveData on the network thread here. */
+    public static void signIn(String number) {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override public boolean isMainThread() { return true; }
+        });
+        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
+        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
+        waitFor(() -> otp.getValue() != null);
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 }

@@ -1,11 +1,11 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.signIn;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -30,12 +28,7 @@ import com.sydevan.stub.StubServer;
 import com.torlevex.api.db.DBManager;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
-import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.dpod.PriceConfigModel;
-import com.torlevex.api.model.onboarding.AddNumberRequest;
-import com.torlevex.api.model.onboarding.OtpResponseData;
-import com.torlevex.api.network.ADPDataManager;
-import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -46,10 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.common.core.shared.support.util.AppContainer;
 
@@ -76,17 +67,6 @@ public class HomeFragmentTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Signed in (the menu config is for users); the repo sets its LiveData on the network thread here. */
-    private static void signIn() {
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override public boolean isMainThread() { return true; }
-        });
-        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", "33001122"), otp);
-        waitFor(() -> otp.getValue() != null);
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     private static HomeFragment home(HomeActivity activity) {
@@ -128,7 +108,7 @@ public class HomeFragmentTest {
 
     @Test
     public void priceChangeIsWarnedOnceWhileTheCartHoldsItemsPricedUnderTheOldConfig() throws Exception {
-        signIn();
+        signIn("33001122");
         onDb(() -> { db.getCartTableDao().dropTable(); return null; });
         // The user orders from Riffa (PC-B); the menu was last priced with PC-A.
         prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
@@ -166,7 +146,7 @@ public class HomeFragmentTest {
 
     @Test
     public void pickupLinkAddsItsProductAndPreselectsTheStore() {
-        signIn();
+        signIn("33001122");
         onDb(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"))).setup().get();

@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.signIn;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -14,21 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kfc.bahrain.R;
 import com.sydevan.me.App;
 import com.pelrolia.sdk.presentation.all_offer.AllOffersFragment;
 import com.sydevan.stub.StubServer;
-import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.onboarding.AddNumberRequest;
-import com.torlevex.api.model.onboarding.OtpResponseData;
-import com.torlevex.api.network.ADPDataManager;
-import com.torlevex.api.repo.ProfileAdpRepo;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,16 +43,6 @@ public class HomeMessagesTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start(StubServer.DEFAULT_PORT).awaitQuiet(300);
-    }
-
-    private static void signIn(String number) {
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override public boolean isMainThread() { return true; }
-        });
-        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
-        waitFor(() -> otp.getValue() != null);
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** CleverTap's display unit, as its servers send it. */

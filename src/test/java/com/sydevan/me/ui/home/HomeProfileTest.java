@@ -3,26 +3,17 @@ package com.sydevan.me.ui.home;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-import androidx.lifecycle.MutableLiveData;
 
 import com.kfc.bahrain.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.stub.StubServer;
-import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.onboarding.AddNumberRequest;
 import com.torlevex.api.model.onboarding.EditProfileRequest;
-import com.torlevex.api.model.onboarding.OtpResponseData;
-import com.torlevex.api.network.ADPDataManager;
-import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -32,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.common.core.shared.support.util.ActivityHolder;
 import app.common.core.shared.support.util.AppContainer;
@@ -45,13 +34,7 @@ public class HomeProfileTest {
 
     /** Signed in on the number (its session kept, as the login leaves it), with the first name on the profile. */
     private static void signIn(String number, String firstName) throws Exception {
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override public boolean isMainThread() { return true; }
-        });
-        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
-        waitFor(() -> otp.getValue() != null);
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        com.sydevan.me.TestWait.signIn(number);
         Executors.newSingleThreadExecutor().submit(() -> AppContainer.getInstance().dataManager.getApiManager().getApiClient()
                 .hitEditProfileAPI(new EditProfileRequest(firstName, null, null)).execute()).get();
     }

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.menu.checkout;
 
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.network.ApiManager;
+import static com.sydevan.me.TestWait.signIn;
 import static com.sydevan.me.TestWait.waitFor;
 import static com.sydevan.me.TestWait.waitForConfig;
 
@@ -24,8 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -43,13 +42,10 @@ import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.PlaceOrderResponse;
-import com.torlevex.api.model.onboarding.AddNumberRequest;
-import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.OrderAdpRepo;
-import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -59,10 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.MenuCoordinator;
@@ -91,17 +85,6 @@ public class CheckoutTest {
         // Delivering from store 101 unless a test says pickup; the number is verified unless a test says not.
         prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101},store:" + STORE + "}", SavedAddress.class));
         prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
-    }
-
-    /** Signed in; the repo sets its LiveData on the network thread here. */
-    private static void signIn(String number) {
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override public boolean isMainThread() { return true; }
-        });
-        MutableLiveData<Result<OtpResponseData>> otp = new MutableLiveData<>();
-        new ProfileAdpRepo(ADPDataManager.Instance.getAdpDataManagerInstance()).addNumber(new AddNumberRequest("+973", number), otp);
-        waitFor(() -> otp.getValue() != null);
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** HomeActivity on brandapp://checkout, once the payment methods have come. */
