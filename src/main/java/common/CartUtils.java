@@ -28,7 +28,7 @@ public final class CartUtils {
     /** The items dialog's lines: the product with its price, the customization's price when there is one. */
     public static List<String> buildDialogItems(ProductDbDto product, CustomizationTable customization) {
         List<String> items = new ArrayList<>();
-        float price = customization != null ? customization.getSellingPrice() : product.getSpecialPrice();
+        float price = customization != null ? customization.getSellingPrice() : product.getSellingPrice();
         items.add(product.getName() + "  " + StringUtils.formatAmount(price) + " " + CurrencyUtils.getCurrency());
         return items;
     }

@@ -158,6 +158,9 @@ public class MenuFragmentTest {
         assertEquals("Sides", selectedTab());
         assertEquals("0.6 BHD", text(fries, R.id.tv_product_price));
         assertEquals("0.4 BHD", text(row("Coleslaw"), R.id.tv_product_price));
+        // The configurable product's sheet names it at that price.
+        row("Coleslaw").findViewById(R.id.tv_count).performClick();
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Coleslaw  0.4 BHD"));
     }
 
     @Test
