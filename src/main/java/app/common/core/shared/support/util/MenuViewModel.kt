@@ -1634,10 +1634,15 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
             }
 
             override fun showErrorDialog(limit: Int, message: String?, placeholder: String?) {
+                val text = message.orEmpty()
+                ltoLimitMessage.value = Event(if (placeholder == null) text else text.replace(placeholder, limit.toString()))
                 callback.onQuantityUpdated(change.getQuantity() - 1)
             }
         }, screenName)
     }
+
+    /** The config's message of a limit that refused a limited offer on the menu (its limit filled in), for MenuFragment to show. */
+    val ltoLimitMessage = EventLiveData<Event<String>>()
 
     // glue (LiveDataObserver 2): a failed marking or unmarking of a favourite, which HomeActivity shows
     @JvmField val favoriteResult = androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>>()

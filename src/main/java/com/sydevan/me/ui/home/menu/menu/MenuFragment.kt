@@ -675,6 +675,10 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
         menuViewModel!!.cartCount.observe(viewLifecycleOwner) { updateCartCount(it.peekContent()) }
         menuViewModel!!.cartTotal.observe(viewLifecycleOwner) { updatePriceLabels(it.peekContent()) }
         menuViewModel!!.cartSavings.observe(viewLifecycleOwner) { updateSavings(it.peekContent()) }
+        // A limited offer past its limit: the config's message, shown once.
+        menuViewModel!!.ltoLimitMessage.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { DialogUtils.showAlert(activity, null, it, getString(R.string.ok), null) }
+        }
         if (menuViewModel!!.cartTotal.value != null) {
             val cartValue = menuViewModel!!.cartTotal.value!!.peekContent()
             val mode = menuViewModel!!.menuRepo.getOrderMode()

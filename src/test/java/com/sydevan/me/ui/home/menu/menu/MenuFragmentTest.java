@@ -202,6 +202,9 @@ public class MenuFragmentTest {
         meal.findViewById(R.id.tv_plus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", text(meal, R.id.tv_count));
+        // The config's message says why, its limit filled in.
+        assertEquals("Only 1 of this offer can be ordered at a time",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() ->
                 AppContainer.getInstance().dataManager.getDBManager().getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(2))).get());
     }
