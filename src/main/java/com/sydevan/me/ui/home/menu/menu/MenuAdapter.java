@@ -69,7 +69,7 @@ public class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder> {
     public final ProductListener productListener;
     /** The row marked for a highlight link, or NO_POSITION. */
     public int highlightedPosition = RecyclerView.NO_POSITION;
-    /** The quantity each product holds in the cart, as the cart last answered. */
+    /** The quantity each product holds in the cart (its lines summed), from the container's copy of the cart table. */
     private final Map<Integer, Integer> quantities = new HashMap<>();
 
     public MenuAdapter(MenuAdapterListener listener, ProductListener featureListener) {
@@ -105,8 +105,7 @@ public class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder> {
         holder.itemView.setActivated(position == highlightedPosition);
         Glide.with(holder.image).load(product.getImageThumbnail()).placeholder(R.drawable.placeholder_bg).into(holder.image);
         holder.favorite.setOnClickListener(new ViewClickListener(0, holder, this));
-        Integer quantity = quantities.get(product.getId());
-        holder.addToCart.setQuantity(quantity != null ? quantity : 0);
+        holder.addToCart.setQuantity(quantity(product.getId()));
         holder.addToCart.setOnQuantityChangeListener((view, newQuantity, increased) -> {
             int at = holder.getAdapterPosition();
             if (at == RecyclerView.NO_POSITION) return;
@@ -114,11 +113,28 @@ public class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder> {
                 listener.onShowOptions(view, newQuantity, product, null, new ArrayList<>());
                 return;
             }
-            quantities.put(product.getId(), newQuantity);
             listener.onChangeQuantity(at, product, view.callback);
             listener.onQuantityChanged(view, new QuantityChange(newQuantity, increased), product, null, null);
         });
         listener.onMenuItemEvent(new MenuItemEvent(product));
+    }
+
+    /** The cart's lines came anew: the rows show each product's quantity in them. */
+    public void setCart(List<CartTable> lines) {
+        quantities.clear();
+        if (lines != null) for (CartTable line : lines) quantities.put(line.getProductId(), quantity(line.getProductId()) + line.getQuantity());
+        notifyItemRangeChanged(0, getItemCount(), quantities);
+    }
+
+    private int quantity(int productId) {
+        Integer quantity = quantities.get(productId);
+        return quantity != null ? quantity : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MenuViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) onBindViewHolder(holder, position);
+        else holder.addToCart.setQuantity(quantity(getItem(position).getProductDbDto().getId()));
     }
 
     /** The page was left: its highlight is dropped. */

@@ -65,6 +65,7 @@ public abstract class MenuListPage extends Fragment {
         RecyclerView list = view.findViewById(R.id.rv_products);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(menuAdapter);
+        AppContainer.getInstance().dashboardData.cartTablesLiveData.observe(getViewLifecycleOwner(), menuAdapter::setCart);
         // Once the menu's data arrives, the page is asked to load again.
         menuViewModel.getCategoryTagLiveData().observe(getViewLifecycleOwner(),
                 data -> listViewModel.getRetryEvent().setValue(new Event<>(true)));

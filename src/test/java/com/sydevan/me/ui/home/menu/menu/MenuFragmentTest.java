@@ -210,6 +210,21 @@ public class MenuFragmentTest {
     }
 
     @Test
+    public void theMenuOpenedAgainShowsAndRaisesTheCartsQuantity() throws Exception {
+        View fries = open("brandapp://submenu?submenuId=12", "Fries");
+        fries.findViewById(R.id.tv_count).performClick();
+        waitFor(() -> text(fries, R.id.tv_count).equals("1"));
+        fries.findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("2"));
+        home.openCategory(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = row("Fries");
+        waitFor(() -> text(again, R.id.tv_count).equals("2"));
+        again.findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_items)).getText().toString().equals("3"));
+    }
+
+    @Test
     public void favouriteIsMarkedFromItsRow() {
         signIn();
         View fries = open("brandapp://submenu?submenuId=12", "Fries");
