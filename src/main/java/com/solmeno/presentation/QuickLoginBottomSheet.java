@@ -49,7 +49,11 @@ public class QuickLoginBottomSheet extends BottomSheetDialogFragment {
                 ItemAmrAccountsBinding row = ItemAmrAccountsBinding.bind(holder.itemView);
                 row.tvUserName.setText(logins.get(position).getName());
                 row.tvPhone.setText(logins.get(position).getFullPhnNo());
-                row.conAccount.setOnClickListener(v -> picked = logins.get(position));
+                row.conAccount.setSelected(logins.get(position) == picked);
+                row.conAccount.setOnClickListener(v -> {
+                    picked = logins.get(position);
+                    notifyDataSetChanged();
+                });
             }
 
             @Override

@@ -4,6 +4,7 @@ import static com.sydevan.me.TestWait.waitFor;
 import static com.sydevan.me.TestWait.waitForConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,27 @@ public class AmrLoginTest {
         assertTrue(PrefManager.getInstance().isLoyaltyUser());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("Profile", ((TextView) home.findViewById(R.id.tv_login_entry)).getText().toString());
+    }
+
+    /** The account sheet marks the picked account; "Use another number" goes back to the number, the cross closes it. */
+    @Test
+    public void accountSheetMarksThePickGoesBackToTheNumberAndCloses() {
+        AmrOnBoardingActivity login = enterNumber("33445566");
+        verify(login, server.otpFor("+97333445566"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView accounts = sheet.findViewById(com.solmeno.R.id.rv_account);
+        waitFor(() -> accounts.getChildCount() == 1);
+        assertTrue(accounts.getChildAt(0).isSelected());
+        sheet.findViewById(com.solmeno.R.id.btn_another).performClick();
+        waitFor(() -> login.findViewById(R.id.et_otp) == null);
+        assertFalse(sheet.isShowing());
+        login.findViewById(R.id.bt_select).performClick();
+        waitFor(() -> login.findViewById(R.id.et_otp) != null);
+        verify(login, server.otpFor("+97333445566"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.solmeno.R.id.iv_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -238,6 +260,7 @@ public class AmrLoginTest {
         RecyclerView accounts = sheet.getDialog().findViewById(com.solmeno.R.id.rv_account);
         waitFor(() -> accounts.getChildCount() == 2);
         accounts.getChildAt(1).performClick();
+        waitFor(() -> accounts.getChildAt(1).isSelected() && !accounts.getChildAt(0).isSelected());
         sheet.getDialog().findViewById(com.solmeno.R.id.btn_continue).performClick();
         waitFor(() -> login.findViewById(R.id.et_otp) != null);
         assertEquals("+97333000222", ((TextView) login.findViewById(R.id.tv_otp_phone)).getText().toString());

@@ -98,7 +98,11 @@ public class OTPVerificationFragment extends BaseFragment {
                 ItemAmrAccountsBinding row = ItemAmrAccountsBinding.bind(holder.itemView);
                 row.tvUserName.setText(accounts.get(position).getFullName());
                 row.tvPhone.setText(accounts.get(position).getEmail());
-                row.conAccount.setOnClickListener(v -> picked[0] = accounts.get(position).getAccountId());
+                row.conAccount.setSelected(accounts.get(position).getAccountId().equals(picked[0]));
+                row.conAccount.setOnClickListener(v -> {
+                    picked[0] = accounts.get(position).getAccountId();
+                    notifyDataSetChanged();
+                });
             }
 
             @Override
@@ -114,6 +118,12 @@ public class OTPVerificationFragment extends BaseFragment {
                 showFailure(result.getPelroliaFailureResponse().toFailureResponse());
             }
         }));
+        binding.ivClose.setOnClickListener(v -> sheet.dismiss());
+        // another number: back to the number entry
+        binding.btnAnother.setOnClickListener(v -> {
+            sheet.dismiss();
+            activity.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        });
         sheet.setContentView(binding.getRoot());
         sheet.show();
     }
