@@ -395,9 +395,11 @@ public final class StubServer {
         String[] token = accessTokens.get(bearer);
         String userId = token == null || Long.parseLong(token[1]) < System.currentTimeMillis() ? null : token[0];
         JsonObject user = userId == null ? null : users.get(userId);
-        if (path.equals("amr/login") || (path.equals("amr/profile") && user == null)) {
+        String phone = request.has("mobileNumber") ? request.get("countryCode").getAsString() + request.get("mobileNumber").getAsString() : "";
+        // The loyalty login of a signed-in user's own number that is in no loyalty account yet (home's nudge) is its activation.
+        boolean activation = path.equals("amr/login") && user != null && user.get("phoneNumber").getAsString().equals(phone) && !hasLoyaltyAccount(phone);
+        if ((path.equals("amr/login") && !activation) || (path.equals("amr/profile") && user == null)) {
             // A new login (or a profile made without a session) is confirmed by an OTP sent to the number.
-            String phone = request.get("countryCode").getAsString() + request.get("mobileNumber").getAsString();
             String otpId = "OTP" + nextId++;
             otps.put(otpId, new String[]{phone, String.format("%04d", new java.util.Random().nextInt(10000))});
             JsonObject login = new JsonObject();
@@ -453,7 +455,12 @@ public final class StubServer {
                 }
             }
             send(ex, 404, error(404, "No such loyalty account on this number"));
-        } else if (path.equals("amr/profile")) {
+        } else if (path.equals("amr/profile") || activation) {
+            // A profile made with the session, or an activation, which keeps the user's name and e-mail: a new loyalty account.
+            if (activation) {
+                request.add("fullName", user.get("firstName"));
+                request.add("email", user.get("email"));
+            }
             JsonObject created = new JsonObject();
             created.addProperty("accountId", "AMR" + nextId++);
             created.add("phone", user.get("phoneNumber"));

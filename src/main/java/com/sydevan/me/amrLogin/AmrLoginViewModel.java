@@ -35,7 +35,9 @@ import app.common.core.shared.support.util.FailureMessages;
 public class AmrLoginViewModel extends ViewModel {
     public final AppAnalytics analytics = App.analytics;
     public String mobileNumber;
-    public String countryCode = "+973";
+    /** The country code of the loyalty login's numbers. */
+    public static final String COUNTRY_CODE = "+973";
+    public String countryCode = COUNTRY_CODE;
     public final MutableLiveData<String> loginFailure = new MutableLiveData<>();
     public final MutableLiveData<Event<Boolean>> loginDone = new MutableLiveData<>();
     private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));

@@ -225,7 +225,6 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     public OnboardingController onboardingController;
 
     private void setUpNudgeLogin() {
-        showAmrActivation = !com.sydevan.me.data.preference.PrefManager.getInstance().isLoyaltyUser();
         homeViewModel.nudgeLogin.observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 0));
         homeViewModel.loggedIn.observe(getViewLifecycleOwner(), this::showLoginEntry);
         // onboarding: home's loyalty login, verified at the brand (TaggedObserver 2), ends as the nudge's does
@@ -273,6 +272,31 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     /** A registered user is greeted by name. */
     public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
         greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
+        if (registered) offerLoyalty(user.getPhoneNumber());
+    }
+
+    // nudge: a signed-in user who is not yet a loyalty user, where the config runs the loyalty programme (amr_enabled), is
+    // offered its activation once; with the terms ticked its loyalty login runs for the user's number (TaggedObserver 2)
+    private com.google.android.material.bottomsheet.BottomSheetDialog loyaltySheet;
+
+    private void offerLoyalty(String number) {
+        com.sydevan.me.data.preference.PrefManager prefs = com.sydevan.me.data.preference.PrefManager.getInstance();
+        String code = com.sydevan.me.amrLogin.AmrLoginViewModel.COUNTRY_CODE;
+        if (loyaltySheet != null || prefs.isLoyaltyUser() || !prefs.isAmrEnabled() || number == null || !number.startsWith(code)) return;
+        loyaltySheet = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext());
+        com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding sheet = com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding.inflate(getLayoutInflater());
+        sheet.ivClose.setOnClickListener(v -> loyaltySheet.dismiss());
+        sheet.cbTerms.setOnCheckedChangeListener((box, checked) -> sheet.tvActivateAmr.setEnabled(checked));
+        sheet.tvActivateAmr.setOnClickListener(v -> {
+            loyaltySheet.dismiss();
+            showAmrActivation = true;
+            ((HomeActivity) requireActivity()).showProgress(true);
+            com.solmeno.domain.model.request.LoginRequest request =
+                    new com.solmeno.domain.model.request.LoginRequest(code, number.substring(code.length()), null, null, null);
+            homeViewModel.loyaltyLogin(request).observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.TaggedObserver(2, this, request));
+        });
+        loyaltySheet.setContentView(sheet.getRoot());
+        loyaltySheet.show();
     }
 
     // screensA: the location bar shows the address last saved or chosen (FragmentChangeObserver, default type)

@@ -181,6 +181,12 @@ public class HomeViewModel extends HomeResultViewModel {
                 });
     }
 
+    /** Home's loyalty login (the nudge's activation) for the number. */
+    public LiveData<com.solmeno.common.base_response.Result<com.solmeno.domain.model.response.LoginResponse>> loyaltyLogin(com.solmeno.domain.model.request.LoginRequest request) {
+        return new com.solmeno.domain.use_case.login.LoginUseCase(new com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl(
+                AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService())).login(request);
+    }
+
     /** Home's repository: the signed-in user as the server keeps it, and home personalised once loaded. */
     public class UserRepository implements Repository {
         public void refreshUser() {
