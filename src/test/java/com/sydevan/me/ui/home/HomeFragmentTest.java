@@ -109,6 +109,7 @@ public class HomeFragmentTest {
     @Test
     public void priceChangeIsWarnedOnceWhileTheCartHoldsItemsPricedUnderTheOldConfig() throws Exception {
         signIn("33001122");
+        prefs.setLoyaltyUser(true); // home offers a loyalty user no loyalty sheet
         onDb(() -> { db.getCartTableDao().dropTable(); return null; });
         // The user orders from Riffa (PC-B); the menu was last priced with PC-A.
         prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));

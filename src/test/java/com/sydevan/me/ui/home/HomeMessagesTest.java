@@ -107,6 +107,7 @@ public class HomeMessagesTest {
     @Test
     public void aBlockedLoyaltyUserIsTakenBackHomeWithTheAlert() {
         signIn("33999000");
+        com.sydevan.me.data.preference.PrefManager.getInstance().setLoyaltyUser(true);
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://offers"))).setup().get();
         waitFor(() -> screen() instanceof HomeFragment && ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());

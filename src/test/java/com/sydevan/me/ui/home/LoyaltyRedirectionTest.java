@@ -51,6 +51,7 @@ public class LoyaltyRedirectionTest {
         Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+97336000022"))).execute();
         CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
+        PrefManager.getInstance().setLoyaltyUser(true);
     }
 
     private HomeActivity open(String link) {
