@@ -515,7 +515,7 @@ public final class StubServer {
     /**
      * Payment methods (with the deal of a code and the verified-only method), a store's prep time
      * (its base time plus some minutes per open order), its free future slots, placing an order
-     * (appended to "orders") and the card gateway's stand-in, which takes no card: its orders stay unpaid.
+     * (its lines priced at its store, a delivery's address kept; appended to "orders") and the card gateway's stand-in, which takes no card: its orders stay unpaid.
      */
     private boolean checkout(HttpExchange ex, String path, String method, Map<String, String> q, String body, String userId) throws IOException {
         JsonObject conf = data.getAsJsonObject("checkout");
@@ -577,6 +577,7 @@ public final class StubServer {
             } else {
                 double total = 0;
                 for (JsonElement item : request.getAsJsonArray("items")) {
+                    item.getAsJsonObject().addProperty("price", linePrice(storeId, item.getAsJsonObject()));
                     total += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
                 }
                 total += total * data.getAsJsonObject("cartValidation").get("vatPercent").getAsDouble() / 100;
@@ -591,6 +592,7 @@ public final class StubServer {
                 order.add("orderType", request.get("orderType"));
                 order.addProperty("storeId", storeId);
                 order.add("slot", request.get("slot"));
+                if (request.has("address")) order.add("address", request.get("address"));
                 if (advanceTime != null) order.add("advanceTime", advanceTime);
                 order.add("paymentMethodId", request.get("paymentMethodId"));
                 order.add("paymentMode", request.get("paymentMode"));
@@ -736,6 +738,16 @@ public final class StubServer {
             }
         }
         return list;
+    }
+
+    /** A cart line's price at the store (0: none chosen, the first): its menu item's under the store's price config, as the menu shows it. */
+    private double linePrice(String storeId, JsonObject line) {
+        JsonObject store = storeId.equals("0") ? data.getAsJsonArray("stores").get(0).getAsJsonObject() : store(Integer.parseInt(storeId));
+        for (JsonElement e : data.getAsJsonArray("menu")) {
+            JsonElement price = e.getAsJsonObject().getAsJsonObject("prices").get(store.get("priceConfig").getAsString());
+            if (e.getAsJsonObject().get("itemId").getAsString().equals(line.get("productId").getAsString()) && price != null) return price.getAsDouble();
+        }
+        throw new IllegalArgumentException((line.has("name") ? line.get("name") : line.get("productId")).getAsString() + " is not on this store's menu");
     }
 
     private JsonObject orderTypeCode(String orderType) {
@@ -1371,18 +1383,19 @@ public final class StubServer {
         return true;
     }
 
-    // ---- glue: the cart validated before an order (its lines priced: subtotal, VAT from the data file, total) ----
+    // ---- glue: the cart validated before an order (its lines priced at its store: subtotal, VAT from the data file, total) ----
 
     private boolean cartValidation(HttpExchange ex, String path, String method, String body) throws IOException {
         if (!path.equals("cart/validate") || !method.equals("POST")) return false;
         JsonArray items = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("items");
+        String storeId = JsonParser.parseString(body).getAsJsonObject().get("storeId").getAsString();
         if (items.size() == 0) {
             send(ex, 400, error(400, "The cart is empty"));
             return true;
         }
         double subtotal = 0;
         for (JsonElement item : items) {
-            subtotal += item.getAsJsonObject().get("price").getAsDouble() * item.getAsJsonObject().get("quantity").getAsInt();
+            subtotal += linePrice(storeId, item.getAsJsonObject()) * item.getAsJsonObject().get("quantity").getAsInt();
         }
         double vat = subtotal * data.getAsJsonObject("cartValidation").get("vatPercent").getAsDouble() / 100;
         JsonObject cart = new JsonObject();

@@ -46,7 +46,7 @@ public class MapStoreSelectionFragment extends BaseFragment {
 
     private static final long SEARCH_DELAY_MS = 500;
     private static final long REFRESH_MS = 60_000;
-    private static final LatLng DEFAULT_POINT = new LatLng(26.26167, 50.61197);
+    public static final LatLng DEFAULT_POINT = new LatLng(26.26167, 50.61197);
 
     public MapStoreSelectionViewModel viewModel;
     public MapCountdownTimer countDownTimer;

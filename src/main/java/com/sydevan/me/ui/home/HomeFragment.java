@@ -21,12 +21,15 @@ import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.db.entity.home.HomeWidgetsUiDto;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.config.AddressSubType;
 import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.homeresponse.Product;
+import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.qr.model.DeepLinkPickupData;
+import com.sydevan.gms.map.LatLng;
 
 import java.util.List;
 
@@ -129,11 +132,34 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     }
 
     /**
-     * The link's product is fetched as the product page fetches it; its quantity in the cart goes up by one
-     * (ProductQuantityTask), and PickupDeepLinkObserver writes the cart and the pickup store. The link
-     * names no customization.
+     * The link is handled once (home's view is made again, back from the cart). Its store becomes the order's pickup
+     * store as one confirmed on the pickup map does (the saved store, service mode STORE); then its product is fetched
+     * as the product page fetches it, at that store's prices; its quantity in the cart goes up by one
+     * (ProductQuantityTask), and PickupDeepLinkObserver writes the cart. The link names no customization.
      */
     private void addLinkedProduct(Bundle link) {
+        link.remove("linkType");
+        if (link.getString("storeId") == null) {
+            addLinkedProduct(link, null);
+            return;
+        }
+        LatLng point = com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment.DEFAULT_POINT;
+        new LocationADPRepo(AppContainer.getInstance().dataManager).getNearbyStores(point.latitude, point.longitude, "", stores -> {
+            Store found = null;
+            for (Store store : stores != null && stores.isSuccessful() ? stores.getData() : java.util.Collections.<Store>emptyList()) {
+                if (String.valueOf(store.getStoreId()).equals(link.getString("storeId"))) found = store;
+            }
+            addLinkedProduct(link, found);
+        });
+    }
+
+    private void addLinkedProduct(Bundle link, Store store) {
+        if (store != null) {
+            store.setAddressSubType("STORE");
+            com.sydevan.me.data.preference.PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(1, store));
+            ServiceModeHelper.setServiceMode("STORE");
+            showSavedAddress();
+        }
         DeepLinkPickupData pickup = new DeepLinkPickupData(link.getString("storeId"), String.valueOf(link.getInt("product_id")));
         MenuViewModel menuViewModel = new ViewModelProvider(requireActivity(),
                 new MenuViewModelFactory(new MenuCoordinator(AppContainer.getInstance()))).get(MenuViewModel.class);

@@ -98,7 +98,12 @@ public class HomeViewModel extends HomeResultViewModel {
             new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
                 if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
                     priceConfig.setValue(new Event<>(result.getData()));
-                    if (cartItems.getValue() != null) prefs.savePriceConfig(result.getData());
+                    PriceConfigModel kept = prefs.getPriceConfig();
+                    if (cartItems.getValue() == null) return;
+                    prefs.savePriceConfig(result.getData());
+                    if (kept == null || !kept.getPriceConfig().equalsIgnoreCase(result.getData().getPriceConfig())) {
+                        menuCoordinator.priceCart(result.getData().getPriceConfig());
+                    }
                 }
             });
         }

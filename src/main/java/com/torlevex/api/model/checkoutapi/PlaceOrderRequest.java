@@ -2,7 +2,7 @@ package com.torlevex.api.model.checkoutapi;
 
 import java.util.List;
 
-/** An order to place: the cart's lines, where and how it is paid, and its slot (null: now). */
+/** An order to place: the cart's lines, where and how it is paid, its slot (null: now) and a delivery's address. */
 public class PlaceOrderRequest {
     public final List<Item> items;
     public final String orderType;
@@ -10,6 +10,8 @@ public class PlaceOrderRequest {
     public final Integer paymentMethodId;
     public final String paymentMode;
     public final String slot;
+    /** Where a delivery order goes (the kept delivery address); null for the other types. */
+    public com.torlevex.api.db.entity.address.Address address;
 
     public PlaceOrderRequest(List<Item> items, String orderType, String storeId, Integer paymentMethodId, String paymentMode, String slot) {
         this.items = items;

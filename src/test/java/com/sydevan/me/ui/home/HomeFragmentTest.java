@@ -6,6 +6,7 @@ import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -43,6 +44,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.common.core.shared.support.util.AppContainer;
+import app.common.core.shared.support.util.MenuCoordinator;
 
 /** Home's jobs, from HomeActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,26 +144,37 @@ public class HomeFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("brandapp://cart", shadowOf(activity).getNextStartedActivity().getDataString());
+        // The cart is priced again at Riffa's prices.
+        waitFor(() -> onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice() == 4.9f);
     }
 
     @Test
-    public void pickupLinkAddsItsProductAndPreselectsTheStore() {
+    public void pickupLinkAddsItsProductOnceAtItsStoreWhichTheOrderIsFor() throws Exception {
         signIn("33001122");
         onDb(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"))).setup().get();
         waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 1);
-        waitFor(() -> "102".equals(prefs.preferences.getString("pickup_store_id", null)));
-        // Two seconds later the cart opens with the product.
+        // Riffa is the order's pickup store (checkout's), as one confirmed on the pickup map.
+        assertEquals("102", new MenuCoordinator(AppContainer.getInstance()).getStoreCode());
+        assertEquals("STORE", app.common.core.shared.support.util.ServiceModeHelper.getServiceMode());
+        // Two seconds later the cart opens with the product, at Riffa's price, though the link names no category.
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
         assertEquals("Fries", onDb(() -> db.getCartTableDao().getCarts()).get(0).getName());
-        // At the store's price, though the link names no category.
-        assertEquals(0.6f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
+        assertEquals(0.7f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
+        // Back on the link's home, whose bar names the store: the link is not taken again.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
+        assertEquals("Riffa", ((TextView) activity.findViewById(R.id.tv_location_bar)).getText().toString());
+        assertEquals(1, (int) onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")));
 
         // A link without a store: one more of the product, the pickup store stays.
         Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3"))).setup();
         waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 2);
-        assertEquals("102", prefs.preferences.getString("pickup_store_id", null));
-        assertEquals(0.6f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
+        assertEquals("102", new MenuCoordinator(AppContainer.getInstance()).getStoreCode());
+        assertEquals(0.7f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
     }
 }

@@ -164,6 +164,24 @@ public class MenuCoordinator extends Repository {
         });
     }
 
+    /**
+     * Another store's price config kept: the menu's priced products are dropped (its pages fetch them again at it) and
+     * each cart line takes its product's price under it.
+     */
+    public void priceCart(String priceConfig) {
+        container.dashboardData.productsMap.clear();
+        new com.torlevex.api.repo.DPODAdpRepo(container.dashboardRepoHolder).hitMenuPriceApi(priceConfig, 0)
+                .subscribeOn(AppSchedulers.background).subscribe(prices -> {
+                    for (CartTable line : db().getCartTableDao().getCarts()) {
+                        for (com.torlevex.api.model.dpod.MenuPriceModel price : prices.getData()) {
+                            if (price.getItemId() != line.getProductId()) continue;
+                            line.originalPrice = line.sellingPrice = (float) price.getPrice();
+                            db().getCartTableDao().insert(line);
+                        }
+                    }
+                }, new ErrorConsumer(1));
+    }
+
     /** A quantity of 0: the product leaves the cart. */
     public void removeCartMap(ProductDbDto product) {
         removeProductFromCart(product);

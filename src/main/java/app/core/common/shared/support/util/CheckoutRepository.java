@@ -41,12 +41,15 @@ public class CheckoutRepository {
         api().getFutureOrderSlots(storeId).enqueue(new ListenerCallback<>(listener));
     }
 
-    /** Places the cart's lines (read from Room on its query executor) as an order. */
+    /** Places the cart's lines (read from Room on its query executor) as an order; a delivery goes to the kept address. */
     public void placeOrder(String orderType, String storeId, Integer paymentMethodId, String paymentMode, String slot,
                            ResponseListener<PlaceOrderResponse> listener) {
-        localDataSource.getDatabase().getQueryExecutor().execute(() ->
-            api().placeOrder(new PlaceOrderRequest(cartLines(), orderType, storeId, paymentMethodId, paymentMode, slot))
-                    .enqueue(new ListenerCallback<>(listener)));
+        localDataSource.getDatabase().getQueryExecutor().execute(() -> {
+            PlaceOrderRequest order = new PlaceOrderRequest(cartLines(), orderType, storeId, paymentMethodId, paymentMode, slot);
+            com.torlevex.api.model.SavedAddress saved = localDataSource.prefManager.getSelectedAddress();
+            if ("DELIVERY".equals(orderType) && saved != null) order.address = saved.getAddress();
+            api().placeOrder(order).enqueue(new ListenerCallback<>(listener));
+        });
     }
 
     /** The cart's lines (read from Room, on its query executor). */

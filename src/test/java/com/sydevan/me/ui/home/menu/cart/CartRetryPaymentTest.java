@@ -73,7 +73,7 @@ public class CartRetryPaymentTest {
         Executors.newSingleThreadExecutor().submit(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
             new MenuCoordinator(AppContainer.getInstance()).addProduct(
-                    new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true));
+                    new Gson().fromJson("{id:2,name:'Zinger meal',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true));
             return null;
         }).get();
         prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101},store:{storeId:101,addressSubType:'STORE'}}", SavedAddress.class));

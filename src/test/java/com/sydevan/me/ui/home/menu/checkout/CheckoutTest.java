@@ -35,6 +35,7 @@ import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.sydevan.me.riderTracking.ui.RiderTrackingScreen;
 import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.BottomSheetNonDeliveryCheckoutJourney;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
@@ -79,11 +80,11 @@ public class CheckoutTest {
         Executors.newSingleThreadExecutor().submit(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
             AppContainer.getInstance().getDatabase().getProductTableDao().dropTable();
-            menu.addProduct(new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(2, true));
+            menu.addProduct(new Gson().fromJson("{id:2,name:'Zinger meal',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(2, true));
             return null;
         }).get();
         // Delivering from store 101 unless a test says pickup; the number is verified unless a test says not.
-        prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101},store:" + STORE + "}", SavedAddress.class));
+        prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101,latitude:26.24,longitude:50.55},store:" + STORE + "}", SavedAddress.class));
         prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
     }
 
@@ -139,8 +140,8 @@ public class CheckoutTest {
     @Test
     public void checkoutShowsTheCartAsTheServerValidatedIt() {
         CheckOutFragment checkout = checkout(HomeActivity.class);
-        // 2 x 2.500, and 10% VAT.
-        waitFor(() -> "Total: 5.500 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
+        // 2 x 2.200 (store 101's price, not the cart line's 2.5), and 10% VAT.
+        waitFor(() -> "Total: 4.840 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
     }
 
     @Test
@@ -224,6 +225,11 @@ public class CheckoutTest {
         assertTrue(history().stream().anyMatch(o -> o.getOrderId().equals(orderId)));
         // Checkout gives way to the order's status, and the cart is empty.
         waitFor(() -> !prefs.hasCartItems() && orderStatus(home) != null && text(orderStatus(home), R.id.tv_order_number).equals("#" + orderId));
+        // Its tracking routes the rider to the kept delivery address, which the order carried.
+        home.openTracking(orderId, "ORD-" + orderId);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingScreen
+                && !((RiderTrackingScreen) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)).routePoints.isEmpty());
+        assertEquals(26.24, ((RiderTrackingScreen) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)).routePoints.get(1).latitude, 1e-5);
     }
 
     /** The order's status screen, once shown. */
@@ -308,12 +314,12 @@ public class CheckoutTest {
         pickup();
         CheckOutFragment checkout = checkout(HomeActivity.class);
         HomeActivity home = (HomeActivity) checkout.requireActivity();
-        waitFor(() -> "Total: 5.500 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
+        waitFor(() -> "Total: 4.840 BHD".equals(text(checkout.requireView(), R.id.tv_checkout_total)));
         pickFirstSlot(checkout);
         assertTrue(confirm(checkout).matches("Order \\d+ placed"));
         waitFor(() -> orderStatus(home) != null && "PENDING".equals(text(orderStatus(home), R.id.tv_order_status)));
         assertEquals(View.VISIBLE, orderStatus(home).findViewById(R.id.btn_reschedule).getVisibility());
-        assertEquals("Total: 5.500 BHD", text(orderStatus(home), R.id.tv_order_total));
+        assertEquals("Total: 4.840 BHD", text(orderStatus(home), R.id.tv_order_total));
     }
     /** Opening checkout refreshes the cart's stored products: each takes its cart line's customization flag again (DbSyncTask). */
     @Test
@@ -321,7 +327,7 @@ public class CheckoutTest {
         com.torlevex.api.db.dao.ProductTableDao products = AppContainer.getInstance().getDatabase().getProductTableDao();
         java.util.concurrent.ExecutorService db = Executors.newSingleThreadExecutor();
         db.submit(() -> {
-            List<com.torlevex.api.db.entity.menu.ProductTable> rows = products.getProductListByProductIds(java.util.Collections.singletonList(7));
+            List<com.torlevex.api.db.entity.menu.ProductTable> rows = products.getProductListByProductIds(java.util.Collections.singletonList(2));
             rows.get(0).setCustomization(true);
             products.insert(rows);
             return null;
@@ -329,7 +335,7 @@ public class CheckoutTest {
         checkout(HomeActivity.class);
         waitFor(() -> {
             try {
-                return db.submit(() -> !products.getProductListByProductIds(java.util.Collections.singletonList(7)).get(0).customization).get();
+                return db.submit(() -> !products.getProductListByProductIds(java.util.Collections.singletonList(2)).get(0).customization).get();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -362,7 +368,7 @@ public class CheckoutTest {
         waitFor(() -> !prefs.hasCartItems());
         assertEquals("Road 9, Riffa", text(checkout.requireView(), R.id.tv_checkout_address));
         Executors.newSingleThreadExecutor().submit(() -> new MenuCoordinator(AppContainer.getInstance()).addProduct(
-                new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true))).get();
+                new Gson().fromJson("{id:2,name:'Zinger meal',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true))).get();
         paymentSheet(checkout);
         ShadowDialog.getLatestDialog().dismiss();
         checkout.requireView().findViewById(R.id.btn_place_order).performClick();

@@ -71,7 +71,7 @@ public class PaymentConfirmationTest {
         MenuCoordinator menu = new MenuCoordinator(AppContainer.getInstance());
         Executors.newSingleThreadExecutor().submit(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
-            menu.addProduct(new Gson().fromJson("{id:7,name:'Zinger',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true));
+            menu.addProduct(new Gson().fromJson("{id:2,name:'Zinger meal',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true));
             return null;
         }).get();
         prefs.saveSavedAddress(new Gson().fromJson("{deliveryType:2,address:{storeId:101},store:{storeId:101}}", SavedAddress.class));

@@ -160,6 +160,20 @@ public class MenuFragmentTest {
         assertEquals("0.4 BHD", text(row("Coleslaw"), R.id.tv_product_price));
     }
 
+    /** Another store kept (home takes its price config): the menu shows its prices. */
+    @Test
+    public void aChangeOfStoreShowsTheMenuAtTheNewStoresPrices() {
+        assertEquals("0.6 BHD", text(open("brandapp://submenu?submenuId=12", "Fries"), R.id.tv_product_price));
+        PrefManager.getInstance().saveSavedAddress(new com.google.gson.Gson().fromJson("{deliveryType:1,store:{storeId:102,nameEn:'Riffa'}}",
+                com.torlevex.api.model.SavedAddress.class));
+        controller.pause().stop().destroy();
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        waitFor(() -> "PC-B".equals(PrefManager.getInstance().getPriceConfig().getPriceConfig()));
+        home.openCategory(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.7 BHD", text(row("Fries"), R.id.tv_product_price));
+    }
+
     @Test
     public void megaMenuJumpsToAnotherCategory() {
         open("brandapp://submenu?submenuId=12", "Fries");
