@@ -89,7 +89,8 @@ public class HomeViewModel extends HomeResultViewModel {
 
     /**
      * Fetches the store's price config for the warning; it is kept as the one now in use once the cart's
-     * lines are read (none priced under the old one, or the warning given).
+     * lines are read (none priced under the old one, or the warning given). Another one than the kept one (a change of
+     * store) has the menu and the cart priced again at it (MenuCoordinator.priceCart).
      */
     public LiveData<Event<PriceConfigModel>> checkPriceConfig() {
         MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
@@ -98,10 +99,10 @@ public class HomeViewModel extends HomeResultViewModel {
             new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
                 if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
                     priceConfig.setValue(new Event<>(result.getData()));
-                    PriceConfigModel kept = prefs.getPriceConfig();
                     if (cartItems.getValue() == null) return;
+                    PriceConfigModel kept = prefs.getPriceConfig();
                     prefs.savePriceConfig(result.getData());
-                    if (kept == null || !kept.getPriceConfig().equalsIgnoreCase(result.getData().getPriceConfig())) {
+                    if (kept == null || !result.getData().getPriceConfig().equalsIgnoreCase(kept.getPriceConfig())) {
                         menuCoordinator.priceCart(result.getData().getPriceConfig());
                     }
                 }
