@@ -156,7 +156,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
 
     public static void markSyncFailed() {
         // The failure status is written before the job is scheduled, so readers see it at once.
-        PrefManager.getInstance().setSyncStatus(Result.Status.FAILURE);
+        PrefManager.getInstance().setConfigStatus(Result.Status.FAILURE);
         new CompletableFromAction(new SyncFailureAction()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackCompletableObserver(new ErrorConsumer(6), new DefaultAction()));
     }
 
@@ -175,7 +175,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
         ErrorConsumer onError = new ErrorConsumer(6);
         observedJob.subscribe(new CallbackCompletableObserver(onError, onComplete));
         // The status is set to failure again here; markSyncFailed has already set it.
-        PrefManager.getInstance().setSyncStatus(Result.Status.FAILURE);
+        PrefManager.getInstance().setConfigStatus(Result.Status.FAILURE);
         DataResetAction resetAction = new DataResetAction();
         Completable resetJob = new CompletableFromAction(resetAction).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         DefaultAction resetOnComplete = new DefaultAction();

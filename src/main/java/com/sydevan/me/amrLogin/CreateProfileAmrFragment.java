@@ -77,7 +77,7 @@ public class CreateProfileAmrFragment extends BaseFragment {
 
     /** The country taken for the profile; changed: the server's user has it already. */
     public void applyCountry(CountrySpecificValidation validation, boolean changed) {
-        PrefManager.saveCountry(validation.getCountry());
+        PrefManager.setSelectedCountry(validation.getCountry());
         country.setText(validation.getCountry());
     }
 

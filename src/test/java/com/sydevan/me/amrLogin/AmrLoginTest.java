@@ -254,6 +254,8 @@ public class AmrLoginTest {
         ((androidx.appcompat.app.AlertDialog) countries).getListView().performItemClick(null, 1, 1);
         waitFor(() -> "KW".equals(((TextView) login.findViewById(R.id.tv_country)).getText().toString()));
         assertEquals("KW", PrefManager.getCountry());
+        // Home loads KW's config when it shows again.
+        assertEquals(com.torlevex.api.model.base.Result.Status.FAILURE, PrefManager.getInstance().getConfigStatus());
     }
 
     @Test

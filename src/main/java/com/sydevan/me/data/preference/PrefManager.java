@@ -126,8 +126,10 @@ public class PrefManager {
         getInstance().preferences.edit().putString(COUNTRY, country).apply();
     }
 
+    /** A country the user picked: kept, and the config marked for a new load (home fetches the country's). */
     public static void setSelectedCountry(String country) {
         saveCountry(country);
+        getInstance().setConfigStatus(Result.Status.FAILURE);
     }
 
     public static String getCountry() {
@@ -507,9 +509,10 @@ public class PrefManager {
         remove(USER_KEYS);
     }
 
-    /** Drops the data copied from the servers, so that the next sync fetches it again. */
+    /** Drops the data copied from the servers, so that the next sync fetches it again (home, the config). */
     public void clearCache() {
         remove(CACHE_KEYS);
+        setConfigStatus(Result.Status.FAILURE);
     }
 
     private void remove(String[] keys) {

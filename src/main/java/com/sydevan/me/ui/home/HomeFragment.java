@@ -107,13 +107,13 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         setUpOrderModes(view.findViewById(R.id.ll_order_modes));
     }
 
-    /** The sub types of the config's enabled address types; a chosen one is kept as the service mode and its address screen opens. */
+    /** The config's enabled sub types of its address types; a chosen one is kept as the service mode and its address screen opens. */
     private void setUpOrderModes(LinearLayout modes) {
         AppContainer.getInstance().configRepository.configLiveData.observe(getViewLifecycleOwner(), config -> {
             modes.removeAllViews();
             for (AddressTypeConfig type : config.getAddressTypes()) {
-                if (!type.isEnable()) continue;
                 for (AddressSubType subType : type.getSubType()) {
+                    if (!subType.isEnable()) continue;
                     TextView mode = new TextView(requireContext());
                     mode.setText(subType.getLocalizedName());
                     mode.setPadding(0, 0, 32, 0);

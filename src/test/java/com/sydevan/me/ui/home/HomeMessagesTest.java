@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kfc.bahrain.R;
 import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
 import com.pelrolia.sdk.presentation.all_offer.AllOffersFragment;
 import com.sydevan.stub.StubServer;
 
@@ -128,6 +129,46 @@ public class HomeMessagesTest {
         home.getSupportFragmentManager().popBackStack();
         waitFor(() -> screen() instanceof HomeFragment && screen().getView() != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    /** A silent push's clear while the app is in the background (BackgroundClearAction). */
+    private static void clearInBackground(String what) {
+        App.isInForeground = false;
+        Robolectric.buildService(com.sydevan.me.MyFcmMessageListenerService.class).create().get().onMessageReceived(new com.google.firebase.messaging
+                .RemoteMessage.Builder("app@fcm.googleapis.com").setData(java.util.Collections.singletonMap("ClearInBackground", "[\"" + what + "\"]")).build());
+    }
+
+    /** The cache cleared in the background: home fetches the config (the LTO limits with it) again when it shows. */
+    @Test
+    public void aClearedCacheIsFetchedAgainWhenHomeShows() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        com.sydevan.me.TestWait.waitForConfig();
+        clearInBackground("Clear_Cache");
+        waitFor(() -> PrefManager.getInstance().getCountryValidations() == null);
+        controller.pause().resume();
+        waitFor(() -> PrefManager.getInstance().getCountryValidations() != null);
+    }
+
+    private static int friesInCart() {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("3")).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A purged cart leaves no product counts behind: the next QR link puts one in the cart. */
+    @Test
+    public void afterACartPurgeAQrLinkPutsOne() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"));
+        Robolectric.buildActivity(HomeActivity.class, link).setup();
+        waitFor(() -> friesInCart() == 1);
+        clearInBackground("Cart_Purge");
+        waitFor(() -> friesInCart() == 0);
+        Robolectric.buildActivity(HomeActivity.class, link).setup();
+        waitFor(() -> friesInCart() > 0);
+        assertEquals(1, friesInCart());
     }
 
     private Fragment screen() {

@@ -94,7 +94,6 @@ class EventObserver2(
                     )
 
                     PrefManager.setSelectedCountry((payload as CountrySpecificValidation).country)
-                    AppContainer.getInstance().prefManager.setConfigStatus(Result.Status.FAILURE)
                     // The addresses are reloaded only after the new country is saved and the
                     // selection is reset.
                     f.addressSelectionHelper.reset()

@@ -142,8 +142,7 @@ class TaggedObserver(
                     null -> showError(getString(R.string.txt_something_went_wrong))
                     else -> {
                         hideProgressDialog()
-                        PrefManager.saveCountry((extra as CountrySpecificValidation).country)
-                        AppContainer.getInstance().prefManager.setSyncStatus(com.torlevex.api.model.base.Result.Status.FAILURE)
+                        PrefManager.setSelectedCountry((extra as CountrySpecificValidation).country)
                         adapter.setItems(addresses)
                         addresses.clear()
                         adapter.notifyDataChanged()

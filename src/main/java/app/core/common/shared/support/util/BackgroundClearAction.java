@@ -41,6 +41,7 @@ public class BackgroundClearAction implements Action {
                     break;
                 case "Cart_Purge":
                     db.getCartTableDao().dropTable();
+                    db.getProductTableDao().dropTable();
                     break;
                 case "Clear_Cache":
                     prefs.clearCache();
@@ -54,6 +55,7 @@ public class BackgroundClearAction implements Action {
                     Glide.get(context).clearDiskCache();
                     db.imageEtagDao().deleteAll();
                     db.getCartTableDao().dropTable();
+                    db.getProductTableDao().dropTable();
                     prefs.clearUserData();
                     prefs.clearCache();
                     break;

@@ -16,7 +16,7 @@ public final class CountryChangeListener implements com.sydevan.me.util.DialogUt
     @Override
     public void onCountrySelected(String country) {
         fragment.viewModel.trackCountryChange(fragment.viewModel.baseRepository.getDefaultCountry(), country, from);
-        PrefManager.saveCountry(country);
+        PrefManager.setSelectedCountry(country);
         fragment.host.onCountryChanged(country);
         fragment.updateCountryFlag(true);
     }

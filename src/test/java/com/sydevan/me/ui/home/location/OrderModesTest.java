@@ -25,6 +25,7 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.stub.StubServer;
 import com.torlevex.preference.CountryPrefManager;
 
@@ -109,21 +110,35 @@ public class OrderModesTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CarhopFragment);
     }
 
-    /** The location screen's change-country button: the picked country is kept and home shows anew. */
-    @Test
-    public void countryIsChangedFromTheLocationScreen() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestWait.waitForConfig();
+    /** The location screen's change-country button picks the country (0 BH, 1 KW): it is kept and home shows anew with its config. */
+    private void changeCountry(int country) {
         home.findViewById(R.id.tv_location_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationFragment screen = (LocationFragment) home.getSupportFragmentManager().findFragmentByTag("LocationFragment");
         waitFor(() -> screen.map != null);
         screen.requireView().findViewById(R.id.btn_change_country).performClick();
         ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(countries).performItemClick(1);
+        shadowOf(countries).performItemClick(country);
         shadowOf(Looper.getMainLooper()).idle();
+        TestWait.waitForConfig();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** KW's config offers its one enabled mode (its Pickup is off) and the onboarding without AMR; BH's its five modes. */
+    @Test
+    public void countryIsChangedFromTheLocationScreen() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestWait.waitForConfig();
+        changeCountry(1);
         assertEquals("KW", PrefManager.getCountry());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment);
+        LinearLayout modes = home.findViewById(R.id.ll_order_modes);
+        assertEquals(1, modes.getChildCount());
+        assertEquals("Delivery", ((TextView) modes.getChildAt(0)).getText().toString());
+        home.findViewById(R.id.tv_login_entry).performClick();
+        assertEquals(OnBoardingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        changeCountry(0);
+        assertEquals(5, ((LinearLayout) home.findViewById(R.id.ll_order_modes)).getChildCount());
         // One home: back leaves the app.
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.isFinishing());
