@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.common.core.shared.support.util.AppContainer;
 
-/** My addresses: the user's saved addresses (kept in Room as type 1), and the user's country. */
+/** My addresses: the user's saved delivery addresses (kept in Room as type 1), and the user's country. */
 public class MyAddressesViewModel extends ViewModel {
     public final MutableLiveData<List<Address>> addressesLiveData = new MutableLiveData<>();
     public final MutableLiveData<Event<FailureResponse>> failureEvent = new MutableLiveData<>();
@@ -25,6 +25,7 @@ public class MyAddressesViewModel extends ViewModel {
     public void loadAddresses() {
         repo.getAddressList(result -> {
             if (result != null && result.isSuccessful() && result.getData() != null) {
+                result.getData().removeIf(address -> !"DELIVERY".equals(address.getAddressType()));
                 repo.saveAddressesToDb(result.getData(), 1);
                 addressesLiveData.setValue(result.getData());
             } else {

@@ -36,7 +36,7 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressesTest {
 
-    /** A signed-in user with one saved address opens My addresses from the profile. */
+    /** A signed-in user with one saved delivery address (and a dine-in store) opens My addresses from the profile. */
     private MyAddressesFragment openMyAddresses(String number) throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         server.awaitQuiet(300);
@@ -47,7 +47,8 @@ public class MyAddressesTest {
         Response<BaseResponse<LoginResponse>> verified = api.verifyOtp(new VerifyOtpRequest(otpId, server.otpFor("+973" + number))).execute();
         CountryPrefManager.Companion.getInstance().setAccessToken(verified.headers().get("accessToken"));
         PrefManager.getInstance().saveUser(verified.body().getData().getUser());
-        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, null, null, null, "BH")).execute();
+        api.registerAddress(new RegisterAddressRequest(26.2, 50.6, "Road 12, Manama", null, null, null, "DELIVERY", "DELIVERY", "DEFAULT", null, null, null, 0)).execute();
+        api.registerStore(new com.torlevex.api.model.address.requestmodel.StoreRegisterRequest(101, 0, null, 11, number)).execute();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         com.sydevan.me.TestWait.waitForConfig();
         home.findViewById(R.id.tv_login_entry).performClick();
@@ -57,10 +58,12 @@ public class MyAddressesTest {
         return (MyAddressesFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 
+    /** The dine-in store is no delivery address: not listed. */
     @Test
     public void profileListsTheUsersSavedAddresses() throws Exception {
         MyAddressesFragment screen = openMyAddresses("33445566");
-        waitFor(() -> ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildCount() == 1);
+        waitFor(() -> ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildCount() > 0);
+        assertEquals(1, ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildCount());
         assertEquals("Road 12, Manama", ((TextView) ((RecyclerView) screen.getView().findViewById(R.id.rv_addresses)).getChildAt(0)).getText().toString());
     }
 
@@ -74,7 +77,7 @@ public class MyAddressesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> "KW".equals(PrefManager.getCountry()));
         waitFor(() -> "Change country: KW".equals(((TextView) screen.getView().findViewById(R.id.tv_change_country)).getText().toString()));
-        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getSyncStatus());
+        assertEquals(Result.Status.FAILURE, PrefManager.getInstance().getConfigStatus());
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("Road 12, Manama", ((TextView) list.getChildAt(0)).getText().toString());
     }
