@@ -106,6 +106,7 @@ public class DeleteAccountTest {
         waitFor(() -> home.findViewById(R.id.btn_proceed) != null);
         RecyclerView keyAreas = home.findViewById(R.id.rv_key_area);
         waitFor(() -> keyAreas.getChildCount() == 2);
+        assertEquals("What could we do better?", ((TextView) home.findViewById(R.id.tv_key_area_title)).getText().toString());
         assertFalse(home.findViewById(R.id.btn_proceed).isEnabled());
         ((CheckBox) keyAreas.getChildAt(1)).setChecked(true);
         ((EditText) home.findViewById(R.id.et_delete_feedback)).setText("Too far from my home");
