@@ -511,8 +511,8 @@ public class PrefManager {
 
     /** Drops the data copied from the servers, so that the next sync fetches it again (home, the config). */
     public void clearCache() {
-        remove(CACHE_KEYS);
         setConfigStatus(Result.Status.FAILURE);
+        remove(CACHE_KEYS);
     }
 
     private void remove(String[] keys) {

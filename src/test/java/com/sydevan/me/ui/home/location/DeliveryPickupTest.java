@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.bahrain.R;
+import com.sydevan.me.TestWait;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -57,10 +58,16 @@ public class DeliveryPickupTest {
         assertEquals(1, map.requireArguments().getInt("selectedOrderMode"));
     }
 
-    /** A country whose PICKUP config has its STORE sub type off: an alert, whose button closes the screen. */
+    /** Pickup kept as the mode, then a country whose PICKUP config has its STORE sub type off: home's bar opens pickup,
+     *  which says so in an alert, whose button closes the screen. */
     @Test
     public void pickupSwitchedOffIsToldAndTheScreenCloses() {
-        openPickup("KW");
+        openPickup("BH");
+        PrefManager.setSelectedCountry("KW");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestWait.waitForConfig();
+        home.findViewById(R.id.tv_location_bar).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Pick up is not available at the moment.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
