@@ -77,14 +77,20 @@ public class AmrLoginTest {
         login.findViewById(R.id.bt_verify).performClick();
     }
 
+    /** The account sheet shown after the OTP, once its one account is listed. */
+    private Dialog accountSheet(AmrOnBoardingActivity login) {
+        verify(login, server.otpFor("+97333445566"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((RecyclerView) sheet.findViewById(com.solmeno.R.id.rv_account)).getChildCount() == 1);
+        return sheet;
+    }
+
     @Test
     public void guestLogsInWithTheOtpAndPicksTheirLoyaltyAccount() {
         AmrOnBoardingActivity login = enterNumber("33445566");
-        verify(login, server.otpFor("+97333445566"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = accountSheet(login);
         RecyclerView accounts = sheet.findViewById(com.solmeno.R.id.rv_account);
-        waitFor(() -> accounts.getChildCount() == 1);
         assertEquals("Sara Ali", ((TextView) accounts.getChildAt(0).findViewById(com.solmeno.R.id.tv_user_name)).getText().toString());
         accounts.getChildAt(0).performClick();
         sheet.findViewById(com.solmeno.R.id.btn_continue).performClick();
@@ -99,21 +105,16 @@ public class AmrLoginTest {
     @Test
     public void accountSheetMarksThePickGoesBackToTheNumberAndCloses() {
         AmrOnBoardingActivity login = enterNumber("33445566");
-        verify(login, server.otpFor("+97333445566"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView accounts = sheet.findViewById(com.solmeno.R.id.rv_account);
-        waitFor(() -> accounts.getChildCount() == 1);
-        assertTrue(accounts.getChildAt(0).isSelected());
+        Dialog sheet = accountSheet(login);
+        assertTrue(((RecyclerView) sheet.findViewById(com.solmeno.R.id.rv_account)).getChildAt(0).isSelected());
         sheet.findViewById(com.solmeno.R.id.btn_another).performClick();
         waitFor(() -> login.findViewById(R.id.et_otp) == null);
         assertFalse(sheet.isShowing());
         login.findViewById(R.id.bt_select).performClick();
         waitFor(() -> login.findViewById(R.id.et_otp) != null);
-        verify(login, server.otpFor("+97333445566"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        ShadowDialog.getLatestDialog().findViewById(com.solmeno.R.id.iv_close).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = accountSheet(login);
+        again.findViewById(com.solmeno.R.id.iv_close).performClick();
+        assertFalse(again.isShowing());
     }
 
     @Test
