@@ -51,7 +51,6 @@ public class PrefManager {
     private static final String DINE_IN_TABLE_CODE = "dine_in_table_code";
     private static final String LOYALTY_USER = "loyalty_user";
     private static final String MARKETING_CONSENT = "marketing_consent";
-    private static final String SYNC_STATUS = "sync_status";
     private static final String CONFIG_STATUS = "config_status";
 
     private static final String CONFIG_RESPONSE = "config_response";
@@ -265,15 +264,6 @@ public class PrefManager {
 
     public void setDineInTableCode(String code) {
         preferences.edit().putString(DINE_IN_TABLE_CODE, code).apply();
-    }
-
-    public void setSyncStatus(Result.Status status) {
-        preferences.edit().putString(SYNC_STATUS, status.name()).apply();
-    }
-
-    /** The last sync's status; PENDING until one has ended. */
-    public Result.Status getSyncStatus() {
-        return Result.Status.valueOf(preferences.getString(SYNC_STATUS, Result.Status.PENDING.name()));
     }
 
     public void setConfigStatus(Result.Status status) {

@@ -31,7 +31,7 @@ public class PrefManagerTest {
         prefs.saveSavedAddress(gson.fromJson("{\"deliveryType\":2,\"store\":{\"storeId\":12}}", SavedAddress.class));
         prefs.saveDealCode("DEAL10");
         prefs.setSelectedPaymentMethod(2);
-        prefs.setSyncStatus(Result.Status.SUCCESS);
+        prefs.setConfigStatus(Result.Status.SUCCESS);
         prefs.saveCountryValidations(Arrays.asList(new CountrySpecificValidation("KW"), new CountrySpecificValidation("BH")));
 
         // New process objects over the same file.
@@ -46,7 +46,7 @@ public class PrefManagerTest {
         assertEquals(12, again.getSavedAddress().getStore().getStoreId());
         assertEquals("DEAL10", again.getDealCode());
         assertEquals(2, again.getSelectedPaymentMethod());
-        assertEquals(Result.Status.SUCCESS, again.getSyncStatus());
+        assertEquals(Result.Status.SUCCESS, again.getConfigStatus());
         assertEquals("BH", again.getCountryValidation("bh").getCountry());
 
         again.clearUserData();
@@ -60,6 +60,6 @@ public class PrefManagerTest {
         again.clearCache();
         assertNull(again.getCountryValidations());
         assertEquals("BH", PrefManager.getCountry());
-        assertEquals(Result.Status.SUCCESS, again.getSyncStatus());
+        assertEquals(Result.Status.FAILURE, again.getConfigStatus());
     }
 }
