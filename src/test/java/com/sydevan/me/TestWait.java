@@ -36,6 +36,15 @@ public final class TestWait {
         waitFor(() -> com.sydevan.me.data.preference.PrefManager.getInstance().getConfigStatus() == Result.Status.SUCCESS);
     }
 
+    /** Room refuses the main thread: a test's reads and writes run on another. */
+    public static <T> T onDb(java.util.concurrent.Callable<T> call) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signed in on the number (its session kept, as the login leaves it); the repo sets its LiveData on the network thread here. */
     public static void signIn(String number) {
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {

@@ -108,7 +108,7 @@ public class HomeMessagesTest {
     @Test
     public void aBlockedLoyaltyUserIsTakenBackHomeWithTheAlert() {
         signIn("33999000");
-        com.sydevan.me.data.preference.PrefManager.getInstance().setLoyaltyUser(true);
+        PrefManager.getInstance().setLoyaltyUser(true);
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://offers"))).setup().get();
         waitFor(() -> screen() instanceof HomeFragment && ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -150,23 +150,14 @@ public class HomeMessagesTest {
         waitFor(() -> PrefManager.getInstance().getCountryValidations() != null);
     }
 
-    /** Room refuses the main thread: the test's reads and writes run on another. */
-    private static <T> T onDb(java.util.concurrent.Callable<T> call) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static int friesInCart() {
-        return onDb(() -> app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("3"));
+        return com.sydevan.me.TestWait.onDb(() -> app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("3"));
     }
 
     /** A purged cart leaves no product counts behind: the next QR link puts one in the cart. */
     @Test
     public void afterACartPurgeAQrLinkPutsOne() {
-        onDb(() -> { app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().clearAllTables(); return null; });
+        com.sydevan.me.TestWait.onDb(() -> { app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().clearAllTables(); return null; });
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"));
         Robolectric.buildActivity(HomeActivity.class, link).setup();
         waitFor(() -> friesInCart() == 1);

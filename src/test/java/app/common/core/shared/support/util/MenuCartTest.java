@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -63,7 +62,7 @@ public class MenuCartTest {
         waitFor(() -> otp.getValue() != null);
         viewModel = new MenuViewModel(new MenuCoordinator(AppContainer.getInstance()));
         db = AppContainer.getInstance().dataManager.getDBManager();
-        background(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
+        com.sydevan.me.TestWait.onDb(() -> { db.getCartTableDao().dropTable(); db.getProductTableDao().dropTable(); return null; });
     }
 
     @After
@@ -80,12 +79,8 @@ public class MenuCartTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static <T> T background(Callable<T> call) throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private int cartQuantity(int productId) throws Exception {
-        return background(() -> db.getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(productId)));
+    private int cartQuantity(int productId) {
+        return com.sydevan.me.TestWait.onDb(() -> db.getCartTableDao().getTotalQuantityProduct(ActivityHolder.toPrimaryId(productId)));
     }
 
     /** The product page's product: its detail and its price from the store's menu config. */
@@ -110,11 +105,11 @@ public class MenuCartTest {
         waitFor(() -> Integer.valueOf(2).equals(count.get()) && Math.abs(total.get() - 1.2f) < 0.001f);
         viewModel.changeQuantity(fries, new QuantityChange(1, false), null);
         waitFor(() -> Integer.valueOf(1).equals(count.get()));
-        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity()) == 1);
+        waitFor(() -> com.sydevan.me.TestWait.onDb(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity() == 1);
 
         viewModel.changeQuantity(fries, new QuantityChange(0, false), null);
         waitFor(() -> Integer.valueOf(0).equals(count.get()));
-        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3)) == null ? 1 : 0)) == 1);
+        waitFor(() -> com.sydevan.me.TestWait.onDb(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))) == null);
     }
 
     @Test
@@ -124,22 +119,18 @@ public class MenuCartTest {
         plain.customization = Customization.of(fries);
         plain.sellingPrice = 0.6f;
         viewModel.changeQuantity(fries, new QuantityChange(2, true), plain);
-        waitFor(() -> call(() -> cartQuantity(3)) == 2);
+        waitFor(() -> cartQuantity(3) == 2);
         viewModel.changeQuantity(fries, new QuantityChange(3, true), plain);
-        waitFor(() -> call(() -> cartQuantity(3)) == 3);
+        waitFor(() -> cartQuantity(3) == 3);
 
         CustomizationTable large = new Gson().fromJson(new Gson().toJson(plain), CustomizationTable.class);
         large.customization = new Gson().fromJson("{\"customizationUiDtoV1\":{\"sellingPrice\":0.9}}", Customization.class);
         viewModel.changeQuantity(fries, new QuantityChange(4, true), large);
-        waitFor(() -> call(() -> cartQuantity(3)) == 4);
-        List<CartTable> lines = background(() -> db.getCartTableDao().getCartsByPrimaryId(ActivityHolder.toPrimaryId(3)));
+        waitFor(() -> cartQuantity(3) == 4);
+        List<CartTable> lines = com.sydevan.me.TestWait.onDb(() -> db.getCartTableDao().getCartsByPrimaryId(ActivityHolder.toPrimaryId(3)));
         assertEquals(2, lines.size());
         assertEquals(3, lines.get(0).getQuantity());
         assertEquals(1, lines.get(1).getQuantity());
-    }
-
-    private static int call(Callable<Integer> call) {
-        try { return call.call(); } catch (Exception e) { throw new AssertionError(e); }
     }
 
     @Test
@@ -156,8 +147,8 @@ public class MenuCartTest {
     public void refreshCart_givesTheStoredProductsTheirCartQuantity() throws Exception {
         ProductDbDto fries = product(3, 12);
         viewModel.changeQuantity(fries, new QuantityChange(2, true), null);
-        waitFor(() -> call(() -> cartQuantity(3)) == 2);
-        background(() -> {
+        waitFor(() -> cartQuantity(3) == 2);
+        com.sydevan.me.TestWait.onDb(() -> {
             CartTable line = db.getCartTableDao().getCartsByPrimaryId(ActivityHolder.toPrimaryId(3)).get(0);
             line.setQuantity(5);
             db.getCartTableDao().insert(line);
@@ -166,7 +157,7 @@ public class MenuCartTest {
         AtomicReference<Boolean> refreshed = new AtomicReference<>(false);
         viewModel.refreshCart(() -> refreshed.set(true));
         waitFor(() -> refreshed.get() && AppContainer.getInstance().dashboardData.cartTablesLiveData.getValue() != null);
-        waitFor(() -> call(() -> background(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity()) == 5);
+        waitFor(() -> com.sydevan.me.TestWait.onDb(() -> db.getProductTableDao().getProductByPrimaryId(ActivityHolder.toProductKey(3))).getQuantity() == 5);
     }
 
     @Test
@@ -192,7 +183,7 @@ public class MenuCartTest {
         // The menu's cart bar follows the cart's count, and with it the cart copy that the check sums.
         viewModel.getCartCount().observeForever(count -> { });
         viewModel.changeQuantity(meal, new QuantityChange(1, true), null);
-        waitFor(() -> call(() -> cartQuantity(2)) == 1);
+        waitFor(() -> cartQuantity(2) == 1);
         MutableLiveData<List<CartTable>> carts = AppContainer.getInstance().dashboardData.cartTablesLiveData;
         waitFor(() -> carts.getValue() != null && carts.getValue().size() == 1 && carts.getValue().get(0).getProductId() == 2);
         viewModel.checkLtoLimit(1, meal, callback, "Menu");
