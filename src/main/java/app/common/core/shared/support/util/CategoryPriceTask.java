@@ -37,6 +37,8 @@ public class CategoryPriceTask implements Callback {
             }
         }
         coordinator.dependencies.dashboardData.productsMap.put(categoryId, products);
-        coordinator.dependencies.dashboardData.categoryLoaded.postValue(categoryId);
+        // Each category told on the main thread in turn (postValue would keep only the last of two posted before it runs).
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() ->
+                coordinator.dependencies.dashboardData.categoryLoaded.setValue(categoryId));
     }
 }

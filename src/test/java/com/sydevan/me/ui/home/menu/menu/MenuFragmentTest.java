@@ -177,6 +177,25 @@ public class MenuFragmentTest {
         assertEquals("0.7 BHD", text(row("Fries"), R.id.tv_product_price));
     }
 
+    /** Two categories priced before the main thread runs (Buckets' and Meals' tabs picked in turn): each page shows its products. */
+    @Test
+    public void twoCategoriesPricedTogetherBothShowTheirProducts() throws Exception {
+        open("brandapp://submenu?submenuId=12", "Fries");
+        MenuFragment menu = (MenuFragment) screen();
+        waitFor(() -> menu.pagerAdapter.pages.get(1).getView() != null && menu.pagerAdapter.pages.get(2).getView() != null);
+        TabLayout tabs = home.findViewById(R.id.tb);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        java.util.Map<Integer, ?> priced = AppContainer.getInstance().dashboardData.productsMap;
+        for (int i = 0; i < 500 && !(priced.containsKey(10) && priced.containsKey(11)); i++) Thread.sleep(10);
+        Thread.sleep(100);
+        waitFor(() -> products(menu, 1) > 0 && products(menu, 2) > 0);
+    }
+
+    private static int products(MenuFragment menu, int page) {
+        return ((RecyclerView) menu.pagerAdapter.pages.get(page).requireView().findViewById(R.id.rv_products)).getAdapter().getItemCount();
+    }
+
     @Test
     public void megaMenuJumpsToAnotherCategory() {
         open("brandapp://submenu?submenuId=12", "Fries");
