@@ -3,7 +3,7 @@ package app.common.core.shared.support.util;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.util.DialogUtils;
 
-/** The checkout's cart-drop dialog (EventObserver3, kind 2): yes empties the cart, whose menu was the old store's, and keeps the chosen location. */
+/** The checkout's cart-drop dialog (EventObserver3, kind 2): yes empties the cart (and the products' cart counts), whose menu was the old store's, and keeps the chosen location. */
 public final class CartDropListener implements DialogUtils.DialogButtonListener {
     public final CheckOutFragment fragment;
 
@@ -13,8 +13,10 @@ public final class CartDropListener implements DialogUtils.DialogButtonListener 
 
     @Override
     public void onPositiveBtnClick() {
-        AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() ->
-                AppContainer.getInstance().getDatabase().getCartTableDao().dropTable());
+        AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() -> {
+            AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
+            AppContainer.getInstance().getDatabase().getProductTableDao().dropTable();
+        });
         fragment.keepChosenAddress();
     }
 }

@@ -7,7 +7,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 
 import app.common.core.shared.support.util.AppContainer;
 
-/** Confirming the drop-cart dialog empties the Room cart and saves the address. */
+/** Confirming the drop-cart dialog empties the Room cart (and the products' cart counts) and saves the address. */
 public final class DropCartDialogListener implements DialogUtils.DialogButtonListener {
     private final LocationFragment fragment;
     private final MenuConfigModel menuConfigModel;
@@ -33,6 +33,7 @@ public final class DropCartDialogListener implements DialogUtils.DialogButtonLis
         fragment.showProgressDialog();
         AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
+            AppContainer.getInstance().getDatabase().getProductTableDao().dropTable();
             fragment.requireActivity().runOnUiThread(() -> fragment.saveAddress(aptName, buildingName, floor,
                     accessModeCode, villaName, cpndName, option));
         });

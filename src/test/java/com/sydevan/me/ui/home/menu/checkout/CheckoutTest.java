@@ -342,12 +342,8 @@ public class CheckoutTest {
         });
     }
 
-    /**
-     * Checkout's address row opens the saved addresses: one of another store's zone asks to drop the cart; yes empties it
-     * and the address is the order's: a new cart's cash order goes to that store.
-     */
-    @Test
-    public void anAddressOfAnotherZonePickedAtCheckoutTakesTheOrder() throws Exception {
+    /** Checkout's address row opens the saved addresses: Riffa's (another store's zone) asks to drop the cart; yes empties it. */
+    private CheckOutFragment moveToRiffa() throws Exception {
         signIn("33001188");
         prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
         ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().registerAddress(new RegisterAddressRequest(26.128, 50.56,
@@ -366,6 +362,14 @@ public class CheckoutTest {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !prefs.hasCartItems());
+        return checkout;
+    }
+
+    /** The address of another store's zone, picked at checkout, is the order's: a new cart's cash order goes to that store. */
+    @Test
+    public void anAddressOfAnotherZonePickedAtCheckoutTakesTheOrder() throws Exception {
+        CheckOutFragment checkout = moveToRiffa();
+        HomeActivity home = (HomeActivity) checkout.requireActivity();
         assertEquals("Road 9, Riffa", text(checkout.requireView(), R.id.tv_checkout_address));
         Executors.newSingleThreadExecutor().submit(() -> new MenuCoordinator(AppContainer.getInstance()).addProduct(
                 new Gson().fromJson("{id:2,name:'Zinger meal',typeId:'simple',originalPrice:2.5}", ProductDbDto.class), new QuantityChange(1, true))).get();
@@ -377,5 +381,23 @@ public class CheckoutTest {
                 .findFragmentById(R.id.fl_full_menu_container)).orderInfo != null);
         assertEquals("Riffa", ((OrderStatusFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container))
                 .orderInfo.getStore().getNameEn());
+    }
+
+    /** A cart dropped at checkout takes its products' counts with it: a QR scan then puts one in the cart. */
+    @Test
+    public void aQrScanAfterTheCartDroppedAtCheckoutAddsOne() throws Exception {
+        moveToRiffa();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=2&storeId=102"))).setup();
+        java.util.concurrent.Callable<Integer> quantity = () -> AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("2");
+        waitFor(() -> com.sydevan.me.TestWait.onDb(quantity) > 0);
+        assertEquals(1, (int) com.sydevan.me.TestWait.onDb(quantity));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
