@@ -133,7 +133,8 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     /**
      * The link is handled once (home's view is made again, back from the cart). Its store becomes the order's pickup
-     * store as one confirmed on the pickup map does (the saved store, service mode STORE); then its product is fetched
+     * store as one confirmed on the pickup map does (the saved store, service mode STORE), whose prices are checked as home
+     * checks them (the cart priced again at them); then its product is fetched
      * as the product page fetches it, at that store's prices; its quantity in the cart goes up by one
      * (ProductQuantityTask), and PickupDeepLinkObserver writes the cart. The link names no customization.
      */
@@ -159,6 +160,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             com.sydevan.me.data.preference.PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(1, store));
             ServiceModeHelper.setServiceMode("STORE");
             showSavedAddress();
+            homeViewModel.checkPriceConfig();
         }
         DeepLinkPickupData pickup = new DeepLinkPickupData(link.getString("storeId"), String.valueOf(link.getInt("product_id")));
         MenuViewModel menuViewModel = new ViewModelProvider(requireActivity(),

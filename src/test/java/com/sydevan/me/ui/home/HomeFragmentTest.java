@@ -178,4 +178,24 @@ public class HomeFragmentTest {
         assertEquals("102", new MenuCoordinator(AppContainer.getInstance()).getStoreCode());
         assertEquals(0.7f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
     }
+
+    /** A pickup link to another store: the cart it opens holds the earlier lines at that store's prices. */
+    @Test
+    public void pickupLinkToAnotherStorePricesTheCartAtIt() throws Exception {
+        signIn("33001122");
+        // The meal was put in the cart at Riffa's price (PC-B, 2.4).
+        prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
+        prefs.savePriceConfig(new PriceConfigModel("PC-B", 4));
+        onDb(() -> {
+            db.getCartTableDao().dropTable();
+            db.getProductTableDao().dropTable();
+            db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"2\",\"productId\":2,\"quantity\":1,\"sellingPrice\":2.4,\"originalPrice\":2.4}", CartTable.class));
+            return null;
+        });
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=101"))).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
+        // Seef Mall's prices (PC-A): the meal at 2.2.
+        waitFor(() -> onDb(() -> db.getCartTableDao().getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.2f);
+    }
 }

@@ -279,10 +279,21 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         });
     }
 
-    /** The location chosen at checkout becomes the order's delivery address. */
+    /**
+     * The location chosen at checkout becomes the order's delivery address; its store's prices are checked as home checks
+     * them (HomeViewModel.checkPriceConfig, once it has read the cart), so the menu shows them next.
+     */
     public void keepChosenAddress() {
         com.torlevex.api.db.entity.address.Address address = ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).addressChanged.getValue();
         PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(2, address));
         ((TextView) requireView().findViewById(R.id.tv_checkout_address)).setText(address.getAddress());
+        com.sydevan.me.ui.home.HomeViewModel prices = new ViewModelProvider(this).get(com.sydevan.me.ui.home.HomeViewModel.class);
+        prices.cartItems.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<java.util.List<com.torlevex.api.db.entity.cart.CartTable>>() {
+            @Override
+            public void onChanged(java.util.List<com.torlevex.api.db.entity.cart.CartTable> items) {
+                prices.cartItems.removeObserver(this);
+                prices.checkPriceConfig();
+            }
+        });
     }
 }

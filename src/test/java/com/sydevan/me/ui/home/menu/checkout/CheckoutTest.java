@@ -383,6 +383,15 @@ public class CheckoutTest {
                 .orderInfo.getStore().getNameEn());
     }
 
+    /** Checkout moved to another zone's store: the menu opened next shows that store's prices. */
+    @Test
+    public void theMenuOpenedAfterCheckoutMovedToAnotherZoneShowsItsPrices() throws Exception {
+        prefs.savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
+        HomeActivity home = (HomeActivity) moveToRiffa().requireActivity();
+        home.openCategory(12);
+        waitFor(() -> hasText(home.findViewById(R.id.fl_full_menu_container), "0.7 BHD"));
+    }
+
     /** A cart dropped at checkout takes its products' counts with it: a QR scan then puts one in the cart. */
     @Test
     public void aQrScanAfterTheCartDroppedAtCheckoutAddsOne() throws Exception {
