@@ -186,4 +186,31 @@ public class LocationFragmentTest {
         waitFor(() -> saved("Tower 8") != null);
         assertEquals(saved.getId(), saved("Tower 8").getId());
     }
+
+    /** A cart dropped for a new address takes its products' cart counts with it: a QR scan then puts one in the cart. */
+    @Test
+    public void aQrScanAfterTheCartDroppedForANewAddressAddsOne() throws Exception {
+        com.sydevan.me.TestWait.signIn("33001177");
+        com.sydevan.me.TestWait.onDb(() -> {
+            AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
+            new app.common.core.shared.support.util.MenuCoordinator(AppContainer.getInstance()).addProduct(new com.google.gson.Gson().fromJson(
+                    "{id:3,name:'Fries',typeId:'simple',originalPrice:0.6}", com.torlevex.api.db.entity.menu.ProductDbDto.class),
+                    new com.sydevan.me.data.model.QuantityChange(2, true));
+            return null;
+        });
+        LocationFragment screen = openFromLocationBar();
+        waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
+        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
+        waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
+        saveDetails(screen, "Tower 9");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> saved("Tower 9") != null);
+        Robolectric.buildActivity(HomeActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("brandapp://addToCart?productId=3&storeId=102"))).setup();
+        java.util.concurrent.Callable<Integer> quantity = () -> AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("3");
+        waitFor(() -> com.sydevan.me.TestWait.onDb(quantity) > 0);
+        assertEquals(1, (int) com.sydevan.me.TestWait.onDb(quantity));
+    }
 }
