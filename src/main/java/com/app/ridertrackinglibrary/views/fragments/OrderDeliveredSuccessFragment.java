@@ -9,20 +9,28 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.app.ridertrackinglibrary.databinding.FragmentOrderDeliveredSuccessBinding;
+import com.google.gson.Gson;
 import com.kfc.bahrain.R;
+import com.sydevan.me.riderTracking.ui.DriverPhoneClickListener;
+import com.sydevan.me.riderTracking.ui.RiderTrackingPresenter;
+import com.sydevan.me.riderTracking.ui.RiderTrackingScreen;
+import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel;
 import com.sydevan.me.riderTracking.ui.RiderTrackingFeedbackFragment;
 import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 
 import app.common.core.shared.support.util.ClickHandler2;
+import app.lib.core.common.support.util.ClickDispatcher;
 
-/** Shown by the tracking screen once the order is delivered (argument orderId): home, rate the order, or help with an order. */
+/** Shown by the tracking screen once the order is delivered (arguments orderId and the rider's last status): home, rate the order, help with an order, or call the rider. */
 public class OrderDeliveredSuccessFragment extends com.app.ridertrackinglibrary.base.BaseFragment {
     private FragmentOrderDeliveredSuccessBinding binding;
+    private final RiderTrackingPresenter presenter = new RiderTrackingPresenter();
 
-    public static OrderDeliveredSuccessFragment newInstance(String orderId) {
+    public static OrderDeliveredSuccessFragment newInstance(String orderId, RiderTrackingOrderStatusModel rider) {
         OrderDeliveredSuccessFragment fragment = new OrderDeliveredSuccessFragment();
         Bundle args = new Bundle();
         args.putString("orderId", orderId);
+        args.putString("rider", new Gson().toJson(rider));
         fragment.setArguments(args);
         return fragment;
     }
@@ -39,6 +47,12 @@ public class OrderDeliveredSuccessFragment extends com.app.ridertrackinglibrary.
         binding.layoutTopHeaderOrderDelivered.cvHome.setOnClickListener(new ClickHandler2(this, 0));
         binding.layoutRateYourOrderExperience.getRoot().setOnClickListener(new ClickHandler2(this, 0));
         binding.helpSupportInfo.getRoot().setOnClickListener(new ClickHandler2(this, 0));
+        // The rider's card as the tracking screen fills it: its call opens the same call sheet.
+        RiderTrackingOrderStatusModel rider = new Gson().fromJson(requireArguments().getString("rider"), RiderTrackingOrderStatusModel.class);
+        binding.layoutOrderRiderInfo.tvRiderName.setText(rider.getDriverName());
+        binding.layoutOrderRiderInfo.tvRiderStatus.setText(rider.getStatus());
+        presenter.listener = phone -> RiderTrackingScreen.callRider(this, rider.getDriverName(), phone);
+        binding.layoutOrderRiderInfo.ivLibCallRider.setOnClickListener(new ClickDispatcher(new DriverPhoneClickListener(rider, presenter)));
     }
 
     public static void onViewClicked(OrderDeliveredSuccessFragment fragment, View view) {

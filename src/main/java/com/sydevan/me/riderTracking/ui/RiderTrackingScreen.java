@@ -124,7 +124,7 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
         if ("DELIVERED".equals(status.getStatus()) && isResumed()) {
             // In the tracking screen's place: back leads to the screen before it.
             getParentFragmentManager().popBackStack();
-            getParentFragmentManager().beginTransaction().replace(getId(), OrderDeliveredSuccessFragment.newInstance(orderId))
+            getParentFragmentManager().beginTransaction().replace(getId(), OrderDeliveredSuccessFragment.newInstance(orderId, status))
                     .addToBackStack(null).commit();
             return;
         }
@@ -169,16 +169,21 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
 
     @Override
     public void onDriverPhone(String phone) {
+        callRider(this, riderStatus.getDriverName(), phone);
+    }
+
+    /** The rider's call sheet over the fragment (this screen's rider card and the delivered screen's), or that there is no phone. */
+    public static void callRider(Fragment fragment, String driverName, String phone) {
         if (phone == null) {
-            Toast.makeText(getContext(), R.string.no_rider_phone, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), R.string.no_rider_phone, Toast.LENGTH_SHORT).show();
             return;
         }
-        BottomSheetDialog sheet = new BottomSheetDialog(requireContext());
-        BottomSheetCallDeliveryRiderBinding call = BottomSheetCallDeliveryRiderBinding.inflate(getLayoutInflater());
-        call.tvRiderName.setText(riderStatus.getDriverName());
-        call.btnCallRider.setText(getString(R.string.call_rider, riderStatus.getDriverName()));
+        BottomSheetDialog sheet = new BottomSheetDialog(fragment.requireContext());
+        BottomSheetCallDeliveryRiderBinding call = BottomSheetCallDeliveryRiderBinding.inflate(fragment.getLayoutInflater());
+        call.tvRiderName.setText(driverName);
+        call.btnCallRider.setText(fragment.getString(R.string.call_rider, driverName));
         call.btnCallRider.setOnClickListener(v -> {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+            fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
             sheet.dismiss();
         });
         call.ivClose.setOnClickListener(v -> sheet.dismiss());

@@ -216,12 +216,17 @@ public class OrdersTest {
     }
 
     @Test
-    public void aDeliveredOrderShowsTheDeliveredScreenWhoseHelpListsTheOrders() {
+    public void aDeliveredOrderShowsTheDeliveredScreenWhoseRiderIsCalledAndWhoseHelpListsTheOrders() {
         seed("2007", 910, null);
         openOrder("2007");
         screen().getView().findViewById(R.id.btn_track_order).performClick();
         waitFor(() -> screen() instanceof OrderDeliveredSuccessFragment);
         assertEquals("Order #2007", text(screen().getView(), R.id.tvOrderNo));
+        View rider = screen().getView().findViewById(R.id.layoutOrderRiderInfo);
+        assertEquals("Ali", text(rider, R.id.tvRiderName));
+        rider.findViewById(R.id.ivLibCallRider).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCallRider).performClick();
+        assertEquals("tel:+97333445566", shadowOf(home).getNextStartedActivity().getDataString());
         screen().getView().findViewById(R.id.helpSupportInfo).performClick();
         waitFor(() -> screen() instanceof OrderSelectionFragment && hasText(screen().getView(), "Order #2007"));
         home.getSupportFragmentManager().popBackStack();

@@ -958,6 +958,11 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                     // no higher tier is left to reach.
                     binding!!.cart.includeProgressiveMenu.tvSubTitle.visibility =
                         if (cartValue >= progressiveCouponViewModel!!.maxCartAmount) View.INVISIBLE else View.VISIBLE
+                    // Apply shows at a reached tier while no coupon is selected (applyCoupon applies no other then).
+                    val applyVisibility = if (progressiveCouponViewModel!!.getUnlockedCoupon(response.promoList, cartValue) != null
+                        && StringUtils.isEmpty(progressiveCouponViewModel!!.getSelectedCouponId())) View.VISIBLE else View.GONE
+                    binding!!.cart.includeProgressiveMenu.clProgressiveCouponUnlocked.visibility = applyVisibility
+                    binding!!.cart.includeProgressiveMenu.tvApplyBtn.visibility = applyVisibility
                 }
             }
         }

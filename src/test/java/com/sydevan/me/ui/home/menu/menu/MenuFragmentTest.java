@@ -347,6 +347,7 @@ public class MenuFragmentTest {
         }
         // 4.2 reaches the tier: no "add more" line; applying it keeps its coupon.
         waitFor(() -> subtitle.getVisibility() == View.INVISIBLE);
+        assertTrue(home.findViewById(R.id.tv_apply_btn).isShown());
         home.findViewById(R.id.tv_apply_btn).performClick();
         assertEquals("PC-P1", ((MenuFragment) screen()).progressiveCouponViewModel.getSelectedCouponId());
         assertEquals("PROGRESSIVE", PrefManager.getInstance().getParentCouponCode());
