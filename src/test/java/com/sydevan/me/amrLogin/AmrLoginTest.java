@@ -132,6 +132,17 @@ public class AmrLoginTest {
         waitFor(() -> PrefManager.getInstance().getUser().getPhnVerified() == 1);
     }
 
+    /** Back on the profile step goes back to the code, and stays there. */
+    @Test
+    public void backFromTheProfileStepStaysOnTheCode() {
+        AmrOnBoardingActivity login = enterNumber("33000777");
+        verify(login, server.otpFor("+97333000777"));
+        waitFor(() -> login.findViewById(R.id.bt_create_profile) != null);
+        login.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.findViewById(R.id.et_otp) != null && login.findViewById(R.id.bt_create_profile) == null);
+    }
+
     @Test
     public void aProfileRegisteredInAnotherCountryDoesNotEndTheLogin() throws Exception {
         AmrOnBoardingActivity login = enterNumber("33000222");

@@ -187,6 +187,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         // account: a guest logs in, a user opens the profile
         showLoginEntry(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
         refreshUserProfile(com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn());
+        homeViewModel.loadActiveOrders();
         inboxHelper.refresh();
         showSavedAddress();
     }
@@ -194,6 +195,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     private void showLoginEntry(boolean loggedIn) {
         TextView entry = requireView().findViewById(R.id.tv_login_entry);
         entry.setText(loggedIn ? R.string.s_profile : R.string.s_login);
+        requireView().findViewById(R.id.fcv_home_info).setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         entry.setOnClickListener(v -> {
             if (loggedIn) ((HomeActivity) requireActivity()).openProfile();
             else ((HomeActivity) requireActivity()).openLogin();
@@ -295,20 +297,23 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         loader.setVisibility(View.GONE);
     }
 
-    /** A registered user is greeted by name. */
+    /** A registered user is greeted by name (without one while their profile has none). */
     public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
-        greeting.setText(registered ? getString(R.string.home_greeting, user.getFirstName()) : null);
-        if (registered) offerLoyalty(user.getPhoneNumber());
+        greeting.setText(registered ? user.getFirstName() != null ? getString(R.string.home_greeting, user.getFirstName())
+                : getString(R.string.home_greeting_no_name) : null);
+        if (registered && user.getLoyaltyId() == null) offerLoyalty(user.getPhoneNumber());
     }
 
-    // nudge: a signed-in user who is not yet a loyalty user, where the config runs the loyalty programme (amr_enabled), is
-    // offered its activation once; with the terms ticked its loyalty login runs for the user's number (TaggedObserver 2)
+    // nudge: a signed-in user who is not yet a loyalty user (no loyalty account on their profile), where the config runs the
+    // loyalty programme (amr_enabled), is offered its activation once for each such user (by number); with the terms ticked
+    // its loyalty login runs for the user's number (TaggedObserver 2)
     private com.google.android.material.bottomsheet.BottomSheetDialog loyaltySheet;
+    private final java.util.Set<String> loyaltyOffered = new java.util.HashSet<>();
 
     private void offerLoyalty(String number) {
         com.sydevan.me.data.preference.PrefManager prefs = com.sydevan.me.data.preference.PrefManager.getInstance();
         String code = com.sydevan.me.amrLogin.AmrLoginViewModel.COUNTRY_CODE;
-        if (loyaltySheet != null || prefs.isLoyaltyUser() || !prefs.isAmrEnabled() || number == null || !number.startsWith(code)) return;
+        if (prefs.isLoyaltyUser() || !prefs.isAmrEnabled() || number == null || !number.startsWith(code) || !loyaltyOffered.add(number)) return;
         loyaltySheet = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext());
         com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding sheet = com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding.inflate(getLayoutInflater());
         sheet.ivClose.setOnClickListener(v -> loyaltySheet.dismiss());
@@ -376,7 +381,6 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             com.torlevex.api.model.order.OrderHistoryList order = event.getContentIfNotHandled();
             if (order != null) ((HomeActivity) requireActivity()).openTracking(order.getOrderId(), order.getKey());
         });
-        homeViewModel.loadActiveOrders();
         view.findViewById(R.id.tv_faq).setOnClickListener(v -> ((HomeActivity) requireActivity()).openFaq());
     }
 

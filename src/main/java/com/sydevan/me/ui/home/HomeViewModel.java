@@ -208,7 +208,7 @@ public class HomeViewModel extends HomeResultViewModel {
     }
 
     // glue2: home's result is personalised once loaded (EventObserver's last kind); the user's profile (kind 2)
-    public final MutableLiveData<List<com.torlevex.api.model.onboarding.UserModel>> userProfile = new MutableLiveData<>();
+    public final MutableLiveData<Event<List<com.torlevex.api.model.onboarding.UserModel>>> userProfile = new MutableLiveData<>();
 
     public HomeViewModel() {
         repository = new UserRepository();
@@ -216,7 +216,7 @@ public class HomeViewModel extends HomeResultViewModel {
 
     public void loadUserProfile() {
         new com.torlevex.api.repo.ProfileAdpRepo(AppContainer.getInstance().dataManager).getProfileData(result -> {
-            if (result != null && result.isSuccessful()) userProfile.postValue(result.getData());
+            if (result != null && result.isSuccessful()) userProfile.postValue(new Event<>(result.getData()));
         });
     }
 
@@ -255,8 +255,12 @@ public class HomeViewModel extends HomeResultViewModel {
     public final MutableLiveData<List<com.torlevex.api.model.order.OrderHistoryList>> activeOrders = new MutableLiveData<>();
     public final MutableLiveData<Event<com.torlevex.api.model.order.OrderHistoryList>> trackOrderEvent = new MutableLiveData<>();
 
+    /** A guest has none. */
     public void loadActiveOrders() {
-        if (!PrefManager.getInstance().isLoggedIn()) return;
+        if (!PrefManager.getInstance().isLoggedIn()) {
+            activeOrders.setValue(new ArrayList<>());
+            return;
+        }
         new app.common.core.shared.support.util.OrderRepoHolder(AppContainer.getInstance()).orderApi.getOrderHistoryApi(1, 0, result -> {
             if (result == null || !result.isSuccessful()) return;
             List<com.torlevex.api.model.order.OrderHistoryList> active = new ArrayList<>();

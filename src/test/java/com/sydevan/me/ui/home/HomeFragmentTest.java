@@ -108,6 +108,17 @@ public class HomeFragmentTest {
         assertEquals("brandapp://product?submenuId=10&productId=1", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
+    /** Only a guest is asked to log in to collect loyalty points. */
+    @Test
+    public void onlyAGuestIsAskedToLogInForLoyaltyPoints() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        View line = controller.get().findViewById(R.id.fcv_home_info);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        signIn("33001122");
+        controller.pause().resume(); // the login's screen closes over home
+        assertEquals(View.GONE, line.getVisibility());
+    }
+
     @Test
     public void priceChangeIsWarnedOnceWhileTheCartHoldsItemsPricedUnderTheOldConfig() throws Exception {
         signIn("33001122");

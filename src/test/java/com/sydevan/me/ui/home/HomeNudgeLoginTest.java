@@ -20,22 +20,29 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.stub.StubServer;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home's loyalty nudge: a signed-in user who is no loyalty user is offered the activation; once activated, not again. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNudgeLoginTest {
+    private StubServer server;
 
-    @Test
-    public void signedInUserActivatesTheLoyaltyAccountFromHome() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
         server.awaitQuiet(300);
         ArchTaskExecutor.getInstance().setDelegate(null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
+    }
+
+    @Test
+    public void signedInUserActivatesTheLoyaltyAccountFromHome() throws Exception {
         signIn("33221100");
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
@@ -56,5 +63,42 @@ public class HomeNudgeLoginTest {
         waitFor(() -> again.findViewById(R.id.pb_home_loader).getVisibility() == View.GONE);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         server.awaitQuiet(300);
+    }
+
+    /** Offered once to each signed-in user with no loyalty account on their profile: not to the guest after Log out. */
+    @Test
+    public void theSheetIsOfferedOnceToEachSignedInUserWithoutALoyaltyAccount() throws Exception {
+        signIn("33221101");
+        PrefManager.getInstance().setLoyaltyUser(true); // home offers a loyalty user no loyalty sheet
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitFor(() -> home.findViewById(R.id.pb_home_loader).getVisibility() == View.GONE);
+        logOut(home);
+        signIn("33221102");
+        shown(controller, 1);
+        logOut(home);
+        // The number's loyalty account is on this user's profile.
+        signIn("33445566");
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> app.common.core.shared.support.util.AppContainer.getInstance()
+                .dataManager.getApiManager().getApiClient().selectAmrAccount("AMR-7").execute()).get();
+        shown(controller, 1);
+        logOut(home);
+        signIn("33221103");
+        shown(controller, 2);
+    }
+
+    private static void logOut(HomeActivity home) {
+        home.findViewById(R.id.tv_login_entry).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_logout) != null);
+        home.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_user_greeting) != null);
+    }
+
+    /** Home shows again (the login's screen closes over it), has the user's profile: the sheets offered so far. */
+    private void shown(ActivityController<HomeActivity> controller, int sheets) {
+        controller.pause().resume();
+        waitFor(() -> controller.get().findViewById(R.id.pb_home_loader).getVisibility() == View.GONE);
+        long offered = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_activate_amr) != null).count();
+        assertEquals(sheets, offered);
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Home's orders on their way: the track-order rows and the order-tracking cards, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +100,22 @@ public class HomeOrdersTest {
         card.performClick();
         waitFor(() -> screen() instanceof OrderStatusFragment && ((OrderStatusFragment) screen()).orderInfo != null);
         assertEquals("#3003", ((TextView) screen().requireView().findViewById(R.id.tv_order_number)).getText().toString());
+    }
+
+    /** A user who signs in on home sees their order on the way as home shows again; after Log out the guest sees none. */
+    @Test
+    public void homeShowsTheSignedInUsersOrdersAndAGuestNone() {
+        seed("3004", 0);
+        com.sydevan.me.data.preference.PrefManager.getInstance().clearUserData();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        com.sydevan.me.TestWait.signIn("33001122");
+        controller.pause().resume(); // the login's screen closes over home
+        waitFor(() -> row(home.findViewById(R.id.rv_track_orders), R.id.order_no, "Track order #3004") != null);
+        home.findViewById(R.id.tv_login_entry).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_logout) != null);
+        home.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> home.findViewById(R.id.rv_track_orders) != null);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_track_orders)).getAdapter().getItemCount());
     }
 }

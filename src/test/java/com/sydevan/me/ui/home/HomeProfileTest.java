@@ -58,6 +58,15 @@ public class HomeProfileTest {
         waitFor(() -> "Home Page".equals(ActivityHolder.screenName));
     }
 
+    /** A user whose profile has no first name is greeted without one. */
+    @Test
+    public void aUserWithoutAFirstNameIsGreetedWithoutOne() {
+        com.sydevan.me.TestWait.signIn("33001158");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> greeting(home).length() > 0);
+        assertEquals("Hi", greeting(home));
+    }
+
     /** A login over home, a log out, another user's login: home always greets the user signed in, a guest by no name. */
     @Test
     public void theGreetingFollowsTheSignedInUser() throws Exception {

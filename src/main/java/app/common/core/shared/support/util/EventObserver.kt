@@ -143,9 +143,10 @@ class EventObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Obser
                 return
             }
             2 -> {
-                val lst = it as List<*>?
+                val lst = (it as Event<*>?)?.getContentIfNotHandled() as List<*>?
                 val fragment = target as HomeFragment
-                // A null or empty list is ignored. Only the first element is used, with
+                // The profile is handled once (a new view of home is not given the last one). A null
+                // or empty list is ignored. Only the first element is used, with
                 // getIsGuest() == 0 passed as the second argument.
                 if (lst != null && lst.size > 0) {
                     fragment.hideLoader()

@@ -83,7 +83,8 @@ public final class ObserverDispatcher implements Observer2 {
                 break;
             }
             case 3: {
-                Result result = (Result) value;
+                Result result = (Result) ((Event) value).getContentIfNotHandled();
+                if (result == null) break;
                 ViewModelHolder holder = (ViewModelHolder) target;
                 if (result.isSuccessful()) {
                     // The session is marked logged in before loginResult is published, so its

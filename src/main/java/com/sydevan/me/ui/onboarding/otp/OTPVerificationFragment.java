@@ -67,6 +67,7 @@ public class OTPVerificationFragment extends BaseFragment {
         otpViewModel.verifyResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(otpViewModel, 3));
         otpViewModel.failureEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
         otpViewModel.loginResult.observe(getViewLifecycleOwner(), event -> {
+            if (event.isAlreadyHandled()) return;
             LoginResponse login = (LoginResponse) event.getContentIfNotHandled().getData();
             hideProgressDialog();
             AmrOnBoardingActivity activity = (AmrOnBoardingActivity) requireActivity();

@@ -18,8 +18,8 @@ import app.common.core.shared.support.util.ViewModelHolder;
 public class OtpViewModel extends ViewModelHolder {
     /** A new OTP sent (ObserverDispatcher's OTP-response case). */
     public final androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.onboarding.OtpResponseData>> otpResponse = new androidx.lifecycle.MutableLiveData<>();
-    /** The verify call's result, as it comes. */
-    public final androidx.lifecycle.MutableLiveData<Result> verifyResult = new androidx.lifecycle.MutableLiveData<>();
+    /** The verify call's result, as it comes, handled once (a new view of the screen, back from the next step, is not given it again). */
+    public final androidx.lifecycle.MutableLiveData<Event<Result>> verifyResult = new androidx.lifecycle.MutableLiveData<>();
     private final LoginUseCase loginUseCase = new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.Instance.INSTANCE.getAmrApiManagerInstance().getAmrPelroliaService()));
 
     public void verifyOtp(String otpId, String otp) {
@@ -28,7 +28,7 @@ public class OtpViewModel extends ViewModelHolder {
                     @Override
                     public void onResponse(Result<LoginResponse> result) {
                         // ObserverDispatcher (3) on the screen turns it into loginResult or failureEvent.
-                        verifyResult.setValue(result);
+                        verifyResult.setValue(new Event<>(result));
                     }
                 });
     }
