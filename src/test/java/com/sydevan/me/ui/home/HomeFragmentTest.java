@@ -110,13 +110,16 @@ public class HomeFragmentTest {
 
     /** Only a guest is asked to log in to collect loyalty points. */
     @Test
-    public void onlyAGuestIsAskedToLogInForLoyaltyPoints() {
+    public void onlyAGuestIsAskedToLogInForLoyaltyPoints() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         View line = controller.get().findViewById(R.id.fcv_home_info);
         assertEquals(View.VISIBLE, line.getVisibility());
         signIn("33001122");
         controller.pause().resume(); // the login's screen closes over home
         assertEquals(View.GONE, line.getVisibility());
+        // Home's calls answer here, not into the next case.
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
