@@ -154,14 +154,15 @@ public class MapStoreSelectionFragment extends BaseFragment {
 
     /**
      * The store becomes the saved store of the order mode ("selectedOrderMode" as TableDetailDialog numbers it: 1 pickup,
-     * 2 carhop, 3 drive-thru, 5 dine-in; saved as delivery type 1, 1, 5, 4, with the mode's sub type); the map is
-     * refreshed once it is kept.
+     * 2 carhop, 3 drive-thru, 5 dine-in; saved as delivery type 1, 1, 5, 4, with the mode's sub type), whose prices are
+     * checked as home checks them (the cart priced again at them); the map is refreshed once it is kept.
      * Carhop asks for the car details and dine-in for the table number (TableDetailDialog).
      */
     public void selectStore(Store store) {
         int mode = getArguments() == null ? 1 : getArguments().getInt("selectedOrderMode", 1);
         store.setAddressSubType(mode == 2 ? "CARHOP" : mode == 1 ? "STORE" : mode == 3 ? "DRIVETHRU" : "DINEIN");
         PrefManager.getInstance().saveSavedAddress(new SavedAddress(mode == 5 ? 4 : mode == 3 ? 5 : 1, store));
+        com.sydevan.me.ui.home.HomeViewModel.checkPriceConfig(requireActivity());
         handler.post(new FragmentRefreshRunnable(this));
         if (mode == 2 || mode == 5) {
             Bundle args = new Bundle();

@@ -469,10 +469,12 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         openStoreMap(2, store);
     }
 
-    // location part: the dine-in store chosen and kept (DineInFragment) closes its screen; the table number is asked for.
+    // location part: the dine-in store chosen and kept (DineInFragment) closes its screen; its prices are checked as home
+    // checks them; the table number is asked for.
     public void onDineInSelected(com.torlevex.api.model.address.Store store, com.torlevex.api.db.entity.address.Address address,
                                  java.util.List<String> addressLabelList, int screenType) {
         getSupportFragmentManager().popBackStack();
+        HomeViewModel.checkPriceConfig(this);
         Bundle args = new Bundle();
         args.putInt("selectedOrderMode", 5);
         args.putParcelable("store", store);

@@ -112,6 +112,21 @@ public class HomeViewModel extends HomeResultViewModel {
     }
 
     /**
+     * A store kept off home (checkout's address, the store map, dine-in): its prices are checked as home checks them, once
+     * the cart's lines are read.
+     */
+    public static void checkPriceConfig(androidx.fragment.app.FragmentActivity activity) {
+        HomeViewModel prices = new androidx.lifecycle.ViewModelProvider(activity).get(HomeViewModel.class);
+        prices.cartItems.observe(activity, new androidx.lifecycle.Observer<List<CartTable>>() {
+            @Override
+            public void onChanged(List<CartTable> items) {
+                prices.cartItems.removeObserver(this);
+                prices.checkPriceConfig();
+            }
+        });
+    }
+
+    /**
      * Home's view event goes first: it is sent even without a browser id, and the personalization
      * client's authenticator obtains and keeps one. Then the home config names the call flows.
      */

@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home;
 
+import static com.sydevan.me.TestWait.onDb;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,21 @@ public class MapStoreSelectionTest {
         MenuConfigModel config = new Gson().fromJson(PrefManager.getInstance().getPreferences()
                 .getString("menu_config", null), MenuConfigModel.class);
         assertEquals("MC-102", config.getMenuConfigId());
+    }
+
+    /** A store confirmed on the map, home not passed: the cart is priced at once at its prices. */
+    @Test
+    public void aConfirmedStorePricesTheCartAtOnce() {
+        // The meal was put in the cart at Seef Mall's price (PC-A, 2.2).
+        PrefManager.getInstance().savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
+        com.torlevex.api.db.dao.CartTableDao cart = AppContainer.get().dataManager.getDBManager().getCartTableDao();
+        onDb(() -> { cart.insert(new Gson().fromJson("{\"primaryId\":\"2\",\"productId\":2,\"quantity\":1,\"sellingPrice\":2.2}",
+                com.torlevex.api.db.entity.cart.CartTable.class)); return null; });
+        stores.getChildAt(1).performClick(); // Riffa, the farther
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Riffa's prices (PC-B): the meal at 2.4.
+        waitFor(() -> onDb(() -> cart.getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.4f);
     }
 
     @Test

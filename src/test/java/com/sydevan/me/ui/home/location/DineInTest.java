@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location;
 
+import static com.sydevan.me.TestWait.onDb;
 import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,27 @@ public class DineInTest {
         dialog.btnProceed.performClick();
         assertEquals("12", PrefManager.getInstance().getPreferences().getString("dine_in_table_code", null));
         assertEquals("Riffa", ((TextView) home.findViewById(R.id.tv_location_bar)).getText().toString());
+    }
+
+    /** Dine-in chosen from checkout, home not passed: the cart is priced at once at the store's prices. */
+    @Test
+    public void aStoreChosenFromCheckoutPricesTheCartAtOnce() throws Exception {
+        signIn();
+        // The meal was put in the cart at Seef Mall's price (PC-A, 2.2).
+        PrefManager.getInstance().savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
+        com.torlevex.api.db.dao.CartTableDao cart = app.common.core.shared.support.util.AppContainer.get().dataManager.getDBManager().getCartTableDao();
+        onDb(() -> { cart.insert(new com.google.gson.Gson().fromJson("{\"primaryId\":\"2\",\"productId\":2,\"quantity\":1,\"sellingPrice\":2.2}",
+                com.torlevex.api.db.entity.cart.CartTable.class)); return null; });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openCheckout();
+        home.openDineIn(true, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container).requireView();
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof com.sydevan.me.ui.home.menu.checkout.CheckOutFragment);
+        // Riffa's prices (PC-B): the meal at 2.4.
+        waitFor(() -> onDb(() -> cart.getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.4f);
     }
 
     /** A guest has no session to register the store with: the failure is shown and nothing is kept. */

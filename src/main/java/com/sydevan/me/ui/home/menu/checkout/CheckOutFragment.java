@@ -287,13 +287,6 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         com.torlevex.api.db.entity.address.Address address = ((com.sydevan.me.ui.home.HomeActivity) requireActivity()).addressChanged.getValue();
         PrefManager.getInstance().saveSavedAddress(new com.torlevex.api.model.SavedAddress(2, address));
         ((TextView) requireView().findViewById(R.id.tv_checkout_address)).setText(address.getAddress());
-        com.sydevan.me.ui.home.HomeViewModel prices = new ViewModelProvider(this).get(com.sydevan.me.ui.home.HomeViewModel.class);
-        prices.cartItems.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<java.util.List<com.torlevex.api.db.entity.cart.CartTable>>() {
-            @Override
-            public void onChanged(java.util.List<com.torlevex.api.db.entity.cart.CartTable> items) {
-                prices.cartItems.removeObserver(this);
-                prices.checkPriceConfig();
-            }
-        });
+        com.sydevan.me.ui.home.HomeViewModel.checkPriceConfig(requireActivity());
     }
 }
