@@ -388,6 +388,8 @@ public class CheckoutTest {
     public void theMenuOpenedAfterCheckoutMovedToAnotherZoneShowsItsPrices() throws Exception {
         prefs.savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
         HomeActivity home = (HomeActivity) moveToRiffa().requireActivity();
+        // Checked as home checks them: Riffa's price config (PC-B) is kept; the menu prices with it.
+        waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
         home.openCategory(12);
         waitFor(() -> hasText(home.findViewById(R.id.fl_full_menu_container), "0.7 BHD"));
     }
