@@ -175,14 +175,25 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
     }
 
+    /** The price config kept when home was last left: a store changed elsewhere since has its cart priced there. */
+    private com.torlevex.api.model.dpod.PriceConfigModel leftPriceConfig;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        leftPriceConfig = homeViewModel.getStoredPriceConfig();
+    }
+
     /**
-     * Each time home shows: the store's prices may have changed since the cart was priced (the config kept now); the
-     * app's config is fetched again while its status is FAILURE (its last load failed, or the country changed).
+     * Each time home shows: the store's prices may have changed since the cart was priced (the config kept when home was
+     * last left, else the one kept now); the app's config is fetched again while its status is FAILURE (its last load
+     * failed, or the country changed).
      */
     @Override
     public void onResume() {
         super.onResume();
-        homeViewModel.checkPriceConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(this, homeViewModel.getStoredPriceConfig()));
+        homeViewModel.checkPriceConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(this,
+                leftPriceConfig != null ? leftPriceConfig : homeViewModel.getStoredPriceConfig()));
         if (AppContainer.getInstance().prefManager.getConfigStatus() == com.torlevex.api.model.base.Result.Status.FAILURE) {
             AppContainer.getInstance().configRepository.load();
         }

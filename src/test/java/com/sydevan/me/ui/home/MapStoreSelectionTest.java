@@ -62,9 +62,12 @@ public class MapStoreSelectionTest {
         container.set(null, null);
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity activity = controller.get();
+        openMap();
+    }
+
+    private void openMap() {
         screen = new MapStoreSelectionFragment();
-        activity.showScreen(screen, null);
+        controller.get().showScreen(screen, null);
         shadowOf(Looper.getMainLooper()).idle();
         stores = screen.requireView().findViewById(R.id.llStores);
         waitFor(() -> stores.getChildCount() == 2);
@@ -96,19 +99,25 @@ public class MapStoreSelectionTest {
         assertEquals("MC-102", config.getMenuConfigId());
     }
 
-    /** A store confirmed on the map, home not passed: the cart is priced at once at its prices. */
+    /** A store confirmed on the map, home not passed: the cart is priced at once at its prices; home, shown again, warns of them. */
     @Test
     public void aConfirmedStorePricesTheCartAtOnce() {
-        // The meal was put in the cart at Seef Mall's price (PC-A, 2.2).
+        // The meal was put in the cart at Seef Mall's price (PC-A, 2.2) before home was left for the map.
+        screen.getParentFragmentManager().popBackStack();
         PrefManager.getInstance().savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
         com.torlevex.api.db.dao.CartTableDao cart = AppContainer.get().dataManager.getDBManager().getCartTableDao();
         onDb(() -> { cart.insert(new Gson().fromJson("{\"primaryId\":\"2\",\"productId\":2,\"quantity\":1,\"sellingPrice\":2.2}",
                 com.torlevex.api.db.entity.cart.CartTable.class)); return null; });
+        openMap();
         stores.getChildAt(1).performClick(); // Riffa, the farther
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Riffa's prices (PC-B): the meal at 2.4.
         waitFor(() -> onDb(() -> cart.getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.4f);
+        screen.getParentFragmentManager().popBackStack();
+        String warning = screen.getString(R.string.price_change_message);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(android.R.id.message) != null
+                && warning.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
     }
 
     @Test
