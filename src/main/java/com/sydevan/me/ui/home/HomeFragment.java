@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
 
     /** A registered user is greeted by name (without one while their profile has none). */
     public void updateUserProfile(com.torlevex.api.model.onboarding.UserModel user, boolean registered) {
-        greeting.setText(registered ? user.getFirstName() != null ? getString(R.string.home_greeting, user.getFirstName())
+        greeting.setText(registered ? !android.text.TextUtils.isEmpty(user.getFirstName()) ? getString(R.string.home_greeting, user.getFirstName())
                 : getString(R.string.home_greeting_no_name) : null);
         if (registered && user.getLoyaltyId() == null) offerLoyalty(user.getPhoneNumber());
     }
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     private void offerLoyalty(String number) {
         com.sydevan.me.data.preference.PrefManager prefs = com.sydevan.me.data.preference.PrefManager.getInstance();
         String code = com.sydevan.me.amrLogin.AmrLoginViewModel.COUNTRY_CODE;
-        if (prefs.isLoyaltyUser() || !prefs.isAmrEnabled() || number == null || !number.startsWith(code) || !loyaltyOffered.add(number)) return;
+        if (!prefs.isLoggedIn() || prefs.isLoyaltyUser() || !prefs.isAmrEnabled() || number == null || !number.startsWith(code) || !loyaltyOffered.add(number)) return;
         loyaltySheet = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext());
         com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding sheet = com.solmeno.databinding.BottomsheetNonAmrLoginUserBinding.inflate(getLayoutInflater());
         sheet.ivClose.setOnClickListener(v -> loyaltySheet.dismiss());
@@ -354,7 +354,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     }
 
     private void showSavedAddress() {
-        if (getSavedAddressName() != null) ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(getSavedAddressName());
+        ((TextView) requireView().findViewById(R.id.tv_location_bar)).setText(getSavedAddressName() != null ? getSavedAddressName() : getString(R.string.change_location));
     }
 
     /** The kept store of a store mode, else the kept delivery address (home's bar, checkout's address row); null: none kept. */

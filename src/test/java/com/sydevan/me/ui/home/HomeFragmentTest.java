@@ -122,6 +122,23 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A delivery address chosen, a Log out, another user's login: the bar shows what is kept now, nothing. */
+    @Test
+    public void theLocationBarShowsNoAddressOfTheUserWhoLoggedOut() throws Exception {
+        signIn("33001123");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        activity.onAddressSelected(new Gson().fromJson("{\"address\":\"Riffa Views\"}", com.torlevex.api.db.entity.address.Address.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Riffa Views", ((TextView) activity.findViewById(R.id.tv_location_bar)).getText().toString());
+        HomeNudgeLoginTest.logOut(activity);
+        signIn("33001124");
+        controller.pause().resume();
+        assertEquals("Change location", ((TextView) activity.findViewById(R.id.tv_location_bar)).getText().toString());
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void priceChangeIsWarnedOnceWhileTheCartHoldsItemsPricedUnderTheOldConfig() throws Exception {
         signIn("33001122");

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kfc.bahrain.R;
@@ -87,7 +91,30 @@ public class HomeNudgeLoginTest {
         shown(controller, 2);
     }
 
-    private static void logOut(HomeActivity home) {
+    /** Log out right after a sign-in, Profile tapped before home has the user's profile: the guest is offered no sheet. */
+    @Test
+    public void aUserWhoLogsOutBeforeHomeHasTheirProfileLeavesTheGuestNoSheet() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        signIn("33221104");
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                manager.unregisterFragmentLifecycleCallbacks(this);
+                home.findViewById(R.id.tv_login_entry).performClick();
+            }
+        }, false);
+        controller.pause().resume(); // the login's screen closes over home, whose profile is asked; Profile is tapped
+        waitFor(() -> home.findViewById(R.id.tv_logout) != null);
+        server.awaitQuiet(300); // the profile answers while Profile covers home
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_user_greeting) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_activate_amr) != null).count());
+    }
+
+    static void logOut(HomeActivity home) {
         home.findViewById(R.id.tv_login_entry).performClick();
         waitFor(() -> home.findViewById(R.id.tv_logout) != null);
         home.findViewById(R.id.tv_logout).performClick();

@@ -67,6 +67,15 @@ public class HomeProfileTest {
         assertEquals("Hi", greeting(home));
     }
 
+    /** A name left empty on the profile step is no name. */
+    @Test
+    public void aUserWithAnEmptyFirstNameIsGreetedWithoutOne() throws Exception {
+        signIn("33001159", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> greeting(home).length() > 0);
+        assertEquals("Hi", greeting(home));
+    }
+
     /** A login over home, a log out, another user's login: home always greets the user signed in, a guest by no name. */
     @Test
     public void theGreetingFollowsTheSignedInUser() throws Exception {
