@@ -3,6 +3,7 @@ package com.sydevan.me.ui.orderstatus;
 import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +201,13 @@ public class OrdersTest {
         assertTrue(text(view, R.id.tvArrivalEstimate).startsWith("Arriving in "));
         view.findViewById(R.id.ivLibCallRider).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The sheet's close shows and closes it.
+        assertTrue(sheet.findViewById(R.id.ivClose).getHeight() > 0);
+        sheet.findViewById(R.id.ivClose).performClick();
+        assertFalse(sheet.isShowing());
+        view.findViewById(R.id.ivLibCallRider).performClick();
+        sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btnCallRider).performClick();
         Intent call = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
