@@ -89,6 +89,9 @@ public class LocationFragmentTest {
         // The default point lies outside every delivery zone.
         waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
         assertTrue(screen.requireView().findViewById(R.id.tv_description).isShown());
+        // The flag (whose image the stub doesn't serve) and the controls below the map keep their size.
+        assertTrue(screen.requireView().findViewById(R.id.iv_flag).getHeight() > 0);
+        assertTrue(screen.requireView().findViewById(R.id.iv_drop_down).getHeight() > 0);
         screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
         waitFor(() -> screen.isLocationValid);
         assertEquals(102, screen.locationValidator.getStore().getStoreId());
