@@ -74,7 +74,7 @@ public class EventViewModelHolder extends ViewModel {
     }
 
     public String getDropCartMessage() {
-        return App.appContext.getString(R.string.change_location_cart_message);
+        return App.appContext.getString(R.string.on_changing_to_this_location_menu_price_may_varies);
     }
 
     public String getNotDeliverMessage() {

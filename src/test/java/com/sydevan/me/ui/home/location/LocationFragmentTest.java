@@ -207,6 +207,9 @@ public class LocationFragmentTest {
         waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
         saveDetails(screen, "Tower 9");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        // The question says what Proceed does.
+        assertTrue(((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+                .getText().toString().contains("your cart will be emptied"));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> saved("Tower 9") != null);
