@@ -89,6 +89,9 @@ public class LocationFragmentTest {
         // The default point lies outside every delivery zone.
         waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
         assertTrue(screen.requireView().findViewById(R.id.tv_description).isShown());
+        // The flag (whose image the stub doesn't serve) and the controls below the map keep their size.
+        assertTrue(screen.requireView().findViewById(R.id.iv_flag).getHeight() > 0);
+        assertTrue(screen.requireView().findViewById(R.id.iv_drop_down).getHeight() > 0);
         screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
         waitFor(() -> screen.isLocationValid);
         assertEquals(102, screen.locationValidator.getStore().getStoreId());
@@ -204,6 +207,9 @@ public class LocationFragmentTest {
         waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
         saveDetails(screen, "Tower 9");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        // The question says what Proceed does.
+        assertTrue(((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+                .getText().toString().contains("your cart will be emptied"));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> saved("Tower 9") != null);
