@@ -324,7 +324,8 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                 val tab = binding!!.tb.newTab()
                 tab.text = name
                 binding!!.tb.addTab(tab)
-                fragmentList.add(fragment)
+                // Back to the menu, ViewPager2 shows the pages it restored (tagged "f" + position), not new ones.
+                fragmentList.add(childFragmentManager.findFragmentByTag("f$i") ?: fragment)
             }
             if (binding!!.tb.tabCount > selectedTabPosition && binding!!.tb.getTabAt(
                     selectedTabPosition

@@ -73,7 +73,8 @@ public abstract class MenuListPage extends Fragment {
         AppContainer.getInstance().dashboardData.categoryLoaded.observe(getViewLifecycleOwner(), id -> {
             if (id == categoryId) loadProducts();
         });
-        if (requireArguments().getBoolean("isQuickLoadData")) loadProducts();
+        // A page loaded before (its view made anew on back to the menu) loads again, at the prices kept now.
+        if (requireArguments().getBoolean("isQuickLoadData") || loadStatus == LOAD_ENDED) loadProducts();
     }
 
     public void loadProducts() {
@@ -86,6 +87,8 @@ public abstract class MenuListPage extends Fragment {
             fetchProducts();
             return;
         }
+        // Kept: asked again once they are dropped (another store's prices, MenuCoordinator.priceCart).
+        if (products != null) requested = false;
         menuAdapter.submitList(products);
         isLoading = false;
         loadStatus = LOAD_ENDED;

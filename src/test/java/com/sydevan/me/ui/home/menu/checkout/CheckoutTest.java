@@ -90,7 +90,11 @@ public class CheckoutTest {
 
     /** HomeActivity on brandapp://checkout, once the payment methods have come. */
     private static <T extends HomeActivity> CheckOutFragment checkout(Class<T> activity) {
-        HomeActivity home = Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://checkout"))).setup().get();
+        return checkout(Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://checkout"))).setup().get());
+    }
+
+    /** Checkout shown on home, once the payment methods have come. */
+    private static CheckOutFragment checkout(HomeActivity home) {
         waitFor(() -> home.findViewById(R.id.tv_payment_method) != null && home.findViewById(R.id.tv_payment_method).isEnabled());
         return (CheckOutFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
@@ -344,11 +348,16 @@ public class CheckoutTest {
 
     /** Checkout's address row opens the saved addresses: Riffa's (another store's zone) asks to drop the cart; yes empties it. */
     private CheckOutFragment moveToRiffa() throws Exception {
+        return moveToRiffa(() -> checkout(HomeActivity.class));
+    }
+
+    /** As above, checkout opened by open. */
+    private CheckOutFragment moveToRiffa(java.util.concurrent.Callable<CheckOutFragment> open) throws Exception {
         signIn("33001188");
         prefs.saveUser(new Gson().fromJson("{phnVerified:1}", UserModel.class));
         ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().registerAddress(new RegisterAddressRequest(26.128, 50.56,
                 "Road 9, Riffa", null, null, null, "DELIVERY", "DELIVERY", "DEFAULT", null, null, null, 102)).execute();
-        CheckOutFragment checkout = checkout(HomeActivity.class);
+        CheckOutFragment checkout = open.call();
         HomeActivity home = (HomeActivity) checkout.requireActivity();
         checkout.requireView().findViewById(R.id.tv_checkout_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -392,6 +401,23 @@ public class CheckoutTest {
         waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
         home.openCategory(12);
         waitFor(() -> hasText(home.findViewById(R.id.fl_full_menu_container), "0.7 BHD"));
+    }
+
+    /** Checkout opened over the menu moved to another zone's store: back, the menu's pages show their products at its prices. */
+    @Test
+    public void theMenuBackFromCheckoutMovedToAnotherZoneShowsItsProducts() throws Exception {
+        prefs.savePriceConfig(new com.torlevex.api.model.dpod.PriceConfigModel("PC-A", 7));
+        HomeActivity home = (HomeActivity) moveToRiffa(() -> {
+            HomeActivity menu = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://submenu?submenuId=12"))).setup().get();
+            waitFor(() -> hasText(menu.findViewById(R.id.fl_full_menu_container), "0.6 BHD"));
+            menu.openCheckout();
+            return checkout(menu);
+        }).requireActivity();
+        waitFor(() -> "PC-B".equals(prefs.getPriceConfig().getPriceConfig()));
+        home.onBackClicked();
+        waitFor(() -> hasText(home.findViewById(R.id.fl_full_menu_container), "0.7 BHD"));
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tb)).getTabAt(1).select();
+        waitFor(() -> hasText(home.findViewById(R.id.fl_full_menu_container), "4.9 BHD"));
     }
 
     /** A cart dropped at checkout takes its products' counts with it: a QR scan then puts one in the cart. */
