@@ -90,14 +90,15 @@ public class HomeViewModel extends HomeResultViewModel {
     /**
      * Fetches the store's price config for the warning; it is kept as the one now in use once the cart's
      * lines are read (none priced under the old one, or the warning given). Another one than the kept one (a change of
-     * store) has the menu and the cart priced again at it (MenuCoordinator.priceCart).
+     * store) has the menu and the cart priced again at it (MenuCoordinator.priceCart). An answer for a store no longer
+     * kept (changed while it was asked) is dropped.
      */
     public LiveData<Event<PriceConfigModel>> checkPriceConfig() {
         MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
         String storeId = widgetsManager.getCurrentStoreId();
         if (!"0".equals(storeId)) {
             new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
-                if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
+                if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null && storeId.equals(widgetsManager.getCurrentStoreId())) {
                     priceConfig.setValue(new Event<>(result.getData()));
                     if (cartItems.getValue() == null) return;
                     PriceConfigModel kept = prefs.getPriceConfig();

@@ -212,4 +212,25 @@ public class HomeFragmentTest {
         // Seef Mall's prices (PC-A): the meal at 2.2.
         waitFor(() -> onDb(() -> db.getCartTableDao().getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.2f);
     }
+
+    /** A price answer for a store no longer kept (the link's home also asks for the store kept before it) is dropped. */
+    @Test
+    public void priceAnswerForAStoreNoLongerKeptIsDropped() throws Exception {
+        signIn("33001122");
+        SavedAddress seef = new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":101}}", SavedAddress.class);
+        prefs.saveSavedAddress(seef);
+        prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home(activity).cartItems != null);
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Riffa's prices are asked while Riffa is kept; Seef Mall is kept again before the answer comes, last.
+        prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
+        home(activity).homeViewModel.checkPriceConfig();
+        prefs.saveSavedAddress(seef);
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PC-A", prefs.getPriceConfig().getPriceConfig());
+    }
+
 }
