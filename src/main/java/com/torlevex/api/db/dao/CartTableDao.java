@@ -38,6 +38,9 @@ public interface CartTableDao {
     @Query("SELECT SUM((originalPrice - sellingPrice) * quantity) FROM cart_table WHERE originalPrice > sellingPrice")
     LiveData<Float> getTotalSavedPrice();
 
+    @Query("UPDATE cart_table SET originalPrice = :price, sellingPrice = :price WHERE productId = :productId")
+    void updatePrice(int productId, float price);
+
     @Query("DELETE FROM cart_table WHERE productId = :productId")
     void delete(int productId);
 

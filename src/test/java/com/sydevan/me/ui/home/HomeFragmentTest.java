@@ -233,4 +233,24 @@ public class HomeFragmentTest {
         assertEquals("PC-A", prefs.getPriceConfig().getPriceConfig());
     }
 
+    /** The cart priced again at another store keeps a quantity written meanwhile (the link's +1). */
+    @Test
+    public void repricingTheCartKeepsAQuantityWrittenMeanwhile() throws Exception {
+        onDb(() -> {
+            db.getCartTableDao().dropTable();
+            db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"3\",\"productId\":3,\"quantity\":1,\"sellingPrice\":0.7,\"originalPrice\":0.7}", CartTable.class));
+            return null;
+        });
+        // The link's +1 is written in a transaction held open until the repricing has read the line (at 1) and waits to write.
+        androidx.sqlite.db.SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.beginTransaction();
+        sql.execSQL("UPDATE cart_table SET quantity = 2");
+        new MenuCoordinator(AppContainer.getInstance()).priceCart("PC-A");
+        waitFor(() -> Thread.getAllStackTraces().values().stream().map(java.util.Arrays::toString)
+                .anyMatch(stack -> stack.contains("priceCart") && stack.contains("waitForConnection")));
+        sql.setTransactionSuccessful();
+        sql.endTransaction();
+        waitFor(() -> onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice() == 0.6f);
+        assertEquals(2, onDb(() -> db.getCartTableDao().getCarts()).get(0).getQuantity());
+    }
 }

@@ -166,7 +166,7 @@ public class MenuCoordinator extends Repository {
 
     /**
      * Another store's price config kept: the menu's priced products are dropped (its pages fetch them again at it) and
-     * each cart line takes its product's price under it.
+     * each cart line takes its product's price under it (its prices only: a quantity written meanwhile stays).
      */
     public void priceCart(String priceConfig) {
         container.dashboardData.productsMap.clear();
@@ -175,8 +175,7 @@ public class MenuCoordinator extends Repository {
                     for (CartTable line : db().getCartTableDao().getCarts()) {
                         for (com.torlevex.api.model.dpod.MenuPriceModel price : prices.getData()) {
                             if (price.getItemId() != line.getProductId()) continue;
-                            line.originalPrice = line.sellingPrice = (float) price.getPrice();
-                            db().getCartTableDao().insert(line);
+                            db().getCartTableDao().updatePrice(line.getProductId(), (float) price.getPrice());
                         }
                     }
                 }, new ErrorConsumer(1));
