@@ -229,4 +229,45 @@ public class HomeFragmentTest {
         // Seef Mall's prices (PC-A): the meal at 2.2.
         waitFor(() -> onDb(() -> db.getCartTableDao().getCartsByPrimaryId("2")).get(0).getSellingPrice() == 2.2f);
     }
+
+    /** A price answer for a store no longer kept (the link's home also asks for the store kept before it) is dropped. */
+    @Test
+    public void priceAnswerForAStoreNoLongerKeptIsDropped() throws Exception {
+        signIn("33001122");
+        SavedAddress seef = new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":101}}", SavedAddress.class);
+        prefs.saveSavedAddress(seef);
+        prefs.savePriceConfig(new PriceConfigModel("PC-A", 7));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home(activity).cartItems != null);
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Riffa's prices are asked while Riffa is kept; Seef Mall is kept again before the answer comes, last.
+        prefs.saveSavedAddress(new Gson().fromJson("{\"deliveryType\":1,\"store\":{\"storeId\":102}}", SavedAddress.class));
+        home(activity).homeViewModel.checkPriceConfig();
+        prefs.saveSavedAddress(seef);
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PC-A", prefs.getPriceConfig().getPriceConfig());
+    }
+
+    /** The cart priced again at another store keeps a quantity written meanwhile (the link's +1). */
+    @Test
+    public void repricingTheCartKeepsAQuantityWrittenMeanwhile() throws Exception {
+        onDb(() -> {
+            db.getCartTableDao().dropTable();
+            db.getCartTableDao().insert(new Gson().fromJson("{\"primaryId\":\"3\",\"productId\":3,\"quantity\":1,\"sellingPrice\":0.7,\"originalPrice\":0.7}", CartTable.class));
+            return null;
+        });
+        // The link's +1 is written in a transaction held open until the repricing has read the line (at 1) and waits to write.
+        androidx.sqlite.db.SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.beginTransaction();
+        sql.execSQL("UPDATE cart_table SET quantity = 2");
+        new MenuCoordinator(AppContainer.getInstance()).priceCart("PC-A");
+        waitFor(() -> Thread.getAllStackTraces().values().stream().map(java.util.Arrays::toString)
+                .anyMatch(stack -> stack.contains("priceCart") && stack.contains("waitForConnection")));
+        sql.setTransactionSuccessful();
+        sql.endTransaction();
+        waitFor(() -> onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice() == 0.6f);
+        assertEquals(2, onDb(() -> db.getCartTableDao().getCarts()).get(0).getQuantity());
+    }
 }
