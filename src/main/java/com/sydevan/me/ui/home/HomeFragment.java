@@ -161,6 +161,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
             ServiceModeHelper.setServiceMode("STORE");
             showSavedAddress();
             homeViewModel.checkPriceConfig();
+            homeViewModel.loadHomeForKeptStore();
         }
         DeepLinkPickupData pickup = new DeepLinkPickupData(link.getString("storeId"), String.valueOf(link.getInt("product_id")));
         MenuViewModel menuViewModel = new ViewModelProvider(requireActivity(),
@@ -187,7 +188,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     /**
      * Each time home shows: the store's prices may have changed since the cart was priced (the config kept when home was
      * last left, else the one kept now); the app's config is fetched again while its status is FAILURE (its last load
-     * failed, or the country changed).
+     * failed, or the country changed); home's widgets are loaded again for a store kept since they were asked.
      */
     @Override
     public void onResume() {
@@ -203,6 +204,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         homeViewModel.loadActiveOrders();
         inboxHelper.refresh();
         showSavedAddress();
+        homeViewModel.loadHomeForKeptStore();
     }
 
     private void showLoginEntry(boolean loggedIn) {

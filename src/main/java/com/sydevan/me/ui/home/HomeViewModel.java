@@ -73,12 +73,22 @@ public class HomeViewModel extends HomeResultViewModel {
                 customization != null ? customization.getCustomization() : null, product);
     }
 
+    /** The store home's widgets were last asked for. */
+    private String homeStoreId;
+
+    /** Home's widgets for the store kept now; an answer for a store no longer kept is dropped. */
     public void loadHome() {
-        new HomeAdpRepo(widgetsManager.getSession().dataManager).getHomeWidgets(widgetsManager.getCurrentStoreId(), result -> {
-            if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null) {
+        String storeId = homeStoreId = widgetsManager.getCurrentStoreId();
+        new HomeAdpRepo(widgetsManager.getSession().dataManager).getHomeWidgets(storeId, result -> {
+            if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null && storeId.equals(widgetsManager.getCurrentStoreId())) {
                 loadedResult.postValue(result);
             }
         });
+    }
+
+    /** Home's widgets again where the kept store is not the one they were asked for (a link's store, one kept elsewhere). */
+    public void loadHomeForKeptStore() {
+        if (!widgetsManager.getCurrentStoreId().equals(homeStoreId)) loadHome();
     }
 
     /** 2 is delivery (to an address); the other types order from a store. */
@@ -170,7 +180,8 @@ public class HomeViewModel extends HomeResultViewModel {
                 if (ids != null) {
                     products.sort((a, b) -> rank(ids, a) - rank(ids, b));
                 }
-                bestSellers.postValue(products);
+                // Only the home loaded last (a view made again is given an earlier store's, personalised anew) is shown.
+                if (loadedResult.getValue() != null && loadedResult.getValue().getData() == home) bestSellers.postValue(products);
             }
         }
     }
@@ -230,9 +241,10 @@ public class HomeViewModel extends HomeResultViewModel {
         repository = new UserRepository();
     }
 
+    /** An answer that comes after a Log out is dropped. */
     public void loadUserProfile() {
         new com.torlevex.api.repo.ProfileAdpRepo(AppContainer.getInstance().dataManager).getProfileData(result -> {
-            if (result != null && result.isSuccessful()) userProfile.postValue(new Event<>(result.getData()));
+            if (result != null && result.isSuccessful() && prefs.isLoggedIn()) userProfile.postValue(new Event<>(result.getData()));
         });
     }
 
@@ -241,10 +253,10 @@ public class HomeViewModel extends HomeResultViewModel {
     public final MutableLiveData<Result<com.torlevex.api.model.checkoutapi.OrderInfo>> order = new MutableLiveData<>();
     private final com.torlevex.api.repo.OrderAdpRepo orderRepository = new com.torlevex.api.repo.OrderAdpRepo(AppContainer.getInstance().networkService);
 
-    /** The history lists the newest order first. */
+    /** The history lists the newest order first; an answer that comes after a Log out is dropped. */
     public void loadLatestOrder() {
         orderRepository.getOrderHistoryApi(1, 1, result -> {
-            if (result != null && result.isSuccessful() && result.getData() != null && !result.getData().getOrders().isEmpty()) {
+            if (result != null && result.isSuccessful() && prefs.isLoggedIn() && result.getData() != null && !result.getData().getOrders().isEmpty()) {
                 latestOrderId.setValue(result.getData().getOrders().get(0).getOrderId());
             }
         });
@@ -271,14 +283,14 @@ public class HomeViewModel extends HomeResultViewModel {
     public final MutableLiveData<List<com.torlevex.api.model.order.OrderHistoryList>> activeOrders = new MutableLiveData<>();
     public final MutableLiveData<Event<com.torlevex.api.model.order.OrderHistoryList>> trackOrderEvent = new MutableLiveData<>();
 
-    /** A guest has none. */
+    /** A guest has none; an answer that comes after a Log out is dropped. */
     public void loadActiveOrders() {
         if (!PrefManager.getInstance().isLoggedIn()) {
             activeOrders.setValue(new ArrayList<>());
             return;
         }
         new app.common.core.shared.support.util.OrderRepoHolder(AppContainer.getInstance()).orderApi.getOrderHistoryApi(1, 0, result -> {
-            if (result == null || !result.isSuccessful()) return;
+            if (result == null || !result.isSuccessful() || !prefs.isLoggedIn()) return;
             List<com.torlevex.api.model.order.OrderHistoryList> active = new ArrayList<>();
             for (com.torlevex.api.model.order.OrderHistoryList order : result.getData().getOrders()) {
                 if (!"DELIVERED".equals(order.getStatus())) active.add(order);

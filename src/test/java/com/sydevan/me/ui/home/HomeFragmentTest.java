@@ -30,6 +30,7 @@ import com.torlevex.api.db.DBManager;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.homeresponse.Product;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Before;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -208,6 +210,26 @@ public class HomeFragmentTest {
         waitFor(() -> onDb(() -> db.getCartTableDao().getTotalQuantityProduct("3")) == 2);
         assertEquals("102", new MenuCoordinator(AppContainer.getInstance()).getStoreCode());
         assertEquals(0.7f, onDb(() -> db.getCartTableDao().getCarts()).get(0).getSellingPrice(), 0.0001f);
+    }
+
+    /** The home under a pickup link to another store shows, back on it, the best sellers at the link's store's prices. */
+    @Test
+    public void theHomeUnderAPickupLinkToAnotherStoreShowsItsBestSellers() throws Exception {
+        prefs.clearUserData(); // a guest, at the first store (Seef Mall)
+        ActivityController<HomeActivity> under = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> price(under.get(), "Fries") == 0.6);
+        under.pause().stop();
+        HomeActivity link = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://addToCart?productId=3&storeId=102"))).setup().get();
+        waitFor(() -> link.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CartFragment);
+        under.restart().start().resume();
+        waitFor(() -> price(under.get(), "Fries") == 0.7);
+    }
+
+    /** The price of the named best seller that home shows. */
+    private static double price(HomeActivity activity, String name) {
+        List<Product> shown = home(activity).homeViewModel.bestSellers.getValue();
+        return shown == null ? 0 : shown.stream().filter(product -> name.equals(product.getName())).findFirst().map(Product::getPrice).orElse(0d);
     }
 
     /** A pickup link to another store: the cart it opens holds the earlier lines at that store's prices. */

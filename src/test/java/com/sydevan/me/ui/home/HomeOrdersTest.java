@@ -4,7 +4,9 @@ import static com.sydevan.me.TestWait.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,6 +118,20 @@ public class HomeOrdersTest {
         waitFor(() -> home.findViewById(R.id.tv_logout) != null);
         home.findViewById(R.id.tv_logout).performClick();
         waitFor(() -> home.findViewById(R.id.rv_track_orders) != null);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_track_orders)).getAdapter().getItemCount());
+    }
+
+    /** A Log out before home's answers came (a slow network): the guest's home shows no name and no orders of the departed user. */
+    @Test
+    public void answersThatComeAfterALogOutAreNotShown() throws Exception {
+        seed("3005", 0);
+        synchronized (server) { // the stub answers once the user has logged out
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            com.sydevan.me.data.preference.PrefManager.getInstance().clearUserData(); // Profile's Log out
+        }
+        server.awaitQuiet(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) home.findViewById(R.id.tv_user_greeting)).getText().toString());
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_track_orders)).getAdapter().getItemCount());
     }
 }
