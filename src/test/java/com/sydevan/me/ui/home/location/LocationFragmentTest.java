@@ -2,12 +2,15 @@ package com.sydevan.me.ui.home.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -15,6 +18,7 @@ import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +104,25 @@ public class LocationFragmentTest {
         // Covered: neither the refusal nor the search's "No results found" shows.
         assertFalse(screen.requireView().findViewById(R.id.tv_description).isShown());
         assertFalse(screen.requireView().findViewById(R.id.tv_no_result_popup_title).isShown());
+    }
+
+    /** The colour a placeholder shows: its image's or, where Glide cleared that (the flag), its background's. */
+    private static int shownColour(LocationFragment screen, int id) {
+        ImageView view = screen.requireView().findViewById(id);
+        Drawable shown = view.getDrawable() != null ? view.getDrawable() : view.getBackground();
+        return ((GradientDrawable) shown.getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void neighbouringControlsPlaceholdersHaveColoursOfTheirOwn() {
+        LocationFragment screen = openFromLocationBar();
+        // Back, flag, cross and locate-me stand in one column, the marker above the drop-down.
+        Set<Integer> column = new HashSet<>();
+        for (int id : new int[] {R.id.iv_back, R.id.iv_flag, R.id.iv_cross, R.id.iv_fetch_location}) {
+            column.add(shownColour(screen, id));
+        }
+        assertEquals(4, column.size());
+        assertNotEquals(shownColour(screen, R.id.iv_marker), shownColour(screen, R.id.iv_drop_down));
     }
 
     @Test
