@@ -5,14 +5,17 @@ import static com.sydevan.me.TestWait.waitForConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -20,6 +23,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.kfc.bahrain.R;
 import com.sydevan.me.App;
@@ -58,13 +62,18 @@ public class AmrLoginTest {
         CountryPrefManager.Companion.getInstance().saveString("country", "bh");
     }
 
-    /** Home's login entry opens the login; the number is entered with the terms accepted. */
-    private AmrOnBoardingActivity enterNumber(String number) {
+    /** Home's login entry opens the login. */
+    private AmrOnBoardingActivity openLogin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView entry = home.findViewById(R.id.tv_login_entry);
         assertEquals("Log in", entry.getText().toString());
         entry.performClick();
-        AmrOnBoardingActivity login = Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The login, its number entered with the terms accepted. */
+    private AmrOnBoardingActivity enterNumber(String number) {
+        AmrOnBoardingActivity login = openLogin();
         ((EditText) login.findViewById(R.id.et_mobile_number)).setText(number);
         ((CheckBox) login.findViewById(R.id.checkbox_tmc)).setChecked(true);
         login.findViewById(R.id.bt_select).performClick();
@@ -84,6 +93,14 @@ public class AmrLoginTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> ((RecyclerView) sheet.findViewById(com.solmeno.R.id.rv_account)).getChildCount() == 1);
         return sheet;
+    }
+
+    @Test
+    public void theNumberRowsArrowStandsApartFromTheField() {
+        AmrOnBoardingActivity login = openLogin();
+        ImageView arrow = login.findViewById(R.id.iv_drop_down);
+        int arrowColour = ((GradientDrawable) arrow.getDrawable().getCurrent()).getColor().getDefaultColor();
+        assertNotEquals(((TextInputLayout) login.findViewById(R.id.tl_phone_number)).getBoxBackgroundColor(), arrowColour);
     }
 
     @Test

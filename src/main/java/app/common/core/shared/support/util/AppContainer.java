@@ -56,11 +56,24 @@ public final class AppContainer {
     public final com.sydevan.me.riderTracking.repo.NetworkApiHolder networkApiHolder = new com.sydevan.me.riderTracking.repo.NetworkApiHolder();
 
     // checkout part
+    /** Reads the cart one copy at a time, so copies reach the main thread in the order they were read. */
+    private static final java.util.concurrent.Executor CART_READS = java.util.concurrent.Executors.newSingleThreadExecutor();
+
     /** The container's copy of the cart (dashboardData) follows the Room cart table again. */
     public static void sync() {
+        sync(null);
+    }
+
+    /** As sync(), then runs then on the main thread once the copy is set. */
+    public static void sync(Runnable then) {
         AppContainer container = getInstance();
-        container.dataManager.getDBManager().getQueryExecutor().execute(() ->
-                container.dashboardData.cartTablesLiveData.postValue(container.dataManager.getDBManager().getCartTableDao().getCarts()));
+        CART_READS.execute(() -> {
+            java.util.List<com.torlevex.api.db.entity.cart.CartTable> carts = container.dataManager.getDBManager().getCartTableDao().getCarts();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                container.dashboardData.cartTablesLiveData.setValue(carts);
+                if (then != null) then.run();
+            });
+        });
     }
 
     // onboarding: the country chosen, as the profile creation reads it

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 import com.torlevex.api.model.base.Event;
 
 /**
- * Hands the number of items in the cart (0 for an empty cart) to the menu as an event, and has the container's copy of
- * the cart follow the table again (the menu's LTO check sums its limited offers).
+ * Has the container's copy of the cart follow the table again (the menu's rows show it, its LTO check sums its limited
+ * offers), then hands the number of items in the cart (0 for an empty cart) to the menu as an event.
  */
 public final class CartQuantityObserver implements Observer<Integer> {
     public final MenuViewModel viewModel;
@@ -18,7 +18,7 @@ public final class CartQuantityObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer value) {
-        viewModel.getCartQuantityEvents().setValue(new Event<>(value == null ? 0 : value));
-        AppContainer.sync();
+        // The count shows once the rows hold a copy of the cart read after it.
+        AppContainer.sync(() -> viewModel.getCartQuantityEvents().setValue(new Event<>(value == null ? 0 : value)));
     }
 }

@@ -12,8 +12,7 @@ public final class RefreshCartTask implements Callback {
 
     @Override
     public void run() {
-        coordinator.dependencies.dashboardData.cartTablesLiveData.postValue(
-                coordinator.container.dataManager.getDBManager().getCartTableDao().getCarts());
+        AppContainer.sync();
         if (listener != null) listener.onProductsRefreshed();
     }
 }

@@ -3,12 +3,17 @@ package com.sydevan.me.ui.home.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
@@ -21,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -43,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -151,6 +159,35 @@ public class LocationFragmentTest {
         shadowOf(manager).simulateLocation(here);
         waitFor(() -> screen.selectedLatLng.latitude == 26.2361 && screen.isLocationValid);
         assertEquals(101, screen.locationValidator.getStore().getStoreId());
+    }
+
+    @Test
+    public void proceedAfterADenialAsksAgainAndAllowMovesTheMap() {
+        LocationFragment screen = openFromLocationBar();
+        Application app = ApplicationProvider.getApplicationContext();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        screen.requireView().findViewById(R.id.iv_fetch_location).performClick();
+        ShadowActivity.PermissionsRequest denied = shadowOf(home).getLastRequestedPermission();
+        answer(denied, PackageManager.PERMISSION_DENIED);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.PermissionsRequest again = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(denied, again);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        answer(again, PackageManager.PERMISSION_GRANTED);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.2361);
+        here.setLongitude(50.5331);
+        shadowOf(manager).simulateLocation(here);
+        waitFor(() -> screen.selectedLatLng.latitude == 26.2361);
+    }
+
+    /** The system's answer to a permission question, the fine location as given and the coarse one denied. */
+    private void answer(ShadowActivity.PermissionsRequest asked, int fine) {
+        shadowOf(home).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {fine, PackageManager.PERMISSION_DENIED}));
     }
 
     private static List<Address> savedAddresses() throws Exception {

@@ -740,7 +740,7 @@ public class LocationFragment extends LocationBaseFragment
 
     /**
      * Permanently denied goes to the settings dialog. Otherwise the rationale dialog uses this
-     * fragment as its listener, so its negative button arrives in onNegativeBtnClick.
+     * fragment as its listener, so its buttons arrive in onPositiveBtnClick and onNegativeBtnClick.
      */
     @Override
     public final void onPermissionResult(int requestCode, boolean permanentlyDenied) {
@@ -981,6 +981,12 @@ public class LocationFragment extends LocationBaseFragment
                 isForCart = getArguments().getBoolean("isForCart", false);
             }
         }
+    }
+
+    /** The permission dialog's positive button asks for the location again, as locate-me does. */
+    @Override
+    public final void onPositiveBtnClick() {
+        DirectionUtils.requestLocationPermission(getActivity(), this);
     }
 
     /**

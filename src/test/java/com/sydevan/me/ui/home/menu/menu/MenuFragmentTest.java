@@ -48,11 +48,14 @@ import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.ProfileAdpRepo;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.common.core.shared.support.util.ActivityHolder;
 import app.common.core.shared.support.util.AppContainer;
 import app.common.core.shared.support.util.MenuViewModel;
+import common.CartUtils;
 
 /** The menu's jobs from HomeActivity's links, against the stub server and the Room cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +217,12 @@ public class MenuFragmentTest {
         View fries = open("brandapp://submenu?submenuId=12", "Fries");
         TextView count = home.findViewById(R.id.tv_items);
         TextView total = home.findViewById(R.id.tv_price);
+        // Each count handed to the bar comes once the rows' copy of the cart holds as many.
+        List<String> behind = new ArrayList<>();
+        new ViewModelProvider(home).get(MenuViewModel.class).getCartCount().observeForever(counted -> {
+            int rows = CartUtils.getTotalQuantity(AppContainer.getInstance().dashboardData.cartTablesLiveData.getValue());
+            if (rows != counted.peekContent()) behind.add(rows + " for " + counted.peekContent());
+        });
         fries.findViewById(R.id.tv_count).performClick();
         waitFor(() -> count.getText().toString().equals("1"));
         fries.findViewById(R.id.tv_plus).performClick();
@@ -221,6 +230,7 @@ public class MenuFragmentTest {
         fries.findViewById(R.id.tv_minus).performClick();
         waitFor(() -> count.getText().toString().equals("1") && total.getText().toString().contains("0.6"));
         assertEquals("1", text(fries, R.id.tv_count));
+        assertEquals("[]", behind.toString());
         home.findViewById(R.id.cl_view_cart).performClick();
         waitFor(() -> screen() instanceof CartFragment);
     }
