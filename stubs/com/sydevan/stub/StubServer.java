@@ -81,7 +81,7 @@ public final class StubServer {
 
     /** The events the personalization service recorded for a browser id. */
     public synchronized List<JsonObject> events(String browserId) {
-        return events.getOrDefault(browserId, new ArrayList<>());
+        return new ArrayList<>(events.getOrDefault(browserId, new ArrayList<>()));
     }
 
     /**
