@@ -290,9 +290,10 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         sheet.show(getSupportFragmentManager(), "account_sheet");
     }
 
-    /** The session ends: home shows a guest. */
+    /** The session ends: home shows a guest, and the user's favourites are dropped. */
     private void signOut() {
         PrefManager.getInstance().clearUserData();
+        app.common.core.shared.support.util.AppContainer.getInstance().dashboardData.productIdLiveData.setValue(null);
         getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 

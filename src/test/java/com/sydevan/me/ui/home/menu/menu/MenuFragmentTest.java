@@ -281,6 +281,14 @@ public class MenuFragmentTest {
         RecyclerView favourites = home.findViewById(R.id.rv_favorite_products);
         waitFor(() -> favourites.getChildCount() == 1);
         assertEquals("Fries 0.600 BHD", ((TextView) favourites.getChildAt(0)).getText().toString());
+        // After a Log out, the next user's favourites are their own: none.
+        home.openProfile();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tv_logout).performClick();
+        com.sydevan.me.TestWait.signIn("33167290");
+        home.openFavorites();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_favorite_empty).getVisibility());
     }
 
     @Test
