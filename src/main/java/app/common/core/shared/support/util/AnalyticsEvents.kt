@@ -1542,10 +1542,13 @@ object AnalyticsEvents {
         App.analytics.logEvent(parent, "LTO")
     }
 
-    /** The sister apps' logins offered on the AMR onboarding ("name phone," each). */
+    /** The sister apps' logins offered on the AMR onboarding ("name phone," each); only names are logged. */
     @JvmStatic
     fun logSsoAccounts(accounts: String?) {
-        val parent = EventBundleFactory.create("EventCategory", "SSO", "EventLabel", accounts)
+        val parent = EventBundleFactory.create("EventCategory", "SSO", "EventLabel", namesOnly(accounts))
         sendEvent(parent, "sso_accounts", "Onboarding")
     }
+
+    private fun namesOnly(accounts: String?): String? =
+        accounts?.replace(Regex("\\+?\\d[\\d\\s().-]*"), "")?.replace(Regex("\\s+,"), ",")?.trim()
 }
