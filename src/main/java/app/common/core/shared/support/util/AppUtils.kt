@@ -161,8 +161,8 @@ fun parseDeepLinkIntent(url: String): Intent {
 
     if (!StringUtils.isEmpty(subMenuId))
         intent.putExtra("submenuId", subMenuId)
-    if (!StringUtils.isEmpty(productId))
-        // toInt throws NumberFormatException when productId is not a whole number.
+    if (!StringUtils.isEmpty(productId) && productId!!.toIntOrNull() != null)
+        // A productId that is not a whole number is ignored.
         intent.putExtra("productId", productId!!.toInt())
     if (!StringUtils.isEmpty(couponHeading))
         intent.putExtra("couponHeading", couponHeading)
@@ -204,7 +204,7 @@ fun parseDeepLinkIntent(url: String): Intent {
         deeplinkUrl.toString().contains("brandapp://addToCart") -> {
             if (StringUtils.isEmpty(productId))
                 productId = Uri.parse(url).getQueryParameter("productId")
-            val categoryId = if (!StringUtils.isEmpty(productId)) productId!!.toInt() else 0
+            val categoryId = if (!StringUtils.isEmpty(productId)) productId!!.toIntOrNull() ?: 0 else 0
             // For addToCart, the product number goes into product_id and category_id is always 0.
             intent.putExtra("category_id", 0)
             intent.putExtra("product_id", categoryId)
@@ -213,7 +213,7 @@ fun parseDeepLinkIntent(url: String): Intent {
 
         // This matches only when submenuId is the first query parameter.
         deeplinkUrl.toString().contains("brandapp://submenu?submenuId") -> {
-            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toInt() else 0
+            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toIntOrNull() ?: 0 else 0
             intent.putExtra("category_id", categoryId)
             // Submenu links always carry product_id 1.
             intent.putExtra("product_id", 1)
@@ -222,8 +222,8 @@ fun parseDeepLinkIntent(url: String): Intent {
         deeplinkUrl.toString().contains("brandapp://product?submenuId") -> {
             if (StringUtils.isEmpty(productId))
                 productId = Uri.parse(url).getQueryParameter("productId")
-            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toInt() else 0
-            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toInt() else 0
+            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toIntOrNull() ?: 0 else 0
+            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toIntOrNull() ?: 0 else 0
 
             intent.putExtra("category_id", categoryId)
             intent.putExtra("product_id", productNumber)
@@ -233,8 +233,8 @@ fun parseDeepLinkIntent(url: String): Intent {
         deeplinkUrl.toString().contains("brandapp://customize") -> {
             if (StringUtils.isEmpty(productId))
                 productId = Uri.parse(url).getQueryParameter("productId")
-            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toInt() else 0
-            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toInt() else 0
+            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toIntOrNull() ?: 0 else 0
+            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toIntOrNull() ?: 0 else 0
             intent.putExtra("category_id", categoryId)
             intent.putExtra("product_id", productNumber)
             intent.putExtra("linkType", 5)
@@ -243,8 +243,8 @@ fun parseDeepLinkIntent(url: String): Intent {
         deeplinkUrl.toString().contains("brandapp://highlight") -> {
             if (StringUtils.isEmpty(productId))
                 productId = Uri.parse(url).getQueryParameter("productId")
-            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toInt() else 0
-            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toInt() else 0
+            val categoryId = if(!StringUtils.isEmpty(subMenuId)) subMenuId!!.toIntOrNull() ?: 0 else 0
+            val productNumber = if(!StringUtils.isEmpty(productId)) productId!!.toIntOrNull() ?: 0 else 0
             intent.putExtra("category_id", categoryId)
             intent.putExtra("product_id", productNumber)
             intent.putExtra("linkType", 12)
