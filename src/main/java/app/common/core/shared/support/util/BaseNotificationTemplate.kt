@@ -80,7 +80,7 @@ abstract class BaseNotificationTemplate(val renderer: TemplateRenderer) {
         }
         nb.setSmallIcon(renderer.v)
         nb.setContentTitle(Html.fromHtml(title))
-        nb.setContentIntent(contentIntent)
+        contentIntent?.let { nb.setContentIntent(it) }
         // Pattern entries alternate off and on durations, starting with off. A single 0 entry
         // contains no on-time.
         nb.setVibrate(longArrayOf(0L))
