@@ -95,6 +95,7 @@ class CrashShieldHandler(val mode: Int) :
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                 val checker = com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
+                checker.enable()
             }
         }
     }
