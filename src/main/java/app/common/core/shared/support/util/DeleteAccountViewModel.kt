@@ -19,8 +19,10 @@ class DeleteAccountViewModel(val repository: AccountRepository) : BaseViewModel(
 
     /** Asks the backend whether the account may go; the host then goes on (1) or offers to track the order in progress (6). */
     fun deleteAccount() {
+        var awaitingFresh = false
         deleteAccountLiveData.observeForever(object : androidx.lifecycle.Observer<Result<AccountStatus>> {
             override fun onChanged(value: Result<AccountStatus>) {
+                if (!awaitingFresh) return
                 deleteAccountLiveData.removeObserver(this)
                 if (!value.isSuccessful) {
                     errorLiveData.value = Event(value.failureResponse)
@@ -30,6 +32,7 @@ class DeleteAccountViewModel(val repository: AccountRepository) : BaseViewModel(
                 }
             }
         })
+        awaitingFresh = true
         repository.getAccountStatus(deleteAccountLiveData)
     }
 
