@@ -44,6 +44,7 @@ public interface DiskCache {
             double d = this.maxSizeFraction;
             if (d > 0.0d) {
                 try {
+                    directory.toFile().mkdirs();
                     StatFs statFs = new StatFs(directory.toFile().getAbsolutePath());
                     // Example: a 64 GB volume gives about 1.28 GB, which clamps to 250 MiB. A 200
                     // MiB volume gives 4 MiB, which rises to 10 MiB.
