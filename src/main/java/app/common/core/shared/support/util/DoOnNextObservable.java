@@ -35,6 +35,9 @@ public final class DoOnNextObservable<T> extends AbstractObservable<T, T> {
         @Override
         public final void onNext(T nextValue) {
             this.downstream.onNext(nextValue);
+            if (this.sourceMode != NONE) {
+                return;
+            }
             try {
                 this.consumer.accept(nextValue);
             } catch (Throwable actionError) {
