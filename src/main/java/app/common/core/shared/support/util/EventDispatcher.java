@@ -211,7 +211,7 @@ public final class EventDispatcher implements Observer2 {
                 // while the event is unhandled.
                 fragment.hideProgressDialog();
                 if (!event.isAlreadyHandled()) {
-                    fragment.showFailure((FailureResponse) event.peekContent());
+                    fragment.showFailure((FailureResponse) event.getData());
                 }
                 break;
             }
