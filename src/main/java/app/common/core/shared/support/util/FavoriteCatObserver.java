@@ -28,7 +28,8 @@ public final class FavoriteCatObserver implements Consumer<Result<SearchResponse
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Result<SearchResponse> value) {
-        if (value == null || value.getData() == null || value.getData().getmProductList() == null) {
+        if (value == null || value.getData() == null || value.getData().getmProductList() == null
+                || value.getData().getmProductList().isEmpty()) {
             searchLiveData.postValue(null);
             return;
         }
