@@ -303,4 +303,10 @@ public class HomeViewModel extends HomeResultViewModel {
     public void trackOrder(com.torlevex.api.model.order.OrderHistoryList order, String status) {
         trackOrderEvent.setValue(new Event<>(order));
     }
+
+    /** The widget lookups still running end with home's view model. */
+    @Override
+    protected void onCleared() {
+        widgetsManager.disposables.clear();
+    }
 }

@@ -57,7 +57,9 @@ public final class HomeWidgetsManager extends SessionViewModel {
             // At most one widget that passes both filters reaches the updater. If none matches,
             // the empty action runs and nothing changes.
             Maybe firstWidget = new ObservableElementAtMaybe<>(bannerWidgets, 0).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
-            firstWidget.subscribe(new MaybeCallbackObserver<>(new LargeBannerUpdater(this, response), new BannerErrorConsumer(), Functions.EMPTY_ACTION));
+            MaybeCallbackObserver bannerObserver = new MaybeCallbackObserver<>(new LargeBannerUpdater(this, response), new BannerErrorConsumer(), Functions.EMPTY_ACTION);
+            this.disposables.add(bannerObserver);
+            firstWidget.subscribe(bannerObserver);
         }
         return new Event<>(data);
     }
@@ -69,7 +71,9 @@ public final class HomeWidgetsManager extends SessionViewModel {
             ObservableFilter validWidgets = new ObservableFilter<>(widgets, new ValidWidgetFilter());
             ObservableFilter callflowWidgets = new ObservableFilter<>(validWidgets, new CallflowWidgetFilter());
             Maybe firstWidget = new ObservableElementAtMaybe<>(callflowWidgets, 0).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(SchedulerProvider.FOREGROUND);
-            firstWidget.subscribe(new MaybeCallbackObserver<>(new CallflowUpdater(this, response), new ErrorConsumer(2), Functions.EMPTY_ACTION));
+            MaybeCallbackObserver callflowObserver = new MaybeCallbackObserver<>(new CallflowUpdater(this, response), new ErrorConsumer(2), Functions.EMPTY_ACTION);
+            this.disposables.add(callflowObserver);
+            firstWidget.subscribe(callflowObserver);
         }
         return new Event<>(data);
     }
