@@ -274,6 +274,11 @@ class InboxMessageAdapter(
                                     }
                                 }
                             }
+                        } else {
+                            description.text = null
+                            ctaButton.visibility = View.GONE
+                            infoIcon.visibility = View.GONE
+                            smallBannerBg.visibility = View.GONE
                         }
                         // With a null dateFormatter the time text is set to null, which a TextView
                         // displays as empty.
