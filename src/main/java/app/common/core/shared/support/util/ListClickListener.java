@@ -53,7 +53,7 @@ public final class ListClickListener implements View.OnClickListener {
 				int pos_ = self.getAdapterPosition();
 				ArrayList<OrderHistoryList> orders_ = ((OrderHistoryAdapter) listener).orders;
 				// A position at or past the end of the orders list opens nothing.
-				if (orders_.size() > pos_) {
+				if (pos_ >= 0 && orders_.size() > pos_) {
 					OrderHistoryList order = orders_.get(pos_);
 					OrderHistoryFragment fragment_ = (OrderHistoryFragment) ((OrderHistoryAdapter) listener).listener;
 					fragment_.viewModel.openOrderDetails(order.getOrderId());
