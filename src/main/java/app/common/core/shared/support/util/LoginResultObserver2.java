@@ -58,7 +58,7 @@ public final class LoginResultObserver2 implements Observer2 {
                     // Login succeeds only when the account country matches the app's country code,
                     // ignoring case, and the phone or email is verified. Anything else is logged
                     // as a failure and shows the server message.
-                    if (PrefManager.getCountryCode().equalsIgnoreCase(userModel.getCountry()) && (userModel.getPhnVerified() == 1 || userModel.getEmailVerified() == 1)) {
+                    if (userModel != null && PrefManager.getCountryCode().equalsIgnoreCase(userModel.getCountry()) && (userModel.getPhnVerified() == 1 || userModel.getEmailVerified() == 1)) {
                         homeFragment.homeViewModel.setLoggedIn(true);
                         homeFragment.homeViewModel.repository.refreshUser();
                         PrefManager.getInstance().saveUser(userModel);
