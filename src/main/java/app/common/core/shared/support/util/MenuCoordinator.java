@@ -92,7 +92,7 @@ public class MenuCoordinator extends Repository {
         if (plain == null) plain = newLine(product, 0);
         plain.setQuantity(change.getQuantity() - others);
         db().getCartTableDao().insert(plain);
-        onCartUpdated(product, Boolean.FALSE);
+        onCartUpdated(product, others > 0);
     }
 
     /** Lowers the product's lines, the latest first, until they hold the new quantity. */
@@ -109,7 +109,11 @@ public class MenuCoordinator extends Repository {
                 if (line.getQuantity() == 0) db().getCartTableDao().deleteLine(line);
                 else db().getCartTableDao().insert(line);
             }
-            onCartUpdated(product, Boolean.FALSE);
+            boolean customized = false;
+            for (CartTable line : lines) {
+                if (line.getQuantity() > 0 && line.isCustomization()) customized = true;
+            }
+            onCartUpdated(product, customized);
         });
     }
 
@@ -160,7 +164,11 @@ public class MenuCoordinator extends Repository {
             }
             line.setQuantity(change.getQuantity());
             db().getCartTableDao().insert(line);
-            onCartUpdated(product, customization != null);
+            boolean customized = customization != null;
+            for (CartTable each : db().getCartTableDao().getCartsByPrimaryId(ActivityHolder.getProductKey(product))) {
+                if (each.isCustomization() && each.getQuantity() > 0) customized = true;
+            }
+            onCartUpdated(product, customized);
         });
     }
 
