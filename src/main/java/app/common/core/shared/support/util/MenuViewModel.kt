@@ -305,9 +305,9 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         callback: AddToCartView.CheckLtoLimitCallback,
         fromScreenName: String?
     ) {
-        // Any exception from the config lookups, the callback or the tracking is swallowed. The
-        // callback then gets neither onSuccess nor showErrorDialog, so callers must not rely on
-        // one of them always firing.
+        // Any exception from the config lookups, the callback or the tracking is caught. If
+        // neither onSuccess nor showErrorDialog has been called by then, onSuccess is called.
+        var answered = false
         try {
             PrefManager.getInstance()
             val validation = ConfigUtil.getCountryValidation(PrefManager.getCountry())
@@ -332,6 +332,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                 }
 
                 if (limitOfferedItemQuantity < ltoCartLimit) {
+                    answered = true
                     callback.onSuccess()
                 } else {
                     val cartLimit = validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit()
@@ -343,6 +344,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                     // The placeholder token is passed with its dollar sign escaped, so the dialog
                     // receives the literal text ${ltoCartLimit} to replace, not an interpolated
                     // value.
+                    answered = true
                     callback.showErrorDialog(
                         cartLimit,
                         if (language.equals("En", ignoreCase = true))
@@ -389,6 +391,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                 if (Placeholders.instance == null) {
                     Placeholders.instance = Placeholders()
                 }
+                answered = true
                 callback.showErrorDialog(
                     itemLimit,
                     if (language.equals("En", ignoreCase = true))
@@ -427,6 +430,9 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                 )
             }
         } catch (e: Exception) {
+            if (!answered) {
+                callback.onSuccess()
+            }
         }
     }
 
@@ -966,6 +972,7 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                     }
 
                     override fun onError(e: Throwable) {
+                        searchLiveData.postValue(null)
                     }
 
                     override fun onNext(o: Any) {
