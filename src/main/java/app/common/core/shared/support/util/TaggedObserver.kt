@@ -139,7 +139,10 @@ class TaggedObserver(
             }
             else -> (owner as MyAddressesFragment).apply {
                 when (t as UserModel?) {
-                    null -> showError(getString(R.string.txt_something_went_wrong))
+                    null -> {
+                        hideProgressDialog()
+                        showError(getString(R.string.txt_something_went_wrong))
+                    }
                     else -> {
                         hideProgressDialog()
                         PrefManager.setSelectedCountry((extra as CountrySpecificValidation).country)
