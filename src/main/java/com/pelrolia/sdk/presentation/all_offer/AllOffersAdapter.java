@@ -33,6 +33,8 @@ public class AllOffersAdapter extends RecyclerView.Adapter<AllOffersAdapter.Row>
         SuperDeal deal = deals.get(position);
         if (deal.url != null && !deal.url.isEmpty()) {
             LoyaltyUtils.loadImages(row.binding.offerImage, deal.url, R.drawable.ic_placeholder_pager);
+        } else {
+            row.binding.offerImage.setImageResource(R.drawable.ic_placeholder_pager);
         }
         row.binding.tvOfferMessage.setText(deal.title);
         row.binding.tvValidDate.setText(row.itemView.getContext().getString(R.string.valid_till) + " " + deal.validTill);
