@@ -267,12 +267,13 @@ public class LoyaltyTest {
         Bundle args = new Bundle();
         args.putInt("CAMPAIGN_ID", 999);
         args.putString("CAMPAIGN_TYPE", "PLACE_X_ORDER");
+        long alerts = ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof AlertDialog).count();
         home.showScreen(new OfferDetailFragment(), args);
         shadowOf(Looper.getMainLooper()).idle();
-        // The screen's loader, closed once the server has refused the id.
-        Dialog loader = ShadowDialog.getLatestDialog();
-        assertFalse(loader instanceof AlertDialog);
+        // The screen's loader, closed once the server has refused the id; the refusal is told in a failure dialog.
+        Dialog loader = ShadowDialog.getShownDialogs().stream().filter(shown -> !(shown instanceof AlertDialog)).reduce((first, last) -> last).get();
         waitFor(() -> !loader.isShowing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof AlertDialog).count() > alerts);
         LoyaltyOfferDetailBinding detail = DataBindingUtil.getBinding(screen().requireView());
         assertEquals(View.GONE, detail.scrollView.getVisibility());
         assertEquals(View.GONE, detail.btSelect.getVisibility());

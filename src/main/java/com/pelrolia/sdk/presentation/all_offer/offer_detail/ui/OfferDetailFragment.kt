@@ -175,6 +175,7 @@ class OfferDetailFragment : Fragment() {
 
         offerDetailViewModel.pelroliaFailureResponseLiveData.observe(viewLifecycleOwner, Observer {
             LoyaltyProgressLoader.hideProgressDialog(context)
+            showFailurePopUp(it?.message, null)
         })
     }
 
