@@ -33,9 +33,12 @@ public class BottomSheetFutureOrderPrompt extends BottomSheetDialogFragment {
             dialog.listener = orderActionListener;
             dialog.show(getChildFragmentManager(), "reschedule");
         });
-        view.findViewById(R.id.btn_asap).setOnClickListener(v -> orderActionListener.onAsapSelected());
+        view.findViewById(R.id.btn_asap).setOnClickListener(v -> {
+            if (orderActionListener != null) orderActionListener.onAsapSelected();
+            else dismiss();
+        });
         view.findViewById(R.id.iv_close).setOnClickListener(v -> {
-            orderActionListener.onClose();
+            if (orderActionListener != null) orderActionListener.onClose();
             dismiss();
         });
     }
