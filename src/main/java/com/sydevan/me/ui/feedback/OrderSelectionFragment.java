@@ -61,6 +61,7 @@ public class OrderSelectionFragment extends Fragment {
         list.setAdapter(adapter);
         new OrderRepoHolder(AppContainer.getInstance()).orderApi.getOrderHistoryApi(1, 0, result -> {
             if (!result.isSuccessful()) return;
+            orders.clear();
             orders.addAll(result.getData().getOrders());
             // The rows are redrawn once the screen is still there (DeferredUpdater case 1).
             view.post(new DeferredUpdater(this, 1));
