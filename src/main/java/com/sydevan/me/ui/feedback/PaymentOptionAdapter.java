@@ -130,6 +130,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         // The row's look depends only on the model's flags. Row state is rebuilt on every bind
         // because holders are reused.
         PaymentOptionAdapter.ViewHolder holder = (ViewHolder) viewHolder;
+        holder.itemView.setEnabled(true);
         List list = this.methods;
         MethodsData data = (MethodsData) list.get(position);
         if (DateFormatter.formatText(data.getName()) != null) {
@@ -224,7 +225,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             }
             // Only the method matching the stored verified-method id needs verification before it
             // can be used.
-            if (((MethodsData) list.get(position)).getId().equals(PrefManager.getInstance().getVerifiedMethodId())) {
+            if (((MethodsData) list.get(position)).getId() != null && ((MethodsData) list.get(position)).getId().equals(PrefManager.getInstance().getVerifiedMethodId())) {
                 // Unverified: shows the verify prompt, disables both the row and the radio, and
                 // hides the mode chooser.
                 if (this.verified == false) {
@@ -297,7 +298,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                     holder.tvPaymentSelected.setText(DateFormatter.formatDate(pModeList.get(1).getName()));
                                 }
                                 holder.consCredit.setOnClickListener(new CreditContainerClickListener(this, pModeList, holder));
-                                holder.consCredit.setOnClickListener(new CreditClickListener(this, pModeList, holder));
+                                holder.tvCbCredit.setOnClickListener(new CreditClickListener(this, pModeList, holder));
                                 holder.cbCredit.setOnCheckedChangeListener(new CreditCheckedListener(this, pModeList, holder));
                             } else {
                                 holder.cbCredit.setEnabled(false);
