@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         menuViewModel.favoriteResult.observe(this, new app.common.core.shared.support.util.LiveDataObserver(this, 2));
         orderInfoLiveData.observe(this, new app.common.core.shared.support.util.ObserverDispatcher(this, 0));
         loyaltyRedirection.observe(this, new app.common.core.shared.support.util.FragmentChangeObserver2(this, 3));
-        handleIntent(getIntent());
+        if (savedInstanceState == null) handleIntent(getIntent());
         offerNotifications(savedInstanceState == null);
         nativeDisplayMessage.observe(this, new app.common.core.shared.support.util.EventDispatcher(this, 2));
     }
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
             args.putInt("product_id", productId);
             showScreen(new CustomizeItemsFragmentMenu(), args);
         } else {
-            openCategory(categoryId);
+            openCategory(categoryId == null ? 0 : categoryId);
         }
     }
 
