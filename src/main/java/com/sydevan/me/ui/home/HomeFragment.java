@@ -146,6 +146,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         }
         LatLng point = com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment.DEFAULT_POINT;
         new LocationADPRepo(AppContainer.getInstance().dataManager).getNearbyStores(point.latitude, point.longitude, "", stores -> {
+            if (getView() == null) return;
             Store found = null;
             for (Store store : stores != null && stores.isSuccessful() ? stores.getData() : java.util.Collections.<Store>emptyList()) {
                 if (String.valueOf(store.getStoreId()).equals(link.getString("storeId"))) found = store;
