@@ -801,7 +801,7 @@ public class LocationFragment extends LocationBaseFragment
      */
     @Override
     public final void onMapReady(AmericanaMap map) {
-        if (getActivity() != null && !getActivity().isFinishing() && !isAdded()) {
+        if (getActivity() == null || getActivity().isFinishing() || !isAdded()) {
             return;
         }
         this.map = map;
@@ -870,7 +870,9 @@ public class LocationFragment extends LocationBaseFragment
                 ErrorConsumer onError = new ErrorConsumer(1);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
-            viewModel.fetchLocationDetails(place.getLatLng().latitude, place.getLatLng().longitude);
+            if (place.getLatLng() != null) {
+                viewModel.fetchLocationDetails(place.getLatLng().latitude, place.getLatLng().longitude);
+            }
         }
     }
 
