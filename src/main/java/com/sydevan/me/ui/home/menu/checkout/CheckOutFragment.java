@@ -98,8 +98,10 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         observeLocationChange();
         checkoutViewModel.placeOrderResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventDispatcher(checkoutViewModel, 0));
         checkoutViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
+            FailureResponse failure = event.getContentIfNotHandled();
+            if (failure == null) return;
             resetCheckoutState();
-            handleCartValidation(event.peekContent());
+            handleCartValidation(failure);
         });
         progress = view.findViewById(R.id.pb_checkout);
         tvPaymentMethod.setEnabled(false);
