@@ -233,6 +233,7 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
         // The current cart and coupon code are passed, so product prices can be loaded for the
         // chosen order mode.
         productViewModel!!.load(orderMode, cartItems, couponCode, false, -1, false)
+        productViewModel!!.statusLiveData.removeObservers(viewLifecycleOwner)
         productViewModel!!.statusLiveData.observe(viewLifecycleOwner, ProductLoadObserver(this, recreate))
     }
 
@@ -395,8 +396,9 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                                 if ((data == null && fragment.listViewModel.getTotalCount() > 0) || (data != null && fragment.listViewModel.getTotalCount() > data.size)) {
                                     // More items expected than loaded: observe the reload event
                                     if (fragment.listViewModel != null && fragment.activity != null) {
+                                        fragment.listViewModel.getRetryEvent().removeObservers(fragment.viewLifecycleOwner)
                                         fragment.listViewModel.getRetryEvent()
-                                            .observe(fragment.activity!!, MenuListCopyReloadObserver(fragment, 3))
+                                            .observe(fragment.viewLifecycleOwner, MenuListCopyReloadObserver(fragment, 3))
                                     }
                                 } else if (data == null || data.size == 0) { // Loading finished without data
                                     fragment.showErrorView(true)
@@ -417,8 +419,9 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                                 if ((data == null && fragment.listViewModel.getTotalCount() > 0) || (data != null && fragment.listViewModel.getTotalCount() > data.size)) {
                                     // More items expected than loaded: observe the reload event
                                     if (fragment.listViewModel != null && fragment.activity != null) {
+                                        fragment.listViewModel.getRetryEvent().removeObservers(fragment.viewLifecycleOwner)
                                         fragment.listViewModel.getRetryEvent()
-                                            .observe(fragment.activity!!, MenuListReloadObserver(fragment, 4))
+                                            .observe(fragment.viewLifecycleOwner, MenuListReloadObserver(fragment, 4))
                                     }
                                 } else if (data == null || data.size == 0) { // Loading finished without data
                                     fragment.showErrorView(true)
@@ -887,7 +890,7 @@ class MenuFragment : BaseFragment(), MenuAdapter.MenuAdapterListener, TabLayout.
                 set.connect(binding!!.cart.tvAddToCart.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
             } else {
                 set.connect(binding!!.cart.tvAddToCart.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-                set.clear(binding!!.cart.tvAddToCart.id)
+                set.clear(binding!!.cart.tvAddToCart.id, ConstraintSet.TOP)
             }
             set.applyTo(binding!!.cart.consAddToCart)
         }
