@@ -35,8 +35,8 @@ public class RescheduleOrderDialog extends DialogFragment {
             labels[i] = DateFormat.format("HH:mm", first + i * SLOT).toString();
         }
         return new AlertDialog.Builder(requireContext()).setTitle(R.string.reschedule_title)
-                .setItems(labels, (d, which) -> listener.onTimeSelected(slots[which]))
-                .setPositiveButton(R.string.asap, (d, w) -> listener.onAsapSelected())
-                .setNegativeButton(R.string.close, (d, w) -> listener.onClose()).create();
+                .setItems(labels, (d, which) -> { if (listener != null) listener.onTimeSelected(slots[which]); })
+                .setPositiveButton(R.string.asap, (d, w) -> { if (listener != null) listener.onAsapSelected(); })
+                .setNegativeButton(R.string.close, (d, w) -> { if (listener != null) listener.onClose(); }).create();
     }
 }
