@@ -85,6 +85,7 @@ public class Address implements android.os.Parcelable {
         out.writeString(aptName);
         out.writeString(buildingName);
         out.writeString(floor);
+        out.writeString(addressType);
     }
 
     public static final Creator<Address> CREATOR = new Creator<Address>() {
@@ -104,6 +105,7 @@ public class Address implements android.os.Parcelable {
             a.aptName = in.readString();
             a.buildingName = in.readString();
             a.floor = in.readString();
+            a.addressType = in.readString();
             return a;
         }
 
