@@ -199,8 +199,8 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
      */
     private fun checkForUpdate(apiResponse: ApiResponse<BaseResponse<T>>) {
         var map = apiResponse.raw()!!.headers().toMultimap()
-        if (map.containsKey("X-skip")) {
-            val skiplist = map.get("X-skip")
+        if (map.containsKey("x-skip")) {
+            val skiplist = map.get("x-skip")
             if (skiplist != null && skiplist!!.size > 0)
                 UpdateUtils.setUpdateStatus(skiplist!![0])
         }
