@@ -80,6 +80,11 @@ public class Store implements Parcelable {
             location.longitude = in.readDouble();
         }
         isOnline = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        id = in.readString();
+        if (in.readInt() != 0) {
+            dineInTableNoObj = new DineInTableNo();
+            dineInTableNoObj.enabled = in.readInt();
+        }
     }
 
     @Override
@@ -103,6 +108,11 @@ public class Store implements Parcelable {
             dest.writeDouble(location.longitude);
         }
         dest.writeValue(isOnline);
+        dest.writeString(id);
+        dest.writeInt(dineInTableNoObj != null ? 1 : 0);
+        if (dineInTableNoObj != null) {
+            dest.writeInt(dineInTableNoObj.enabled);
+        }
     }
 
     @Override
