@@ -108,6 +108,7 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
                         currentPrefManager.setAccessToken(newToken)
                         return response.request()?.newBuilder()
                                 ?.header("Authorization", "Bearer ${newToken!!}")
+                                ?.header("retrycount", (getRetryCount(response) + 1).toString())
                                 ?.build()
                     }
                 }
