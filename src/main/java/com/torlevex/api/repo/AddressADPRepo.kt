@@ -59,7 +59,7 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
     ) {
         // Inserts run one by one on the io scheduler; a failure stops the remaining inserts and is
         // only logged.
-        Observable.fromIterable(listAddresses).doOnNext { address: Address ->
+        Observable.fromIterable(listAddresses.orEmpty()).doOnNext { address: Address ->
             address.setSavedAddressType(addressType)
             address.setUpdatedAt(System.currentTimeMillis())
             address.country = CountryPrefManager.getInstance().getCountry()?.uppercase()
