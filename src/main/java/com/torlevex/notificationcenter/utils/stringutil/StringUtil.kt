@@ -49,10 +49,10 @@ class StringUtil {
             val spannable = SpannableString(visibleString)
 
             // Find and style all substrings enclosed in {}
-            bracesRegex.findAll(inputString).map {
-                it.value.substring(1, it.value.length - 1) // Exclude { and }
-            }.forEach { substring ->
-                val startIndex = spannable.indexOf(substring)
+            bracesRegex.findAll(inputString).forEach { match ->
+                val substring = match.value.substring(1, match.value.length - 1) // Exclude { and }
+                val startIndex = match.range.first -
+                    inputString.substring(0, match.range.first).count { it == '{' || it == '}' }
                 val endIndex = startIndex + substring.length
 
                 // Apply color span
