@@ -12,12 +12,16 @@ import com.torlevex.api.model.dpod.MenuPriceModel;
 import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.DPODAdpRepo;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.common.core.shared.support.util.AppContainer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,10 +39,15 @@ public class ProductViewModel extends ViewModel {
     /** Product id to price, for the last order mode loaded. */
     public final Map<Integer, Double> prices = new HashMap<>();
     public String couponCode = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int loadGeneration;
 
     public void load(String orderMode, List<CartTable> cartItems, String couponCode, boolean forceRefresh,
                      int categoryId, boolean highlight) {
         this.couponCode = couponCode;
+        final int generation = ++loadGeneration;
+        disposables.clear();
         statusLiveData.setValue(LOADING);
         SavedAddress address = PrefManager.getInstance().getSavedAddress();
         int storeId = address != null && address.getStore() != null ? address.getStore().getStoreId() : 0;
@@ -50,14 +59,24 @@ public class ProductViewModel extends ViewModel {
                 statusLiveData.postValue(FAILED);
                 return;
             }
-            call.subscribeOn(Schedulers.io())
-                    .subscribe(priceResult -> {
+            disposables.add(call.subscribeOn(Schedulers.io())
+                    .subscribe(priceResult -> mainHandler.post(() -> {
+                        if (generation != loadGeneration) return;
                         if (priceResult.getData() != null) {
                             prices.clear();
                             for (MenuPriceModel price : priceResult.getData()) prices.put(price.getItemId(), price.getPrice());
                         }
                         statusLiveData.postValue(priceResult.getStatus() == Result.Status.SUCCESS ? LOADED : FAILED);
-                    }, error -> statusLiveData.postValue(FAILED));
+                    }), error -> mainHandler.post(() -> {
+                        if (generation == loadGeneration) statusLiveData.postValue(FAILED);
+                    })));
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onCleared();
     }
 }
