@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home;
 
 import static com.sydevan.me.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,23 @@ public class FutureOrderPromptTest {
         synchronized (server) {
             assertEquals(planned, order.get("advanceTime").getAsLong());
         }
+    }
+
+    @Test
+    public void thePromptMadeAgainByARotationStillCloses() {
+        seed("3004", System.currentTimeMillis() + 3 * 3600_000L);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeFragment home = homeOf(controller.get());
+        waitFor(() -> home.futureOrderPrompt != null && home.futureOrderPrompt.getView() != null);
+        HomeFragment again = homeOf(controller.recreate().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetFutureOrderPrompt restored = null;
+        for (androidx.fragment.app.Fragment shown : again.getChildFragmentManager().getFragments()) {
+            if (shown instanceof BottomSheetFutureOrderPrompt && ((BottomSheetFutureOrderPrompt) shown).orderActionListener == null) restored = (BottomSheetFutureOrderPrompt) shown;
+        }
+        restored.requireView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(restored.isAdded());
     }
 
     @Test
