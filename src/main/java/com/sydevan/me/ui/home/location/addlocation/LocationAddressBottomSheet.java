@@ -41,9 +41,12 @@ public class LocationAddressBottomSheet extends BottomSheetDialogFragment {
             building.setText(selected.getBuildingName());
             floor.setText(selected.getFloor());
         }
-        view.findViewById(R.id.btn_save_address).setOnClickListener(v -> listener.onSave(apt.getText().toString(),
-                building.getText().toString(), floor.getText().toString(), null, null, null,
-                AppConstants.BuildingVillaAddressOption.BUILDING));
+        view.findViewById(R.id.btn_save_address).setOnClickListener(v -> {
+            if (listener != null) listener.onSave(apt.getText().toString(),
+                    building.getText().toString(), floor.getText().toString(), null, null, null,
+                    AppConstants.BuildingVillaAddressOption.BUILDING);
+            else dismiss();
+        });
         return view;
     }
 }
