@@ -115,7 +115,7 @@ public final class EventObserver3 implements Observer2 {
                 // Hidden on every change, handled or not. Here the event must be non-null.
                 homeFragment.hideProgressDialog();
                 if (!event.isAlreadyHandled())
-                    homeFragment.showFailure(event.peekContent());
+                    homeFragment.showFailure(event.getData());
                 break;
             }
             case 5: {
