@@ -206,7 +206,7 @@ public final class StubServer {
         if (ssoInfo(ex, path)) return;
         if (account(ex, path, method, body, bearer)) return;
         if (deals(ex, path)) return;
-        if (listGlue(ex, path, bearer)) return;
+        if (faqAndVouchers(ex, path, bearer)) return;
         String[] token = accessTokens.get(bearer);
         // Guests read the menu too (as home); the rest asks for a session.
         if ((token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) && !path.startsWith("menu/")) {
@@ -509,7 +509,7 @@ public final class StubServer {
         return true;
     }
 
-    // ---- glue4: the deals whose vouchers the deals screen applies (checkout's deals) ----
+    // ---- the deals whose vouchers the deals screen applies (checkout's deals) ----
 
     private boolean deals(HttpExchange ex, String path) throws IOException {
         if (!path.equals("promotions/deals")) return false;
@@ -1340,23 +1340,23 @@ public final class StubServer {
         return true;
     }
 
-    // ---- list glue: the FAQ (open to guests) and the signed-in user's loyalty vouchers ----
+    // ---- the FAQ (open to guests) and the signed-in user's loyalty vouchers ----
 
-    private boolean listGlue(HttpExchange ex, String path, String bearer) throws IOException {
-        JsonObject glue = data.getAsJsonObject("listGlue");
+    private boolean faqAndVouchers(HttpExchange ex, String path, String bearer) throws IOException {
+        JsonObject faqAndVouchers = data.getAsJsonObject("faqAndVouchers");
         if (path.equals("faq")) {
-            send(ex, 200, ok(glue.getAsJsonArray("faq").deepCopy()));
+            send(ex, 200, ok(faqAndVouchers.getAsJsonArray("faq").deepCopy()));
         } else if (path.equals("loyalty/vouchers")) {
             String[] token = accessTokens.get(bearer);
             if (token == null || Long.parseLong(token[1]) < System.currentTimeMillis()) send(ex, 401, error(401, "Session expired"));
-            else send(ex, 200, ok(glue.getAsJsonArray("vouchers").deepCopy()));
+            else send(ex, 200, ok(faqAndVouchers.getAsJsonArray("vouchers").deepCopy()));
         } else {
             return false;
         }
         return true;
     }
 
-    // ---- glue2: the logins the sister apps hold on a device (single sign-on), by the device id they share ----
+    // ---- the logins the sister apps hold on a device (single sign-on), by the device id they share ----
 
     private boolean ssoInfo(HttpExchange ex, String path) throws IOException {
         if (!path.startsWith("amr/sso-info/")) return false;
@@ -1367,7 +1367,7 @@ public final class StubServer {
         return true;
     }
 
-    // ---- glue eo3: sessions that can't be refreshed any more; stores that refuse a dine-in registration ----
+    // ---- sessions that can't be refreshed any more; stores that refuse a dine-in registration ----
 
     /** Expires every session for good: access tokens run out and refresh tokens are no longer taken. */
     public synchronized void expireSessions() {
@@ -1390,7 +1390,7 @@ public final class StubServer {
         return true;
     }
 
-    // ---- glue: the cart validated before an order (its lines priced at its store: subtotal, VAT from the data file, total) ----
+    // ---- the cart validated before an order (its lines priced at its store: subtotal, VAT from the data file, total) ----
 
     private boolean cartValidation(HttpExchange ex, String path, String method, String body) throws IOException {
         if (!path.equals("cart/validate") || !method.equals("POST")) return false;

@@ -108,7 +108,7 @@ public class AmrLoginViewModel extends ViewModel {
         return loginUseCase.getStaticPage(type);
     }
 
-    // glue (FragmentChangeObserver2 1): the brand's answer to the number's verification ends the profile's login
+    // the brand's answer to the number's verification ends the profile's login (FragmentChangeObserver2 1)
     public final MutableLiveData<Event<com.torlevex.api.model.base.Result<UserModel>>> verifyResult = new MutableLiveData<>();
     public String loginSource = "CreateProfile";
 
@@ -121,7 +121,7 @@ public class AmrLoginViewModel extends ViewModel {
         finishLogin(user);
     }
 
-    // glue (LiveDataObserver 1): a failed verification of the new profile's number, shown on its screen
+    // a failed verification of the new profile's number, shown on its screen (LiveDataObserver 1)
     public final MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>> failureEvent = new MutableLiveData<>();
 
     // EventDispatcher (1): the profile's details, handed to the OTP step when the profile creation sends a code

@@ -205,14 +205,14 @@ interface ApiClient {
     @POST("checkout/order")
     fun placeOrder(@Body request: com.torlevex.api.model.checkoutapi.PlaceOrderRequest): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
 
-    // glue (LiveDataObserver 0): the cart's lines as the server validates and prices them
+    // the cart's lines as the server validates and prices them (LiveDataObserver 0)
     @POST("cart/validate")
     fun validateCart(@Body request: com.torlevex.api.model.checkoutapi.PlaceOrderRequest): Call<BaseResponse<com.torlevex.api.model.cartModel.CartValidationResModel>>
 
     @GET
     fun getGatewayStatus(@retrofit2.http.Url url: String): Call<BaseResponse<com.torlevex.api.model.checkoutapi.PlaceOrderResponse>>
 
-    // glue4: the deals whose vouchers can be applied
+    // the deals whose vouchers can be applied
     @GET("promotions/deals")
     fun getDeals(): Call<BaseResponse<List<com.torlevex.api.model.promotions.Deal>>>
 
@@ -224,11 +224,11 @@ interface ApiClient {
     @GET("amr/static-page/{type}")
     fun getAmrStaticPage(@Path("type") type: String): Call<BaseResponse<com.solmeno.domain.model.response.AmrStaticPageDataResponse>>
 
-    // list glue: the FAQ
+    // the FAQ
     @GET("faq")
     fun getFaq(): Call<BaseResponse<List<com.torlevex.api.model.faq.FaqItem>>>
 
-    // glue2: the sister apps' logins on this device (single sign-on), by the device id they share
+    // the sister apps' logins on this device (single sign-on), by the device id they share
     @GET("amr/sso-info/{deviceId}")
     fun getSsoInfo(@Path("deviceId") deviceId: String): Call<BaseResponse<com.solmeno.domain.model.response.SSOInfoResponse>>
 }

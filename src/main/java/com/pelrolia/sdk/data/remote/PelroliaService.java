@@ -27,7 +27,7 @@ public interface PelroliaService {
     @GET("loyalty/offer/{id}/transactions")
     Call<BaseResponse<TransactionDetails>> getTransactionDetails(@Path("id") int id);
 
-    // list glue: the vouchers the user has earned
+    // the vouchers the user has earned
     @GET("loyalty/vouchers")
     Call<BaseResponse<java.util.List<com.pelrolia.sdk.domain.model.reward_history.Voucher>>> getVouchers();
 }

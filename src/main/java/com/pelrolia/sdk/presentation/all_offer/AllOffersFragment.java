@@ -94,7 +94,7 @@ public class AllOffersFragment extends Fragment {
         });
     }
 
-    // list glue: the user's vouchers under the offers; a voucher shows its details (LoyaltyVouchersAdapter)
+    // the user's vouchers under the offers; a voucher shows its details (LoyaltyVouchersAdapter)
     private void showVouchers() {
         androidx.recyclerview.widget.RecyclerView vouchers = new androidx.recyclerview.widget.RecyclerView(requireContext());
         vouchers.setId(R.id.rv_loyalty_vouchers);

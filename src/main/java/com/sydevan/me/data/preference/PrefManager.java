@@ -545,12 +545,12 @@ public class PrefManager {
         putBoolean(LOYALTY_USER, loyaltyUser);
     }
 
-    // glue4: the applied deal's voucher, as the deals screen names it (the deal code checkout sends)
+    // the applied deal's voucher, as the deals screen names it (the deal code checkout sends)
     public String getAppliedCouponCode() {
         return getDealCode();
     }
 
-    // glue1: the notification-permission sheet, once closed, is not offered again on home
+    // the notification-permission sheet, once closed, is not offered again on home
     public boolean isNotificationSheetDeclined() {
         return preferences.getBoolean("notification_sheet_declined", false);
     }
@@ -559,7 +559,7 @@ public class PrefManager {
         putBoolean("notification_sheet_declined", declined);
     }
 
-    // glue1: the gateway address of the card order left unpaid (null once paid), whose payment the cart retries
+    // the gateway address of the card order left unpaid (null once paid), whose payment the cart retries
     public String getUnpaidOrderUrl() {
         return preferences.getString("unpaid_order_url", null);
     }

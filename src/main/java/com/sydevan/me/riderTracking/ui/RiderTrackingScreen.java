@@ -72,7 +72,7 @@ public class RiderTrackingScreen extends Fragment implements RiderTrackingPresen
         viewModel.orderStatusLiveData.observe(getViewLifecycleOwner(), event ->
                 binding.layoutBottomView.orderTrackingInfo.layoutOrderStatus.tvOrderStatus.setText(event.peekContent()));
         viewModel.orderStatusResult.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventDispatcher(viewModel, 7));
-        // glue3: the rider's status reaches the map through LoginResultObserver2 (type 1)
+        // the rider's status reaches the map through LoginResultObserver2 (type 1)
         androidx.lifecycle.Transformations.map(viewModel.orderStatusDetailLiveData, event -> event.peekContent())
                 .observe(getViewLifecycleOwner(), new LoginResultObserver2(this, 1));
         binding.layoutNavigation.cvRefresh.setOnClickListener(v -> refreshRiderLocation());

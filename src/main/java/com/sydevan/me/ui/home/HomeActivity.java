@@ -320,7 +320,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         openLogin();
     }
 
-    // glue1: the notification-permission sheet, offered on home while notifications are off for the app
+    // the notification-permission sheet, offered on home while notifications are off for the app
     private void offerNotifications(boolean firstStart) {
         new androidx.lifecycle.ViewModelProvider(this, app.common.core.shared.support.util.DependencyHolder.viewModelFactory())
                 .get(app.common.core.shared.support.util.OnboardingController.class).notificationPermission.observe(this, event -> {
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         }
     }
 
-    // glue1: the cart's action 3 is its checkout; the profile's action signs the user out
+    // the cart's action 3 is its checkout; the profile's action signs the user out
     @Override
     public void performAction(int action) {
         if (action == 3) openCheckout();
@@ -503,12 +503,12 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
                 "LocationFragment").addToBackStack(null).commit();
     }
 
-    // list glue: the FAQ (home's "FAQ" entry)
+    // the FAQ (home's "FAQ" entry)
     public void openFaq() {
         showScreen(new com.sydevan.me.ui.home.faq.FAQFragment(), null);
     }
 
-    // glue (FragmentChangeObserver2): the saved-address screen's host, the drive-thru store map, the favourites
+    // the saved-address screen's host, the drive-thru store map, the favourites (FragmentChangeObserver2)
     @Override
     public void openAddAddress(int orderType, String sourceScreen) {
         openAddAddress("Checkout".equals(sourceScreen));
@@ -546,7 +546,7 @@ public class HomeActivity extends BaseActivity implements MenuFragment.MenuHost,
         return new com.solmeno.domain.model.response.LoyaltyRedirectionModel(valid, cCode, phnNo);
     }
 
-    // glue (LiveDataObserver 2): a favourite's failed change, shown over the screen in front
+    // a favourite's failed change, shown over the screen in front (LiveDataObserver 2)
     public void showFailure(com.torlevex.api.model.base.FailureResponse failure) {
         new AlertDialog.Builder(this).setMessage(app.common.core.shared.support.util.FailureMessages.getDisplayMessage(failure))
                 .setPositiveButton(android.R.string.ok, null).show();

@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         });
     }
 
-    // glue3: the home nudge's login result; a user without a loyalty account sees it activated
+    // the home nudge's login result; a user without a loyalty account sees it activated
     public boolean showAmrActivation;
     public OnboardingController onboardingController;
 
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    // glue2: the signed-in user's greeting, from their profile (EventObserver kind 2)
+    // the signed-in user's greeting, from their profile (EventObserver kind 2)
     private View loader;
     private TextView greeting;
 
@@ -376,7 +376,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         if (com.sydevan.me.data.preference.PrefManager.getInstance().isLoggedIn()) homeViewModel.loadLatestOrder();
     }
 
-    // list glue: the orders on their way; a row's "Track order" opens its tracking, a card its order
+    // the orders on their way; a row's "Track order" opens its tracking, a card its order
     private void setUpActiveOrders(View view) {
         HomeActionHandler trackOrders = new HomeActionHandler(this);
         RecyclerView rows = view.findViewById(R.id.rv_track_orders);
@@ -400,7 +400,7 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
         view.findViewById(R.id.tv_faq).setOnClickListener(v -> ((HomeActivity) requireActivity()).openFaq());
     }
 
-    // glue eo3: a failure of home's loyalty login (EventObserver3, kind 4)
+    // a failure of home's loyalty login (EventObserver3, kind 4)
     public void showFailure(FailureResponse failure) {
         showErrorMessage(FailureMessages.getDisplayMessage(failure));
     }

@@ -196,7 +196,7 @@ public class HomeViewModel extends HomeResultViewModel {
         loadHome();
     }
 
-    // glue3: the home nudge's login (the number verified at the brand after the loyalty OTP), observed by LoginResultObserver2
+    // the home nudge's login (the number verified at the brand after the loyalty OTP), observed by LoginResultObserver2
     public final MutableLiveData<Event<Result<UserModel>>> nudgeLogin = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
 
@@ -234,7 +234,7 @@ public class HomeViewModel extends HomeResultViewModel {
         }
     }
 
-    // glue2: home's result is personalised once loaded (EventObserver's last kind); the user's profile (kind 2)
+    // home's result is personalised once loaded (EventObserver's last kind); the user's profile (kind 2)
     public final MutableLiveData<Event<List<com.torlevex.api.model.onboarding.UserModel>>> userProfile = new MutableLiveData<>();
 
     public HomeViewModel() {
@@ -279,7 +279,7 @@ public class HomeViewModel extends HomeResultViewModel {
         return result;
     }
 
-    // list glue: the signed-in user's orders not yet delivered (home's track-order rows and tracking cards)
+    // the signed-in user's orders not yet delivered (home's track-order rows and tracking cards)
     public final MutableLiveData<List<com.torlevex.api.model.order.OrderHistoryList>> activeOrders = new MutableLiveData<>();
     public final MutableLiveData<Event<com.torlevex.api.model.order.OrderHistoryList>> trackOrderEvent = new MutableLiveData<>();
 

@@ -50,7 +50,7 @@ public class OrderInfo {
         public int getAdvanceOrderRescheduleCount() { return advanceOrderRescheduleCount; }
     }
 
-    // glue: the order's key, by which its current status is asked
+    // the order's key, by which its current status is asked
     private String key;
 
     public String getKey() { return key; }

@@ -13,6 +13,6 @@ public class PlaceOrderResponse {
     public double getTotal() { return total; }
     public boolean isPaid() { return paid; }
     public String getRedirectUrl() { return redirectUrl; }
-    // glue2: the order's key, which the payment confirmation names it by
+    // the order's key, which the payment confirmation names it by
     public String getId() { return key; }
 }

@@ -32,7 +32,7 @@ public class Deal {
 
     public String getCardType() { return cardType; }
 
-    // glue4: the deal's name in English and Arabic
+    // the deal's name in English and Arabic
     private String ruleNameEn;
     private String ruleNameAr;
 

@@ -279,7 +279,7 @@ public class LoyaltyTest {
         assertEquals(View.GONE, detail.btSelect.getVisibility());
     }
 
-    // list glue: a voucher under the offers shows its details; using it makes its code the one checkout sends
+    // a voucher under the offers shows its details; using it makes its code the one checkout sends
     @Test
     public void aVoucherShowsItsDetailsAndIsUsedAtCheckout() {
         com.sydevan.me.data.preference.PrefManager.getInstance().saveDealCode("");

@@ -27,7 +27,7 @@ public final class ActivityHolder extends Repository {
         screenName = name;
     }
 
-    // glue2: a screen shown, tracked as the screen the user is on
+    // a screen shown, tracked as the screen the user is on
     public static void trackScreen(String name) {
         setScreenName(name);
     }

@@ -144,6 +144,6 @@ public class EventViewModelHolder extends ViewModel {
     // onboarding: a list handed on (CompositeCallback's accept), each as a new event
     public final MutableLiveData<Event<List>> itemsLiveData = new MutableLiveData<>();
 
-    // glue eo3: location may be used (the permission granted), for the location screen (EventObserver3, kind 5)
+    // location may be used (the permission granted), for the location screen (EventObserver3, kind 5)
     public final MutableLiveData<Boolean> locationPermitted = new MutableLiveData<>();
 }

@@ -1651,6 +1651,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
     /** The config's message of a limit that refused a limited offer on the menu (its limit filled in), for MenuFragment to show. */
     val ltoLimitMessage = EventLiveData<Event<String>>()
 
-    // glue (LiveDataObserver 2): a failed marking or unmarking of a favourite, which HomeActivity shows
+    // a failed marking or unmarking of a favourite, which HomeActivity shows (LiveDataObserver 2)
     @JvmField val favoriteResult = androidx.lifecycle.MutableLiveData<Event<com.torlevex.api.model.base.FailureResponse>>()
 }

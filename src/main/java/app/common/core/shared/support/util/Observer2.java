@@ -2,6 +2,6 @@ package app.common.core.shared.support.util;
 
 import androidx.lifecycle.Observer;
 
-/** An observer of any LiveData value; the glue classes switch on the value's type. */
+/** An observer of any LiveData value; the dispatching observers switch on the value's type. */
 public interface Observer2 extends Observer<Object> {
 }

@@ -25,7 +25,7 @@ public class OnboardingController extends ViewModel {
         this.widgetsManager = widgetsManager;
     }
 
-    // glue1: the notification-permission sheet's answers (HomeActivity asks Android for the permission)
+    // the notification-permission sheet's answers (HomeActivity asks Android for the permission)
     public final MutableLiveData<Event<Boolean>> notificationPermission = new MutableLiveData<>();
 
     public void requestNotificationPermission() {

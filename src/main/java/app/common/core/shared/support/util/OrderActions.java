@@ -53,7 +53,7 @@ public class OrderActions extends BaseViewModel {
         App.analytics.logEvent(bundle, "RescheduleOrder");
     }
 
-    // glue (LiveDataObserver 5): the order's current status (order/status/{key}), published as an event
+    // the order's current status (order/status/{key}), published as an event (LiveDataObserver 5)
     public final androidx.lifecycle.MediatorLiveData<Event<com.torlevex.api.model.order.OrderSatusModel>> orderStatusEvent = new androidx.lifecycle.MediatorLiveData<>();
 
     public void loadOrderStatus(String orderKey) {

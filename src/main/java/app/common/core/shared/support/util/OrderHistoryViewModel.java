@@ -40,13 +40,13 @@ public final class OrderHistoryViewModel extends BaseViewModel {
         return appContainer.preferences.isLoggedIn() && appContainer.preferences.getLoginType() == 0;
     }
 
-    // list glue: an order picked in the history opens its details (ListClickListener)
+    // an order picked in the history opens its details (ListClickListener)
     public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<String>> orderDetails = new androidx.lifecycle.MutableLiveData<>();
 
     public final void openOrderDetails(String orderId) {
         orderDetails.setValue(new com.torlevex.api.model.base.Event<>(orderId));
     }
 
-    // glue (LiveDataObserver, its last kind): one order's history entry, as an event (a failure goes to errorLiveData)
+    // one order's history entry, as an event (LiveDataObserver, its last kind; a failure goes to errorLiveData)
     public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.torlevex.api.model.order.OrderHistoryList>> orderHistoryEvent = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -18,7 +18,7 @@ import app.common.core.shared.support.util.AppContainer;
 /** The checkout's data: the preferences and cart (localDataSource) and the checkout API. */
 public class CheckoutRepository {
     public final AppContainer localDataSource;
-    // glue2: the checkout's settings (the Firestore payment confirmation's wait and retries)
+    // the checkout's settings (the Firestore payment confirmation's wait and retries)
     public final app.common.core.shared.support.util.PreferenceStore preferenceStore = new app.common.core.shared.support.util.PreferenceStore();
 
     public CheckoutRepository(AppContainer container) {

@@ -109,7 +109,7 @@ public class CheckoutViewModel extends ViewModel {
         });
     }
 
-    // glue1: the payment of a card order, and its retry from the cart (step 3: at the gateway)
+    // the payment of a card order, and its retry from the cart (step 3: at the gateway)
     public int paymentStep;
     public final MutableLiveData<PlaceOrderResponse> orderLiveData = new MutableLiveData<>();
 
@@ -135,7 +135,7 @@ public class CheckoutViewModel extends ViewModel {
         return store != null && !"DELIVERY".equalsIgnoreCase(orderType);
     }
 
-    // glue eo3: the checkout's location changed to another store's while the cart holds items (EventObserver3, kind 2)
+    // the checkout's location changed to another store's while the cart holds items (EventObserver3, kind 2)
     public final MutableLiveData<Event<Boolean>> cartDropEvent = new MutableLiveData<>();
 
     // EventDispatcher (0): the answer to placing the order becomes checkoutData, or failureEvent when refused

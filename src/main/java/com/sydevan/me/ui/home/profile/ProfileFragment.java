@@ -38,7 +38,7 @@ public class ProfileFragment extends Fragment {
         view.findViewById(R.id.tv_logout).setOnClickListener(new app.common.core.shared.support.util.ClickActionListener(this, 5));
     }
 
-    // glue1: the profile's action on its activity (true: the user leaves the account)
+    // the profile's action on its activity (true: the user leaves the account)
     public ProfileController profileController;
 
     public interface ProfileController {

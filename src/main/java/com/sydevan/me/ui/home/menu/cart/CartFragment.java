@@ -108,7 +108,7 @@ public class CartFragment extends Fragment {
         return getString(R.string.cart_price, amount == null ? 0f : amount, DashboardData.getCurrency());
     }
 
-    // glue1: the cart's actions on its activity (3: checkout), and the retry of a card order left unpaid
+    // the cart's actions on its activity (3: checkout), and the retry of a card order left unpaid
     public CartController cartController;
     public app.core.common.shared.support.util.CheckoutViewModel paymentViewModel;
 
@@ -139,7 +139,7 @@ public class CartFragment extends Fragment {
         paymentViewModel.retryPayment();
     }
 
-    // list glue: the coupon row (the deal picked in Deals and offers, applied through ActionClickListener)
+    // the coupon row (the deal picked in Deals and offers, applied through ActionClickListener)
     // and the best sellers to add (ListClickListener), in CartActionHandler
     public com.torlevex.api.model.promotions.Deal appliedDeal;
 

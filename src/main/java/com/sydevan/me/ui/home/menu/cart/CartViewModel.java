@@ -74,7 +74,7 @@ public class CartViewModel extends BaseViewModel {
                 .subscribe(new CallbackCompletableObserver(new ErrorConsumer(1), new NoOpAction()));
     }
 
-    // list glue: the deal picked in Deals and offers, its applying, and the best sellers offered in the cart
+    // the deal picked in Deals and offers, its applying, and the best sellers offered in the cart
     public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.promotions.Deal> appliedDeal = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<com.torlevex.api.model.base.Event<com.torlevex.api.model.promotions.Deal>> couponApplied =
             new androidx.lifecycle.MutableLiveData<>();

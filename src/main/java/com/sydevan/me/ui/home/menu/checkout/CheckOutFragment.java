@@ -195,7 +195,7 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         }
     }
 
-    // glue2: the answer to placing the order (EventObserver kind 1): the cart refused, the payment's
+    // the answer to placing the order (EventObserver kind 1): the cart refused, the payment's
     // confirmation awaited in Firestore, the card gateway, or the order placed
     public Data checkoutData;
     public final OrderStatusTracker orderStatusTracker = new OrderStatusTracker(this);
@@ -258,14 +258,14 @@ public class CheckOutFragment extends BaseFragment implements PaymentSheetHost.C
         public void openNoonpayCheckout(String url, String orderId, NoonpayCallback callback) {
             fragment.checkoutViewModel.repository.getGatewayStatus(url, result -> {
                 boolean paid = result != null && result.isSuccessful() && result.getData().isPaid();
-                // An order left unpaid is kept: the cart offers to retry its payment (glue1).
+                // An order left unpaid is kept: the cart offers to retry its payment.
                 fragment.checkoutViewModel.addressRepository.setUnpaidOrderUrl(paid ? null : url);
                 callback.onPaymentResult(paid);
             });
         }
     }
 
-    // glue eo3: a location chosen at checkout (HomeActivity.addressChanged) served by another store asks to drop the
+    // a location chosen at checkout (HomeActivity.addressChanged) served by another store asks to drop the
     // cart (EventObserver3, kind 2; CartDropListener empties it and keeps the location); else it is kept at once
     private void observeLocationChange() {
         checkoutViewModel.cartDropEvent.observe(getViewLifecycleOwner(), new app.common.core.shared.support.util.EventObserver3(this, 2));

@@ -85,7 +85,7 @@ public class ProgressiveCouponViewModel extends ViewModel {
         selectedCouponCode = couponCode;
     }
 
-    // glue (LiveDataObserver 3): the tiers as an event for the menu, whether they apply, and the coupon the banner shows with its texts
+    // the tiers as an event for the menu, whether they apply, and the coupon the banner shows with its texts (LiveDataObserver 3)
     public final MutableLiveData<com.torlevex.api.model.base.Event<ProgressiveCouponResponse>> couponEvent = new MutableLiveData<>();
     public ProgressiveCoupon shownCoupon;
     public String shownTitle;

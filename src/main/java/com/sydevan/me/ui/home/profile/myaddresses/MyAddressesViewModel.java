@@ -44,7 +44,7 @@ public class MyAddressesViewModel extends ViewModel {
         return user;
     }
 
-    // glue (LiveDataObserver 4): a saved address deleted; the answer's message (the server's, or the failure's) is shown
+    // a saved address deleted; the answer's message (the server's, or the failure's) is shown (LiveDataObserver 4)
     public final MutableLiveData<String> addressMessage = new MutableLiveData<>();
 
     public LiveData<com.torlevex.api.model.base.Result<String>> deleteAddress(Address address) {

@@ -91,7 +91,7 @@ public class CartFragmentTest {
         assertEquals(null, onDb(() -> db.getProductTableDao().getProductByPrimaryId("7")));
     }
 
-    // list glue: the coupon row applies the deal picked in Deals and offers; a best seller offered opens its page
+    // the coupon row applies the deal picked in Deals and offers; a best seller offered opens its page
     @Test
     public void applyingACouponNeedsADealPickedInDealsAndOffers() throws Exception {
         com.sydevan.stub.StubServer.start(com.sydevan.stub.StubServer.DEFAULT_PORT).awaitQuiet(300);
