@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.solmeno.domain.model.response.ConfigResponse;
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.address_options.BuildingVillaAddressType;
@@ -29,7 +30,7 @@ import java.util.Locale;
 
 /**
  * The app's settings and session, in one SharedPreferences file that CountryPrefManager shares
- * (country, language and tokens are read by both). Objects are stored as JSON; the PrefManager$NN
+ * (country, language and tokens are read by both). Objects are stored as JSON; the nested *Type
  * classes are the Gson type tokens they are read back with.
  */
 public class PrefManager {
@@ -318,7 +319,7 @@ public class PrefManager {
     }
 
     public ConfigResponse getConfigResponse() {
-        return readObject(CONFIG_RESPONSE, new PrefManager$16().getType());
+        return readObject(CONFIG_RESPONSE, new ConfigResponseType().getType());
     }
 
     public void saveGoGreenOptions(List<GoGreenOptions> options) {
@@ -326,20 +327,20 @@ public class PrefManager {
     }
 
     public List<GoGreenOptions> getGoGreenOptions() {
-        return readObject(GO_GREEN_OPTIONS, new PrefManager$17().getType());
+        return readObject(GO_GREEN_OPTIONS, new GoGreenOptionsListType().getType());
     }
 
     public void saveCountryValidations(List<CountrySpecificValidation> validations) {
-        preferences.edit().putString(COUNTRY_VALIDATIONS, gson.toJson(validations, new PrefManager$23().getType())).apply();
+        preferences.edit().putString(COUNTRY_VALIDATIONS, gson.toJson(validations, new CountryValidationListSaveType().getType())).apply();
     }
 
     public List<CountrySpecificValidation> getCountryValidations() {
-        return readObject(COUNTRY_VALIDATIONS, new PrefManager$19().getType());
+        return readObject(COUNTRY_VALIDATIONS, new CountryValidationListType().getType());
     }
 
     /** The validation entry of one country, or null. */
     public CountrySpecificValidation getCountryValidation(String country) {
-        List<CountrySpecificValidation> list = readObject(COUNTRY_VALIDATIONS, new PrefManager$22().getType());
+        List<CountrySpecificValidation> list = readObject(COUNTRY_VALIDATIONS, new CountryValidationListLookupType().getType());
         if (list != null) {
             for (CountrySpecificValidation validation : list) {
                 if (country.equalsIgnoreCase(validation.getCountry())) {
@@ -355,7 +356,7 @@ public class PrefManager {
     }
 
     public HashMap<String, String> getTranslations() {
-        return readObject(TRANSLATIONS, new PrefManager$20().getType());
+        return readObject(TRANSLATIONS, new StringMapType().getType());
     }
 
     public void saveBuildingVillaAddressType(BuildingVillaAddressType type) {
@@ -363,7 +364,7 @@ public class PrefManager {
     }
 
     public BuildingVillaAddressType getBuildingVillaAddressType() {
-        return readObject(BUILDING_VILLA_TYPE, new PrefManager$21().getType());
+        return readObject(BUILDING_VILLA_TYPE, new BuildingVillaType().getType());
     }
 
     public void saveCategories(List<CategoryModel> categories) {
@@ -371,15 +372,15 @@ public class PrefManager {
     }
 
     public List<CategoryModel> getCategories() {
-        return readObject(CATEGORIES, new PrefManager$24().getType());
+        return readObject(CATEGORIES, new CategoryListType().getType());
     }
 
     public void saveStringList(String key, ArrayList<String> list) {
-        preferences.edit().putString(key, gson.toJson(list, new PrefManager$26().getType())).apply();
+        preferences.edit().putString(key, gson.toJson(list, new StringListSaveType().getType())).apply();
     }
 
     public ArrayList<String> getStringList(String key) {
-        ArrayList<String> list = readObject(key, new PrefManager$25().getType());
+        ArrayList<String> list = readObject(key, new StringListType().getType());
         return list != null ? list : new ArrayList<>();
     }
 
@@ -388,7 +389,7 @@ public class PrefManager {
     }
 
     public ThankYouPagePrepTextModel getThankYouPagePrepText() {
-        return readObject(THANK_YOU_PREP_TEXT, new PrefManager$27().getType());
+        return readObject(THANK_YOU_PREP_TEXT, new ThankYouPagePrepTextType().getType());
     }
 
     public void saveCheckoutPrepText(CheckoutPrepTextModel text) {
@@ -396,7 +397,7 @@ public class PrefManager {
     }
 
     public CheckoutPrepTextModel getCheckoutPrepText() {
-        return readObject(CHECKOUT_PREP_TEXT, new PrefManager$28().getType());
+        return readObject(CHECKOUT_PREP_TEXT, new CheckoutPrepTextType().getType());
     }
 
     public void savePaymentPrepPopUpText(PaymentPrepPopUpText text) {
@@ -404,7 +405,7 @@ public class PrefManager {
     }
 
     public PaymentPrepPopUpText getPaymentPrepPopUpText() {
-        return readObject(PAYMENT_PREP_TEXT, new PrefManager$29().getType());
+        return readObject(PAYMENT_PREP_TEXT, new PaymentPrepPopUpTextType().getType());
     }
 
     public void saveMarketingConsent(MarketingConsent consent) {
@@ -412,7 +413,7 @@ public class PrefManager {
     }
 
     public MarketingConsent getMarketingConsent() {
-        return readObject(MARKETING_CONSENT, new PrefManager$30().getType());
+        return readObject(MARKETING_CONSENT, new MarketingConsentType().getType());
     }
 
     // Plain access
@@ -576,5 +577,114 @@ public class PrefManager {
     // onboarding: whether the app signs in through AMR (the loyalty login), else through its own onboarding
     public boolean isAmrEnabled() {
         return preferences.getBoolean("amr_enabled", true);
+    }
+
+    /**
+     * Gson reads ConfigResponse as the target type from this subclass's type argument.
+     */
+    private static class ConfigResponseType extends TypeToken<ConfigResponse> {
+    }
+
+    /**
+     * Subclassing keeps List<GoGreenOptions>, which erasure would otherwise drop, for Gson to read.
+     */
+    private static class GoGreenOptionsListType extends TypeToken<List<GoGreenOptions>> {
+        public GoGreenOptionsListType() {
+        }
+    }
+
+    /**
+     * Carries the full List<CountrySpecificValidation> type to Gson despite generic erasure.
+     */
+    private static class CountryValidationListType extends TypeToken<List<CountrySpecificValidation>> {
+        public CountryValidationListType() {
+        }
+    }
+
+    /**
+     * Gives Gson the HashMap<String, String> type so entries deserialize as string pairs.
+     */
+    private static class StringMapType extends TypeToken<HashMap<String, String>> {
+        public StringMapType() {
+        }
+    }
+
+    /**
+     * Gson target type for a stored BuildingVillaAddressType value.
+     */
+    private static class BuildingVillaType extends TypeToken<BuildingVillaAddressType> {
+        public BuildingVillaType() {
+        }
+    }
+
+    /**
+     * Same type as CountryValidationListType; separate subclasses, but TypeToken compares them equal.
+     */
+    private static class CountryValidationListLookupType extends TypeToken<List<CountrySpecificValidation>> {
+    }
+
+    /**
+     * Another List<CountrySpecificValidation> token, equal to those of CountryValidationListType and
+     * CountryValidationListLookupType.
+     */
+    private static class CountryValidationListSaveType extends TypeToken<List<CountrySpecificValidation>> {
+        public CountryValidationListSaveType() {
+        }
+    }
+
+    /**
+     * Keeps the CategoryModel element type visible to Gson when reading a stored list.
+     */
+    private static class CategoryListType extends TypeToken<List<CategoryModel>> {
+        public CategoryListType() {
+        }
+    }
+
+    /**
+     * Token for a stored ArrayList<String>; Gson builds an ArrayList rather than another List.
+     */
+    private static class StringListType extends TypeToken<ArrayList<String>> {
+        public StringListType() {
+        }
+    }
+
+    /**
+     * Same ArrayList<String> type as StringListType; the two tokens compare equal.
+     */
+    private static class StringListSaveType extends TypeToken<ArrayList<String>> {
+        public StringListSaveType() {
+        }
+    }
+
+    /**
+     * Gson target type for a stored ThankYouPagePrepTextModel value.
+     */
+    private static class ThankYouPagePrepTextType extends TypeToken<ThankYouPagePrepTextModel> {
+        public ThankYouPagePrepTextType() {
+        }
+    }
+
+    /**
+     * Gson target type for a stored CheckoutPrepTextModel value.
+     */
+    private static class CheckoutPrepTextType extends TypeToken<CheckoutPrepTextModel> {
+        public CheckoutPrepTextType() {
+        }
+    }
+
+    /**
+     * Gson target type for a stored PaymentPrepPopUpText value.
+     */
+    private static class PaymentPrepPopUpTextType extends TypeToken<PaymentPrepPopUpText> {
+        public PaymentPrepPopUpTextType() {
+        }
+    }
+
+    /**
+     * Gson target type for a stored MarketingConsent value.
+     */
+    private static class MarketingConsentType extends TypeToken<MarketingConsent> {
+        public MarketingConsentType() {
+        }
     }
 }
