@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
  */
 public final class Dependencies {
     public final Executor executor;
-    public final kn1 networkClient;
-    public final sv5 preferences;
-    public final f75 listenerRegistry;
+    public final NetworkClient networkClient;
+    public final Preferences preferences;
+    public final RegisteredListeners listenerRegistry;
 
-    public Dependencies(Executor executor, kn1 networkClient, sv5 preferences, f75 listenerRegistry) {
+    public Dependencies(Executor executor, NetworkClient networkClient, Preferences preferences, RegisteredListeners listenerRegistry) {
         this.executor = executor;
         this.networkClient = networkClient;
         this.preferences = preferences;

@@ -1,5 +1,5 @@
 package app.common.core.shared.support.util;
 
 /** Preferences that Dependencies holds; the first commit calls no member of it. */
-public class sv5 {
+public class Preferences {
 }

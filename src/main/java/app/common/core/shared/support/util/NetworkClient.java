@@ -1,5 +1,5 @@
 package app.common.core.shared.support.util;
 
 /** Network client that Dependencies holds; the first commit calls no member of it. */
-public class kn1 {
+public class NetworkClient {
 }

@@ -1,5 +1,5 @@
 package app.common.core.shared.support.util;
 
 /** Listener registry that Dependencies holds; the first commit calls no member of it. */
-public class f75 {
+public class RegisteredListeners {
 }
