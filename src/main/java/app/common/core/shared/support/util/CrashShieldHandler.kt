@@ -62,7 +62,6 @@ class CrashShieldHandler(val mode: Int) :
                             // out.
                             try {
                                 params.put("crash_shield", read.toString())
-                                val j = GraphRequest.Companion
                                 // The path is the value of com.facebook.c.b() plus "/instruments",
                                 // e.g. "123" gives "123/instruments".
                                 val format = String.format(
@@ -84,7 +83,6 @@ class CrashShieldHandler(val mode: Int) :
                     // All uploads go in one batch, sent only when at least one report qualified.
                     if (!reports.isEmpty()) {
                         val request = com.facebook.GraphRequestBatch(reports)
-                        val j2 = GraphRequest.Companion
                         com.facebook.internal.Validate.notEmptyAndContainsNoNulls(request, "requests")
                         val graphResponseListener = com.facebook.GraphRequestAsyncTask(request)
                         graphResponseListener.executeOnExecutor(com.facebook.FacebookSdk.getExecutor())

@@ -20,7 +20,6 @@ public final class LifecycleBoundObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         MenuRegistry registry = this.dispatcher;
-        registry.getClass();
         Lifecycle.State state = this.minState;
         Lifecycle.Event upTo = Lifecycle.Event.upTo(state);
         Runnable runnable = registry.invalidateCallback;

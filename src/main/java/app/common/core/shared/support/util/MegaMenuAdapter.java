@@ -44,7 +44,6 @@ public final class MegaMenuAdapter extends RecyclerView.Adapter {
         // guarantees by returning 0 for null.
         CategoryModel model = list.get(i);
         list.size();
-        holder.getClass();
         if (model != null) {
             int id = model.getId();
             TextView title = holder.title;

@@ -309,7 +309,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         // neither onSuccess nor showErrorDialog has been called by then, onSuccess is called.
         var answered = false
         try {
-            PrefManager.getInstance()
             val validation = ConfigUtil.getCountryValidation(PrefManager.getCountry())
             val ltoItemLimit = validation.getLtoDealItemQtyExceed().getLtoItemLimit()
             val ltoCartLimit = validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit()
@@ -336,7 +335,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                     callback.onSuccess()
                 } else {
                     val cartLimit = validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit()
-                    PrefManager.getInstance()
                     val language = PrefManager.getLanguage()
                     if (Placeholders.instance == null) {
                         Placeholders.instance = Placeholders()
@@ -353,7 +351,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                             validation.getLtoDealCartItemsLimitExceed().getAr(),
                         "\${ltoCartLimit}"
                     )
-                    PrefManager.getInstance()
                     val trackingLanguage = PrefManager.getLanguage()
                     if (Placeholders.instance == null) {
                         Placeholders.instance = Placeholders()
@@ -386,7 +383,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                 }
             } else {
                 val itemLimit = validation.getLtoDealItemQtyExceed().getLtoItemLimit()
-                PrefManager.getInstance()
                 val language = PrefManager.getLanguage()
                 if (Placeholders.instance == null) {
                     Placeholders.instance = Placeholders()
@@ -400,7 +396,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
                         validation.getLtoDealItemQtyExceed().getAr(),
                     "\${ltoItemLimit}"
                 )
-                PrefManager.getInstance()
                 val trackingLanguage = PrefManager.getLanguage()
                 if (Placeholders.instance == null) {
                     Placeholders.instance = Placeholders()
@@ -1448,7 +1443,6 @@ class MenuViewModel(val menuCoordinator: MenuCoordinator) : BaseViewModel(menuCo
         }
         val addressDao: AddressDao = menuCoordinator.dashboardCoordinator.dashboardRepoHolder
             .dbManager.getAddressDao()
-        PrefManager.getInstance()
         // The country code is uppercased with the default locale before the count query.
         val addressCount = addressDao.getAddressCount(
             PrefManager.getCountry().uppercase(Locale.getDefault())

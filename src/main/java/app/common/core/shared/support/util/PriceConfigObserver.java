@@ -38,7 +38,6 @@ public final class PriceConfigObserver implements Observer2 {
                     com.sydevan.me.ui.home.PriceChangeDialogListener listener = new com.sydevan.me.ui.home.PriceChangeDialogListener(homeFragment);
                     String title = homeFragment.homeViewModel.getPriceChangeTitle();
                     String message = homeFragment.homeViewModel.getPriceChangeMessage();
-                    homeFragment.homeViewModel.getClass();
                     String positiveText = BaseViewModel.getPositiveText();
                     homeFragment.homeViewModel.getClass();
                     // The button texts come from static BaseViewModel accessors.
