@@ -109,11 +109,7 @@ public class MenuCoordinator extends Repository {
                 if (line.getQuantity() == 0) db().getCartTableDao().deleteLine(line);
                 else db().getCartTableDao().insert(line);
             }
-            boolean customized = false;
-            for (CartTable line : lines) {
-                if (line.getQuantity() > 0 && line.isCustomization()) customized = true;
-            }
-            onCartUpdated(product, customized);
+            onCartUpdated(product, hasCustomizedLine(lines));
         });
     }
 
@@ -124,6 +120,14 @@ public class MenuCoordinator extends Repository {
             task.run();
             onCartUpdated(product, Boolean.FALSE);
         });
+    }
+
+    /** Whether a customized line of the product is still in the cart. */
+    private static boolean hasCustomizedLine(List<CartTable> lines) {
+        for (CartTable line : lines) {
+            if (line.getQuantity() > 0 && line.isCustomization()) return true;
+        }
+        return false;
     }
 
     private static void run(Callback callback) {
@@ -164,11 +168,8 @@ public class MenuCoordinator extends Repository {
             }
             line.setQuantity(change.getQuantity());
             db().getCartTableDao().insert(line);
-            boolean customized = customization != null;
-            for (CartTable each : db().getCartTableDao().getCartsByPrimaryId(ActivityHolder.getProductKey(product))) {
-                if (each.isCustomization() && each.getQuantity() > 0) customized = true;
-            }
-            onCartUpdated(product, customized);
+            onCartUpdated(product, customization != null
+                    || hasCustomizedLine(db().getCartTableDao().getCartsByPrimaryId(ActivityHolder.getProductKey(product))));
         });
     }
 
