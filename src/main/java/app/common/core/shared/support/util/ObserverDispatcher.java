@@ -123,17 +123,16 @@ public final class ObserverDispatcher implements Observer2 {
                 SavedCardsFragment fragment = (SavedCardsFragment) target;
                 fragment.hideProgressDialog();
                 ArrayList cards = fragment.cards;
-                // Cleared first, so a null or empty list leaves cards empty, while the adapter
-                // items keep their previous rows.
+                // Cleared first, so a null or empty list leaves cards and the adapter's rows empty.
                 cards.clear();
+                SaveCardsAdapter adapter = fragment.adapter;
+                ArrayList items = adapter.savedCards;
+                items.clear();
                 if (list != null && list.size() > 0) {
                     cards.addAll(list);
-                    SaveCardsAdapter adapter = fragment.adapter;
-                    ArrayList items = adapter.savedCards;
-                    items.clear();
                     items.addAll(list);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
                 break;
             }
             // Any type other than 0 to 5 is handled as the splash video case.
