@@ -17,6 +17,8 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.List;
 
+import app.core.common.shared.support.util.DataRefreshAction;
+
 /**
  * holder and items are cast per entry point, to PlaybackEventCollector for invoke, DataCleaner and
  * an action list for run, and CommonMenuCartViewHolder and FlexboxLayout for apply, and a wrong
@@ -65,6 +67,7 @@ public final class CartMenuHelper implements ListenerGroup.IterationFinishedEven
                 // Menu_DB, Home_DB and Clear_Storage report through sendSilentPushNotification,
                 // while the other actions use sendSilentPushFcmEvent.
                 case "Menu_DB":
+                    new DataRefreshAction().run();
                     AnalyticsEvents.sendSilentPushNotification(str, "foreground");
                     break;
                 case "Home_DB":
