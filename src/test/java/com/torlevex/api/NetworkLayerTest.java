@@ -18,6 +18,7 @@ import com.sydevan.gms.direction.model.Direction;
 import com.sydevan.gms.direction.network.DirectionService;
 import com.sydevan.stub.StubServer;
 import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.listener.PersonalizationCallback;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
@@ -228,6 +229,11 @@ public class NetworkLayerTest {
         assertEquals(browsers + 1, server.browserCount());
         // AccessTokenAuthenticator kept the new id; the retried event counts under it.
         assertEquals("VIEW", server.events(prefs.getPersonalizationBrowserId()).get(0).get("type").getAsString());
+        // A 404 asks for a new browser id too, and the request is answered as a failure.
+        Result<PersonalizationModel> missing = await((ResponseListener<PersonalizationModel> l) -> new PersonalizationCallback<PersonalizationModel>() {
+            @Override public void onResponse(Result<PersonalizationModel> result) { l.success(result); }
+        }.onResponse(null, retrofit2.Response.error(404, okhttp3.ResponseBody.create(null, "{}"))));
+        assertEquals(404, missing.getFailureResponse().getCode());
     }
 
     @Test

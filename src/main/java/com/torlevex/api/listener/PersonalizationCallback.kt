@@ -146,12 +146,12 @@ abstract class PersonalizationCallback<T> : ApiCallback<T> {
             onResponse(getSuccessResult(apiResponse))
             checkForUpdate(apiResponse!!)
         } else if (apiResponse?.raw()!!.code() == 404 && prefManager.getPersonalizationRetryCount()!! < 3) {
-            // A 404 while the retry count is below 3 requests a new browser id instead of
-            // delivering a result, so onResponse(result) is not called on this path. This branch
-            // does not change the count itself.
+            // A 404 while the retry count is below 3 also requests a new browser id; the request
+            // itself is answered as a failure. This branch does not change the count itself.
             Log.e("RETRY COUNT", prefManager.getPersonalizationRetryCount().toString())
             val personalizationADPRepo = PersonalizationADPRepo(ADPDataManager.Instance.adpDataManagerInstance)
             personalizationADPRepo.fetchBrowserId(null)
+            onResponse(getFailureResult(apiResponse))
         } else {
             onResponse(getFailureResult(apiResponse))
         }
