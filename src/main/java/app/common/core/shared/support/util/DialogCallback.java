@@ -22,6 +22,7 @@ public final class DialogCallback implements DialogUtils.DialogButtonListener {
         new ChangeTask(new CompositeCallback(new ActivityHolder(), 0))
                 .subscribeOn(AppSchedulers.background).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> fragment.viewModel.changeCountry(validation.getCountry())
-                        .observe(fragment.getViewLifecycleOwner(), new TaggedObserver(1, fragment, validation)));
+                        .observe(fragment.getViewLifecycleOwner(), new TaggedObserver(1, fragment, validation)),
+                        error -> fragment.hideProgressDialog());
     }
 }
