@@ -99,6 +99,8 @@ public class MenuCartTest {
 
         viewModel.changeQuantity(fries, new QuantityChange(1, true), null);
         waitFor(() -> Integer.valueOf(1).equals(count.get()));
+        // Its default choices are kept with it (SimpleAddTask).
+        waitFor(() -> com.sydevan.me.TestWait.onDb(() -> db.getCustomizationTableDao().getCustomizationByPrimaryId(ActivityHolder.toProductKey(3))) != null);
         AtomicReference<Float> total = new AtomicReference<>();
         viewModel.getTotalPriceLiveData().observeForever(e -> total.set(e.peekContent()));
         viewModel.changeQuantity(fries, new QuantityChange(2, true), null);
