@@ -11,7 +11,7 @@ import app.common.core.shared.support.util.HomeWidgetsManager;
 
 import io.reactivex.functions.Action;
 
-/** Loads the tags an address may take (the address's own first) onto the LiveData, for an edit. */
+/** Loads the tags an address may take onto the LiveData, for an edit (an Address holds no tag of its own). */
 public final class AddressTagsAction implements Action {
     private final HomeWidgetsManager manager;
     private final boolean isEditable;
