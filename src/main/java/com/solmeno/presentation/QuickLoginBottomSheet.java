@@ -35,6 +35,12 @@ public class QuickLoginBottomSheet extends BottomSheetDialogFragment {
     }
 
     protected void bind(RecyclerView accounts, View proceed, View another, View close) {
+        // Made again by the system (a rotation), the sheet has no logins: the onboarding asks for
+        // them again and shows a new sheet.
+        if (logins == null) {
+            dismiss();
+            return;
+        }
         picked = logins.get(0);
         accounts.setLayoutManager(new LinearLayoutManager(requireContext()));
         accounts.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -295,6 +295,26 @@ public class AmrLoginTest {
         assertEquals("+97333000222", ((TextView) login.findViewById(R.id.tv_otp_phone)).getText().toString());
     }
 
+    /** The quick-login sheet open on a rotation: the onboarding made again offers the logins in a new sheet. */
+    @Test
+    public void aRotationOffersTheQuickLoginAgain() {
+        App.sharedDeviceId = "sister-device-1";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openLogin();
+        org.robolectric.android.controller.ActivityController<AmrOnBoardingActivity> login =
+                Robolectric.buildActivity(AmrOnBoardingActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        BooleanSupplier offered = () -> {
+            List<androidx.fragment.app.Fragment> sheets = login.get().getSupportFragmentManager().findFragmentById(R.id.fl_container)
+                    .getChildFragmentManager().getFragments();
+            if (sheets.size() != 1 || ((com.solmeno.presentation.QuickLoginBottomSheet) sheets.get(0)).getDialog() == null) return false;
+            RecyclerView accounts = ((com.solmeno.presentation.QuickLoginBottomSheet) sheets.get(0)).getDialog().findViewById(com.solmeno.R.id.rv_account);
+            return accounts != null && accounts.getChildCount() == 2;
+        };
+        waitFor(offered);
+        login.recreate();
+        waitFor(offered);
+    }
+
     /** Creating a profile, the user changes the country: the server's user and the app take it. */
     @Test
     public void countryChangesWhileCreatingTheProfile() {
