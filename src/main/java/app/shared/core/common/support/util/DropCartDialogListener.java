@@ -1,5 +1,7 @@
 package app.shared.core.common.support.util;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.util.AppConstants;
 import com.sydevan.me.util.DialogUtils;
@@ -7,7 +9,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 
 import app.common.core.shared.support.util.AppContainer;
 
-/** Confirming the drop-cart dialog empties the Room cart (and the products' cart counts) and saves the address. */
+/** Confirming the drop-cart dialog empties the Room cart (and the products' cart counts) and saves the address, unless the screen was left meanwhile. */
 public final class DropCartDialogListener implements DialogUtils.DialogButtonListener {
     private final LocationFragment fragment;
     private final MenuConfigModel menuConfigModel;
@@ -31,11 +33,14 @@ public final class DropCartDialogListener implements DialogUtils.DialogButtonLis
     @Override
     public void onPositiveBtnClick() {
         fragment.showProgressDialog();
+        FragmentActivity activity = fragment.requireActivity();
         AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() -> {
             AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
             AppContainer.getInstance().getDatabase().getProductTableDao().dropTable();
-            fragment.requireActivity().runOnUiThread(() -> fragment.saveAddress(aptName, buildingName, floor,
-                    accessModeCode, villaName, cpndName, option));
+            activity.runOnUiThread(() -> {
+                if (fragment.getView() != null) fragment.saveAddress(aptName, buildingName, floor,
+                        accessModeCode, villaName, cpndName, option);
+            });
         });
     }
 }

@@ -255,20 +255,7 @@ public class LocationFragmentTest {
     /** A cart dropped for a new address takes its products' cart counts with it: a QR scan then puts one in the cart. */
     @Test
     public void aQrScanAfterTheCartDroppedForANewAddressAddsOne() throws Exception {
-        com.sydevan.me.TestWait.signIn("33001177");
-        com.sydevan.me.TestWait.onDb(() -> {
-            AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
-            new app.common.core.shared.support.util.MenuCoordinator(AppContainer.getInstance()).addProduct(new com.google.gson.Gson().fromJson(
-                    "{id:3,name:'Fries',typeId:'simple',originalPrice:0.6}", com.torlevex.api.db.entity.menu.ProductDbDto.class),
-                    new com.sydevan.me.data.model.QuantityChange(2, true));
-            return null;
-        });
-        LocationFragment screen = openFromLocationBar();
-        waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
-        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
-        waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
-        saveDetails(screen, "Tower 9");
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        askToDropTheCartFor("33001177", "Tower 9");
         // The question says what Proceed does.
         assertTrue(((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
                 .getText().toString().contains("your cart will be emptied"));
@@ -280,5 +267,49 @@ public class LocationFragmentTest {
         java.util.concurrent.Callable<Integer> quantity = () -> AppContainer.getInstance().getDatabase().getCartTableDao().getTotalQuantityProduct("3");
         waitFor(() -> com.sydevan.me.TestWait.onDb(quantity) > 0);
         assertEquals(1, (int) com.sydevan.me.TestWait.onDb(quantity));
+    }
+
+    /** Leaving the screen while the cart is emptied for the new address: the cart is emptied, the save dropped, nothing fails. */
+    @Test
+    public void leavingWhileTheCartIsEmptiedDropsTheSave() throws Exception {
+        LocationFragment screen = askToDropTheCartFor("33001188", "Tower 10");
+        List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
+        // The database's threads wait until the screen is gone.
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 8; i++) {
+            AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() -> {
+                try { hold.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            });
+        }
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        home.getSupportFragmentManager().popBackStack();
+        waitFor(() -> !screen.isAdded());
+        hold.countDown();
+        waitFor(() -> com.sydevan.me.TestWait.onDb(() -> AppContainer.getInstance().getDatabase().getCartTableDao().getCarts().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals(java.util.Collections.emptyList(), failures);
+    }
+
+    /** A signed-in user with fries in the cart saves a new address: the app asks first whether to empty the cart. */
+    private LocationFragment askToDropTheCartFor(String phone, String building) throws Exception {
+        com.sydevan.me.TestWait.signIn(phone);
+        com.sydevan.me.TestWait.onDb(() -> {
+            AppContainer.getInstance().getDatabase().getCartTableDao().dropTable();
+            new app.common.core.shared.support.util.MenuCoordinator(AppContainer.getInstance()).addProduct(new com.google.gson.Gson().fromJson(
+                    "{id:3,name:'Fries',typeId:'simple',originalPrice:0.6}", com.torlevex.api.db.entity.menu.ProductDbDto.class),
+                    new com.sydevan.me.data.model.QuantityChange(2, true));
+            return null;
+        });
+        LocationFragment screen = openFromLocationBar();
+        waitFor(() -> text(screen, R.id.tv_marker_title).equals("Sorry, we don't deliver here yet"));
+        screen.map.moveCamera(new LatLng(26.128, 50.56), 19);
+        waitFor(() -> screen.isLocationValid && !text(screen, R.id.tv_location).isEmpty());
+        saveDetails(screen, building);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        return screen;
     }
 }
