@@ -1,6 +1,5 @@
 package app.common.core.shared.support.util;
 
-import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.utils.configure.ConfigurableDetailHelperUtil;
 import com.torlevex.api.model.menu.utils.configure.ConfigureCustomizationHelperUtil;
@@ -22,11 +21,6 @@ public final class ConfigurableUpdateTask implements Callback {
 
     @Override
     public void run() {
-        CustomizationTable row = new CustomizationTable();
-        row.primaryId = ActivityHolder.getProductKey(product);
-        row.updatedAt = product.getUpdatedAt();
-        row.customization = detailHelper.getCustomization();
-        row.sellingPrice = detailHelper.getSellingPrice();
-        coordinator.container.dataManager.getDBManager().getCustomizationTableDao().insert(row);
+        coordinator.saveCustomization(product, detailHelper.getCustomization(), detailHelper.getSellingPrice());
     }
 }

@@ -68,6 +68,16 @@ public class MenuCoordinator extends Repository {
         db().getProductTableDao().insert(row);
     }
 
+    /** Keeps the product's default choices (a detail helper's) as its customization, for its updatedAt. */
+    public void saveCustomization(ProductDbDto product, Customization customization, float sellingPrice) {
+        CustomizationTable row = new CustomizationTable();
+        row.primaryId = ActivityHolder.getProductKey(product);
+        row.updatedAt = product.getUpdatedAt();
+        row.customization = customization;
+        row.sellingPrice = sellingPrice;
+        db().getCustomizationTableDao().insert(row);
+    }
+
     /** Adds a cart line of the product with the given customization and quantity. */
     public void addCustomizedProduct(CustomizationTable customization, ProductDbDto product, int quantity) {
         CartTable line = newLine(product, quantity);

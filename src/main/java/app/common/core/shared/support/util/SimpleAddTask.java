@@ -1,7 +1,6 @@
 package app.common.core.shared.support.util;
 
 import com.sydevan.me.data.model.QuantityChange;
-import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.utils.simple.SimpleCustomizationHelperUtil;
 import com.torlevex.api.model.menu.utils.simple.SimpleDetailHelperUtil;
@@ -26,11 +25,6 @@ public final class SimpleAddTask implements Callback {
     @Override
     public void run() {
         coordinator.addProduct(product, change);
-        CustomizationTable row = new CustomizationTable();
-        row.primaryId = ActivityHolder.getProductKey(product);
-        row.updatedAt = product.getUpdatedAt();
-        row.customization = detailHelper.getCustomization();
-        row.sellingPrice = detailHelper.getSellingPrice();
-        coordinator.container.dataManager.getDBManager().getCustomizationTableDao().insert(row);
+        coordinator.saveCustomization(product, detailHelper.getCustomization(), detailHelper.getSellingPrice());
     }
 }
