@@ -173,7 +173,17 @@ public class MenuFragmentTest {
         PrefManager.getInstance().saveSavedAddress(new com.google.gson.Gson().fromJson("{deliveryType:1,store:{storeId:102,nameEn:'Riffa'}}",
                 com.torlevex.api.model.SavedAddress.class));
         controller.pause().stop().destroy();
+        // The cart's lines are read only after the new store's prices could have answered.
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 8; i++) {
+            app.common.core.shared.support.util.AppContainer.getInstance().getDatabase().getQueryExecutor().execute(() -> {
+                try { hold.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            });
+        }
         home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.countDown();
         waitFor(() -> "PC-B".equals(PrefManager.getInstance().getPriceConfig().getPriceConfig()));
         home.openCategory(12);
         shadowOf(Looper.getMainLooper()).idle();
