@@ -194,15 +194,8 @@ public class HomeFragment extends Fragment implements BestSellerAdapter.ProductC
     @Override
     public void onResume() {
         super.onResume();
-        // Asked once the cart's lines are read, as the answer is kept only then (HomeViewModel.checkPriceConfig).
-        com.torlevex.api.model.dpod.PriceConfigModel left = leftPriceConfig != null ? leftPriceConfig : homeViewModel.getStoredPriceConfig();
-        homeViewModel.cartItems.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<CartTable>>() {
-            @Override
-            public void onChanged(List<CartTable> items) {
-                homeViewModel.cartItems.removeObserver(this);
-                homeViewModel.checkPriceConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(HomeFragment.this, left));
-            }
-        });
+        homeViewModel.checkPriceConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(this,
+                leftPriceConfig != null ? leftPriceConfig : homeViewModel.getStoredPriceConfig()));
         if (AppContainer.getInstance().prefManager.getConfigStatus() == com.torlevex.api.model.base.Result.Status.FAILURE) {
             AppContainer.getInstance().configRepository.load();
         }

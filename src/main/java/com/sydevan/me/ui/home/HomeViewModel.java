@@ -107,34 +107,30 @@ public class HomeViewModel extends HomeResultViewModel {
         MutableLiveData<Event<PriceConfigModel>> priceConfig = new MutableLiveData<>();
         String storeId = widgetsManager.getCurrentStoreId();
         if (!"0".equals(storeId)) {
-            new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
-                if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null && storeId.equals(widgetsManager.getCurrentStoreId())) {
-                    priceConfig.setValue(new Event<>(result.getData()));
-                    if (cartItems.getValue() == null) return;
-                    PriceConfigModel kept = prefs.getPriceConfig();
-                    prefs.savePriceConfig(result.getData());
-                    if (kept == null || !result.getData().getPriceConfig().equalsIgnoreCase(kept.getPriceConfig())) {
-                        menuCoordinator.priceCart(result.getData().getPriceConfig());
-                    }
+            // Asked once the cart's lines are read, so that the answer can be kept.
+            cartItems.observeForever(new androidx.lifecycle.Observer<List<CartTable>>() {
+                @Override
+                public void onChanged(List<CartTable> items) {
+                    cartItems.removeObserver(this);
+                    new DPODAdpRepo(widgetsManager.getSession().dataManager).hitMenuConfigApi(Integer.parseInt(storeId), orderMode(), result -> {
+                        if (result.getStatus() == Result.Status.SUCCESS && result.getData() != null && storeId.equals(widgetsManager.getCurrentStoreId())) {
+                            priceConfig.setValue(new Event<>(result.getData()));
+                            PriceConfigModel kept = prefs.getPriceConfig();
+                            prefs.savePriceConfig(result.getData());
+                            if (kept == null || !result.getData().getPriceConfig().equalsIgnoreCase(kept.getPriceConfig())) {
+                                menuCoordinator.priceCart(result.getData().getPriceConfig());
+                            }
+                        }
+                    });
                 }
             });
         }
         return priceConfig;
     }
 
-    /**
-     * A store kept off home (checkout's address, the store map, dine-in): its prices are checked as home checks them, once
-     * the cart's lines are read.
-     */
+    /** A store kept off home (checkout's address, the store map, dine-in): its prices are checked as home checks them. */
     public static void checkPriceConfig(androidx.fragment.app.FragmentActivity activity) {
-        HomeViewModel prices = new androidx.lifecycle.ViewModelProvider(activity).get(HomeViewModel.class);
-        prices.cartItems.observe(activity, new androidx.lifecycle.Observer<List<CartTable>>() {
-            @Override
-            public void onChanged(List<CartTable> items) {
-                prices.cartItems.removeObserver(this);
-                prices.checkPriceConfig();
-            }
-        });
+        new androidx.lifecycle.ViewModelProvider(activity).get(HomeViewModel.class).checkPriceConfig();
     }
 
     /**
